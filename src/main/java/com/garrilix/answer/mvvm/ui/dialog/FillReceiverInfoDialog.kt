@@ -1,0 +1,74 @@
+package com.garrilix.answer.mvvm.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.text.TextUtils
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answer.R
+import com.garrilix.answer.databinding.DialogFillReceiverInfoBinding
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ActivityHelper
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.PhoneValidator
+
+/**
+ * 填写收款信息对话框
+ */
+@SuppressLint("ViewConstructor")
+class FillReceiverInfoDialog protected constructor(
+) : com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView(null) {
+    private var binding: DialogFillReceiverInfoBinding? = null
+
+    /**
+     * Both fields start as null and are not assigned here, so the `!!` uses in
+     * ReceiverInfoClickHandler throw unless something sets viewModel first.
+     */
+    private var activity: Activity? = null
+    private var viewModel: AnswerHomeViewModel? = null
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_fill_receiver_info
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        binding = DataBindingUtil.bind(popupImplView)
+        binding?.also {
+            it.clickHandler = ReceiverInfoClickHandler()
+            it.viewModel = viewModel
+        }
+    }
+
+    inner class ReceiverInfoClickHandler {
+        fun onSubmitClick() {
+            if (!ClickUtils.isSingleClick()) return
+
+            // The checks run in order and stop at the first failure, so only one toast appears per
+            // tap.
+            if (TextUtils.isEmpty(viewModel!!.verifyCodeLiveData.value)) {
+                ToastHelper.showToast("姓名不能为空")
+                return
+            }
+            if (TextUtils.isEmpty(viewModel!!.bindPhoneMsgLiveData.value)
+                || !PhoneValidator.isPhone(viewModel!!.bindPhoneMsgLiveData.value ?: "")
+            ) {
+                ToastHelper.showToast("手机号不正确")
+                return
+            }
+            if (TextUtils.isEmpty(viewModel!!.signInMsgLiveData.value)
+                || !PhoneValidator.isIdCard(viewModel!!.signInMsgLiveData.value ?: "")
+            ) {
+                ToastHelper.showToast("身份证号码不正确")
+                return
+            }
+            // A successful submit finishes the host activity instead of dismissing the dialog.
+            ActivityHelper.finish(activity)
+        }
+
+        fun onCloseClick() {
+            dismiss()
+        }
+    }
+}

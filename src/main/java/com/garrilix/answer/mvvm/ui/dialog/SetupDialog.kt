@@ -1,0 +1,89 @@
+package com.garrilix.answer.mvvm.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.text.TextUtils
+
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+
+import com.garrilix.answer.R
+import com.garrilix.answer.databinding.DialogSetupBinding
+import com.garrilix.answer.mvvm.ui.activity.WebActivity
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.common.helper.ToastHelper
+
+import unnamed.SpCache
+
+/**
+ * Settings dialog for the rules link and the answer-music switch. The listener and viewModel are
+ * lateinit, so both must be set before any click.
+ */
+@SuppressLint("ViewConstructor")
+class SetupDialog protected constructor() : BaseCenterPopupView(null) {
+
+    private var binding: DialogSetupBinding? = null
+    private lateinit var listener: Listener
+    private lateinit var viewModel: AnswerHomeViewModel
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_setup
+
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(popupImplView)
+        binding?.apply {
+            clickHandler = ClickHandler()
+            // Music defaults to on when the key has never been stored.
+            musicOn = SpCache.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
+        }
+    }
+
+    interface Listener {
+        fun onMusicOn()
+        fun onMusicOff()
+    }
+
+    inner class ClickHandler {
+
+        fun onRulesClick() {
+            dismiss()
+            // The dialog is closed before the link is checked, so it closes even when the toast
+            // says there is no link.
+            val ctivityRulesLink = viewModel.answerHomeLiveData.value?.data?.ctivity_rules_link
+            if (!TextUtils.isEmpty(ctivityRulesLink)) {
+                context.startActivity(Intent(context, WebActivity::class.java).apply {
+                    putExtras(
+                        bundleOf(
+                            "web_url" to ctivityRulesLink,
+                            "web_titlebar_bg_is_alpha" to true
+                        )
+                    )
+                })
+            } else {
+                ToastHelper.showToast("暂无链接")
+            }
+        }
+
+        /**
+         * Reads the stored value rather than the bound state, flips it and saves it. The listener
+         * then gets the new state: on when it was previously off.
+         */
+        fun onMusicToggle() {
+            binding?.apply {
+                val isOpen = SpCache.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
+                musicOn = !isOpen
+                SpCache.putBoolean("KEY_OPEN_ANSWER_MUSIC", !isOpen)
+                if (!isOpen) {
+                    listener.onMusicOn()
+                } else {
+                    listener.onMusicOff()
+                }
+            }
+        }
+
+        fun onCloseClick() {
+            dismiss()
+        }
+    }
+}

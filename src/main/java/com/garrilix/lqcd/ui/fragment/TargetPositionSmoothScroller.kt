@@ -1,0 +1,18 @@
+package com.garrilix.lqcd.ui.fragment
+
+import android.util.DisplayMetrics
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+class TargetPositionSmoothScroller protected constructor(
+) : LinearSmoothScroller(null) {
+    override fun getVerticalSnapPreference() = SNAP_TO_START
+
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
+        super.calculateSpeedPerPixel(displayMetrics)
+        // Milliseconds per pixel are 0.5 divided by speedFactor; e.g. a factor of 5 gives 0.1.
+        // With the default of 0 the float division yields Infinity.
+        return 0.5f / speedFactor
+    }
+
+    var speedFactor = 0
+}

@@ -1,0 +1,247 @@
+package com.garrilix.lqcd.ui.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garrilix.common.app.AppConfig
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.model.walk.ToolMainTestModel
+import com.garrilix.lqcd.databinding.ToolFragmentMainChargeBinding
+import com.garrilix.lqcd.service.ChargeService
+import com.garrilix.lqcd.ui.adapter.ToolMainTestAdapter
+import com.garrilix.lqcd.ui.adapter.ToolVideoTypeListAdapter
+import com.garrilix.lqcd.viewmodel.ToolMainChargeViewModel
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ext.handleListResult
+import com.garrilix.mvvm.ext.initRecycler
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.utils.PowerUtils
+import me.hgj.jetpackmvvm.base.appContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import unnamed.ListDataUiState
+import unnamed.StatusBarUtil
+import unnamed.TestListRefreshEvent
+import unnamed.UiInsetUtils
+
+/**
+ * 充电页面
+ */
+class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmentMainChargeBinding>() {
+
+    private val toolMainTestAdapter: ToolMainTestAdapter by lazy { ToolMainTestAdapter() }
+    private val videoTypeListAdapter: ToolVideoTypeListAdapter by lazy { ToolVideoTypeListAdapter() }
+    private var pageNum = 0
+    /**
+     * Fixed channel used for every grid-mode video request and handed on to the video list.
+     */
+    private var channelId = "314701"
+    private var isWaveRunning = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Guarded because initView can run again on the same instance when the view is recreated,
+        // and registering twice would throw.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
+        // Bind ViewModel and data
+        mDatabind.vm = mViewModel
+        mDatabind.click = ClickProxy()
+
+        // Setup translucent theme
+        StatusBarUtil.setTranslucent(mActivity)
+        StatusBarUtil.setLightMode(mActivity)
+        UiInsetUtils.applyTopInset(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(mActivity))
+        setupRecyclerView()
+
+        mDatabind.waveView.setAnimationSpeed(80)
+        // The service is started only in grid mode; the list mode shows evaluations and does not
+        // need it.
+        if (AppConfig.isGridLayout()) {
+            ChargeService.startService(mActivity)
+        }
+
+    }
+
+    override fun initData() {
+        if (AppConfig.isGridLayout()) {
+            loadData(true)
+            mViewModel.mainTitle.value = "充电视频"
+        } else {
+            mViewModel.requestToolMainTest()
+            mViewModel.mainTitle.value = "专业评测"
+        }
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        // Observed on the fragment rather than the view lifecycle owner, so this follows the
+        // fragment's lifetime.
+        appViewModel.chargingState.observeInFragment(this) {
+            updateBattery(it)
+        }
+        mViewModel.mainTestResult.observe(viewLifecycleOwner) { updateTestList(it) }
+        mViewModel.videoTypeListResult.observe(viewLifecycleOwner) { handleRefreshResult(it) }
+    }
+
+
+    /**
+     * 更新电量显示
+     */
+    private fun updateBattery(isCharging: Boolean) {
+        // The level is read fresh on every state change; the observed value carries only whether
+        // the device is charging.
+        val batteryLevel = PowerUtils.getBatteryLevel(appContext)
+        mViewModel.subtitle.value = "$batteryLevel%"
+        mViewModel.isLoading.value = isCharging
+        mDatabind.circleProgress.progress = batteryLevel
+
+        val currentLevel = batteryLevel
+        mDatabind.waveView.progress = currentLevel
+        // Levels of 20% and above get the green wave, lower levels the orange one.
+        if (currentLevel >= 20) {
+            mDatabind.waveView.setFrontWaveColor(Color.parseColor("#08FCC3"))
+            mDatabind.waveView.setBehindWaveColor(Color.parseColor("#5DFFDA"))
+        } else {
+            mDatabind.waveView.setFrontWaveColor(Color.parseColor("#FF9E57"))
+            mDatabind.waveView.setBehindWaveColor(Color.parseColor("#FF6200"))
+        }
+
+        if (isCharging) {
+            // The flag stops start() from being called again on repeated charging updates; stop()
+            // runs on every non-charging update.
+            if (!isWaveRunning) {
+                mDatabind.waveView.start()
+                isWaveRunning = true
+            }
+        } else {
+            mDatabind.waveView.stop()
+            isWaveRunning = false
+        }
+    }
+
+
+    /**
+     * 设置 RecyclerView 类型
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun setupRecyclerView() {
+        // The same RecyclerView takes one of two adapters, and initData picks its request by the
+        // same check, so the adapter and the data always match.
+        if (AppConfig.isGridLayout()) {
+            mDatabind.rvTest.initRecycler(
+                layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL),
+                adapter = videoTypeListAdapter,
+                false
+            )
+            videoTypeListAdapter.setOnItemClickListener { adapter, view, position ->
+                startVideoList(adapter, view, position)
+            }
+        } else {
+            mDatabind.rvTest.initRecycler(
+                layoutManager = LinearLayoutManager(context),
+                adapter = toolMainTestAdapter,
+                false
+            )
+            toolMainTestAdapter.setOnItemClickListener { adapter, view, position ->
+                toolMainTestAdapter.startEvaluateFragment(adapter, view, position)
+            }
+        }
+    }
+
+    /**
+     * 更新评测列表
+     */
+    private fun updateTestList(it: ToolMainTestModel.Result) {
+        toolMainTestAdapter.ቒ(it.list)
+    }
+
+
+    /**
+     * 处理刷新结果
+     */
+    private fun handleRefreshResult(it: ListDataUiState<VideoTypesResultModel>) {
+        // The page number from the latest result is kept so the video list can continue from the
+        // same page.
+        pageNum = it.pageNum
+        handleListResult(it, videoTypeListAdapter, mDatabind.refreshLayout)
+    }
+
+    /**
+     * 开始加载数据
+     */
+    private fun loadData(showLoading: Boolean) {
+        if (showLoading) {
+            // Both branches pass 8000 as a timeout in milliseconds for the refresh layout.
+            mDatabind.refreshLayout.ᢔ(8000)
+        } else {
+            mDatabind.refreshLayout.ߚ(8000)
+        }
+        channelId.let {
+            mViewModel.getVideoTypeList(showLoading, channelId = it, pageSize = "20")
+        }
+    }
+
+    /**
+     * 打开视频列表
+     */
+    private fun startVideoList(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        BaseReplaceFragmentActivity.startReplaceFragmentActivity(
+            ToolVideoListFragment.newInstance(
+                channelId, pageNum, position,
+                videoTypeListAdapter.data.toMutableList()
+            ),
+            mActivity
+        )
+    }
+
+    inner class ClickProxy
+
+    /**
+     * 点击 item 后开始加载对应的 Fragment
+     */
+    private fun ToolMainTestAdapter.startEvaluateFragment(
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
+    ) {
+        val type = data[position].type
+        // The id is read from the ViewModel's current result at the same position, which assumes
+        // the adapter holds exactly that list. If the result is missing, this becomes the text
+        // "null".
+        val id = mViewModel.mainTestResult.value?.list?.get(position)?.id.toString()
+        val fragment: Fragment? = when (type) {
+            "1", "2" -> ToolEvaluateWhyFragment().apply {
+                arguments = Bundle().apply {
+                    // Types "1" and "2" share one screen and map to index 0 and 1.
+                    putInt("index", type.toInt() - 1)
+                    putString("id", id)
+                }
+            }
+
+            "3" -> ToolEvaluatePainLevelFragment().apply {
+                arguments = Bundle().apply {
+                    putString("id", id)
+                }
+            }
+            else -> null
+        }
+
+        fragment?.let {
+            BaseReplaceFragmentActivity.startReplaceFragmentActivity(it, mActivity)
+        }
+    }
+
+    /**
+     * 收到事件后重新请求评测列表
+     */
+    @Subscribe
+    fun initEvent(event: TestListRefreshEvent) {
+        // Always reloads the evaluation list, even in grid mode where that list is not shown.
+        mViewModel.requestToolMainTest()
+    }
+
+}

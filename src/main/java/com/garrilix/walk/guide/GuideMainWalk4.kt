@@ -1,0 +1,36 @@
+package com.garrilix.walk.guide
+
+import android.view.LayoutInflater
+import android.view.View
+import com.binioter.guideview.u13d2
+import com.garrilix.walk.R
+import unnamed.DpUtils
+
+class GuideMainWalk4 : u13d2 {
+
+    override fun ᐌ(): Int {
+        return 4
+    }
+
+    override fun ಢ(): Int {
+        return 32
+    }
+
+    /**
+     * Offsets are given in dp and converted to pixels, so they scale with screen density.
+     */
+    override fun ഩ(): Int {
+        return DpUtils.dp(-10f)
+    }
+
+    override fun ᬙ(): Int {
+        return DpUtils.dp(5f)
+    }
+
+    override fun Ꮢ(inflater: LayoutInflater): View {
+        val view = inflater.inflate(R.layout.layer_main_walk_4, null)
+
+        return view
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.garrilix.walk.guide
+
+import android.view.LayoutInflater
+import android.view.View
+import com.binioter.guideview.u13d2
+import com.garrilix.walk.R
+
+class GuideMainWalk6 : u13d2 {
+
+    /**
+     * Null until Ꮢ has inflated the layout.
+     */
+    fun getGuideView(): View? = guideView
+
+    private var guideView: View? = null
+
+    override fun ᐌ(): Int {
+        return 1
+    }
+
+    override fun ಢ(): Int {
+        return 16
+    }
+
+    override fun ഩ(): Int {
+        return 15
+    }
+
+    override fun ᬙ(): Int {
+        return 20
+    }
+
+    override fun Ꮢ(inflater: LayoutInflater): View {
+        val view = inflater.inflate(R.layout.layer_main_walk_6, null)
+        guideView = view
+        return view
+    }
+
+}

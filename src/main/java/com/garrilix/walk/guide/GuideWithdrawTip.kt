@@ -1,0 +1,45 @@
+package com.garrilix.walk.guide
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.binioter.guideview.u13d2
+import com.garrilix.walk.R
+import unnamed.DimenUtils
+
+/**
+ * When mode is 0 the text names levelCount; any other mode shows a fixed task message and ignores
+ * levelCount.
+ */
+class GuideWithdrawTip(private val targetView: View, private val mode: Int, private val levelCount: Int?) : u13d2 {
+
+    private var contentText: TextView? = null
+
+    override fun ᐌ(): Int {
+        return 4
+    }
+
+    override fun ಢ(): Int {
+        return 48
+    }
+
+    override fun ഩ(): Int {
+        return DimenUtils.dp2px(-15)
+    }
+
+    override fun ᬙ(): Int {
+        return 0
+    }
+
+    @SuppressLint("InflateParams")
+    override fun Ꮢ(inflater: LayoutInflater): View {
+        val view = inflater.inflate(R.layout.layer_main_walk_7, null)
+        contentText = view.findViewById(R.id.tv_guide_content)
+        // A null levelCount is printed as the text "null" by the string template.
+        val content = if (mode == 0) "玩${levelCount}关解锁提现资格" else "完成任务即可解锁提现"
+        contentText?.text = content
+        return view
+    }
+
+}

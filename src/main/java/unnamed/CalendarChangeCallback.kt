@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Acts as a one-argument function that callers run with call syntax.
+ */
+interface CalendarChangeCallback<in P1,R> : Function<R>{
+    public operator fun invoke(value:P1): R
+}
