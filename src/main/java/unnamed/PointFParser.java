@@ -25,11 +25,11 @@ public class PointFParser implements ValueParser<PointF> {
     } else if (token == JsonReader.Token.NUMBER) {
       // Bare-number form: the first number read is x and the second is y, so the order of these
       // reads matters.
-      PointF point = new PointF(((float) reader.Ꮰ() * scale),
-          ((float) reader.Ꮰ() * scale));
+      PointF point = new PointF(((float) reader.nextDouble() * scale),
+          ((float) reader.nextDouble() * scale));
       // Skips any extra trailing values so the reader ends at the close of the enclosing array.
-      while (reader.ߚ()) {
-        reader.ᕁ();
+      while (reader.hasNext()) {
+        reader.skipValue();
       }
       return point;
     } else {

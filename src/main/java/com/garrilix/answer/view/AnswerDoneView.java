@@ -136,7 +136,7 @@ public class AnswerDoneView implements View.OnClickListener {
         if (moneyAnimLayout == null || addMoneyAnim == null || addMoneyText == null) return;
         addMoneyText.setText("+" + money);
         moneyAnimLayout.setVisibility(View.VISIBLE);
-        addMoneyAnim.ᓿ();
+        addMoneyAnim.playAnimation();
     }
 
     private void showResult(AnswerResultBean bean, QuestionsBean questionsBean, UserProfileBean userProfileBean) {
@@ -300,7 +300,7 @@ public class AnswerDoneView implements View.OnClickListener {
         addMoneyAnim.setRepeatCount(0);
         // The listener is set once in bindViews; each reward animation end hides the overlay and
         // requests user info once.
-        addMoneyAnim.ഩ(new Animator.AnimatorListener() {
+        addMoneyAnim.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -311,7 +311,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 // The end callback can arrive after the activity closes, so it checks the activity
                 // and views first.
                 if (isInvalid() || addMoneyAnim == null || moneyAnimLayout == null) return;
-                addMoneyAnim.ᢔ();
+                addMoneyAnim.pauseAnimation();
                 moneyAnimLayout.setVisibility(View.GONE);
                 LogUtil.d("AnswerPresenter", "---onAnimationEnd---getUserInfo--");
                 notifyNext();
@@ -348,9 +348,9 @@ public class AnswerDoneView implements View.OnClickListener {
         if (rightClickAnim == null) return;
         if (visible) {
             rightClickAnim.setVisibility(View.VISIBLE);
-            rightClickAnim.ᓿ();
+            rightClickAnim.playAnimation();
         } else {
-            rightClickAnim.ᢔ();
+            rightClickAnim.pauseAnimation();
             rightClickAnim.setVisibility(View.GONE);
         }
     }

@@ -115,18 +115,18 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                     BatteryManager.BATTERY_STATUS_DISCHARGING,
                     BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
                         AppKT.getAppViewModel().getBatteryStateLiveData().postValue(2)
-                        EventBus.getDefault().ߚ(BatteryChangeEvent(true, 3))
+                        EventBus.getDefault().post(BatteryChangeEvent(true, 3))
                     }
 
                     BatteryManager.BATTERY_STATUS_CHARGING,
                     BatteryManager.BATTERY_STATUS_FULL -> {
                         AppKT.getAppViewModel().getBatteryStateLiveData().postValue(1)
-                        EventBus.getDefault().ߚ(BatteryChangeEvent(true, 2))
+                        EventBus.getDefault().post(BatteryChangeEvent(true, 2))
                     }
 
                     else         -> {
                         AppKT.getAppViewModel().getBatteryStateLiveData().postValue(3)
-                        EventBus.getDefault().ߚ(BatteryChangeEvent(true, 1))
+                        EventBus.getDefault().post(BatteryChangeEvent(true, 1))
                     }
                 }
             }

@@ -35,7 +35,7 @@ object DialogUtils {
             { confirmListener?.invoke() }
         )
         builder.asCustom(confirmDialog)
-        confirmDialog.ॶ()
+        confirmDialog.show()
     }
 
     /**
@@ -47,7 +47,7 @@ object DialogUtils {
         return XPopup.Builder(context).apply {
             popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             ໂ(false)
-            ഩ(false)
+            dismissOnBackPressed(false)
             ᓶ(true)
             ᆮ(false)
             ߚ(false)

@@ -72,13 +72,13 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
 
     private void initStatusBarWhite() {
         ImmersionBar.with(this)
-                .ࠑ(R.color.mainToolColor)
-                .ᶧ(true)
-                .ᛪ(true)
-                .ഢ("#ffffff")
-                .ሗ("#ffffff")
-                .ෆ(false, 0.2f)
-                .ᡳ();
+                .statusBarColor(R.color.mainToolColor)
+                .fitsSystemWindows(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor("#ffffff")
+                .navigationBarColorTransform("#ffffff")
+                .statusBarDarkFont(false, 0.2f)
+                .init();
     }
 
     private void onCloseClick(View view) {
@@ -170,13 +170,13 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
 
     public void initStatusBarDark() {
         ImmersionBar.with(this)
-                .ᆷ("#ffffff")
-                .ᶧ(true)
-                .ᛪ(true)
-                .ഢ("#ffffff")
-                .ሗ("#ffffff")
-                .ෆ(true, 0.2f)
-                .ᡳ();
+                .statusBarColor("#ffffff")
+                .fitsSystemWindows(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor("#ffffff")
+                .navigationBarColorTransform("#ffffff")
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
 }

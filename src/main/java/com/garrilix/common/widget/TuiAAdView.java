@@ -79,7 +79,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
             type = 12;
         }
         // State 1 marks a click, while setAdInfo posts state 0 for a display.
-        EventBus.getDefault().ߚ(new AdStateEvent(type, 1));
+        EventBus.getDefault().post(new AdStateEvent(type, 1));
     }
 
     private void initView(Context context) {
@@ -165,7 +165,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
         if(type == 8){
             type = 12;
         }
-        EventBus.getDefault().ߚ(new AdStateEvent(type, 0));
+        EventBus.getDefault().post(new AdStateEvent(type, 0));
 
         try {
             String imageUrl = bean.getData().getImageUrl();

@@ -99,7 +99,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
         } else {
             // Without the new-user red packet the chain goes straight to the sign-in step; every
             // path through the new-user flow ends by posting SignInEvent(true) too.
-            EventBus.getDefault().ߚ(SignInEvent(true))
+            EventBus.getDefault().post(SignInEvent(true))
         }
     }
 
@@ -121,12 +121,12 @@ class GuideHomeHelper private constructor(activity: Activity) {
         val builder = createPopupBuilder(activity!!).apply {
             // Width is the screen width less 56dp, e.g. a 1080px screen at density 3 gives 1080 -
             // 168 = 912px.
-            ጣ(ScreenUtils.getScreenWidth(activity!!) - DimenUtils.dp2px(56))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!) - DimenUtils.dp2px(56))
         }
 
         val dialog = RandomTxDialog(activity!!, block)
         builder.asCustom(dialog)
-        dialog.ॶ()
+        dialog.show()
     }
 
     /** 签到弹窗 */
@@ -143,7 +143,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         val builder = createPopupBuilder(activity!!).apply {
             ᐌ(0)
-            ጣ(ScreenUtils.getScreenWidth(activity!!))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!))
         }
 
         val dialog = KNewSignInTaskDialog(
@@ -178,7 +178,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
         )
 
         builder.asCustom(dialog)
-        dialog.ॶ()
+        dialog.show()
     }
 
     /** 限时活动提示 */
@@ -190,7 +190,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         val builder = createPopupBuilder(activity!!).apply {
             ᐌ(0)
-            ጣ(ScreenUtils.getScreenWidth(activity!!))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!))
         }
 
         val dialog = LimitedActivityDialog(
@@ -201,7 +201,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                     // returns false from then on.
                     SpCache.putBoolean("KEY_WALK_HOME_SHOW_GUIDE", true)
                     if (GuideMainUtils.shouldShowMainGuide()) {
-                        EventBus.getDefault().ߚ(GuideCheckEvent(true))
+                        EventBus.getDefault().post(GuideCheckEvent(true))
                     }
                 }
 
@@ -249,7 +249,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
         )
 
         builder.asCustom(dialog)
-        dialog.ॶ()
+        dialog.show()
     }
 
     // ============================ 内部私有方法 ============================
@@ -260,7 +260,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
         return XPopup.Builder(activity).apply {
             popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             ໂ(false)
-            ഩ(false)
+            dismissOnBackPressed(false)
             ᓶ(true)
             ᆮ(false)
             ߚ(false)
@@ -277,7 +277,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
         LogUtil.d("NewUserToAds ", "---显示新人红包弹窗---")
 
         val builder = createPopupBuilder(activity!!).apply {
-            ጣ(ScreenUtils.getScreenWidth(activity!!))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!))
         }
 
         val dialog = KNewUserRedPacketDialog(
@@ -305,14 +305,14 @@ class GuideHomeHelper private constructor(activity: Activity) {
                 // The AppUpdateEvent is posted only when nuser_double_red_packet is 0; SignInEvent
                 // is posted on every close either way.
                 if (0 == AppConfigHolder.mAppConfigBean.nuser_double_red_packet) {
-                    EventBus.getDefault().ߚ(AppUpdateEvent(true, ""))
+                    EventBus.getDefault().post(AppUpdateEvent(true, ""))
                 }
-                EventBus.getDefault().ߚ(SignInEvent(true))
+                EventBus.getDefault().post(SignInEvent(true))
             }
         }
 
         builder.asCustom(dialog)
-        dialog.ॶ()
+        dialog.show()
         // Clearing newConfig and isNew in the shared config right after showing means a later
         // showGuide on any helper sees no new user and skips this dialog.
         AppConfigHolder.mAppConfigBean.newConfig = false
@@ -326,12 +326,12 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         val builder = createPopupBuilder(activity!!).apply {
             // Width is the screen width less 40dp, e.g. 1080 - 120 = 960px at density 3.
-            ጣ(ScreenUtils.getScreenWidth(activity!!) - DimenUtils.dp2px(40))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!) - DimenUtils.dp2px(40))
         }
 
         val dialog = KNewTxSuccessDialog(activity!!, result, block)
         builder.asCustom(dialog)
-        dialog.ॶ()
+        dialog.show()
     }
 
     private fun submitSignInGold(item: SignInDataHomeBean.DailyGold?, block: (Int) -> Unit) {
@@ -374,8 +374,8 @@ class GuideHomeHelper private constructor(activity: Activity) {
         fragment.show((activity!! as FragmentActivity).supportFragmentManager, "RedPacketDialog", bean)
         // Dismissing the packet refreshes the home page and then moves on to the sign-in step.
         fragment.setOnDismissListener {
-            EventBus.getDefault().ߚ(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
-            EventBus.getDefault().ߚ(SignInEvent(true))
+            EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+            EventBus.getDefault().post(SignInEvent(true))
         }
     }
 
@@ -393,7 +393,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
             override fun onFailure(errMsg: String, code: Int) {
                 LogUtil.e(tag, "errMsg = $errMsg")
                 // On failure the flow still moves on to sign-in, so the chain does not stall.
-                EventBus.getDefault().ߚ(SignInEvent(true))
+                EventBus.getDefault().post(SignInEvent(true))
             }
         }).request(UserManager.instance.userId)
     }

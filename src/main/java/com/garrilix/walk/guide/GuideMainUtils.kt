@@ -107,8 +107,8 @@ object GuideMainUtils {
      */
     fun registerEvents() {
         guideReady = false
-        if (!EventBus.getDefault().ᓶ(this)) {
-            EventBus.getDefault().Ꮰ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -118,7 +118,7 @@ object GuideMainUtils {
         // posts the start event with index 0.
         guideReady = true
         if (event?.isEnabled() ?: false) {
-            EventBus.getDefault().ߚ(MainGuideEvent(0, "引导开始"))
+            EventBus.getDefault().post(MainGuideEvent(0, "引导开始"))
         }
     }
 
@@ -132,7 +132,7 @@ object GuideMainUtils {
         // can then move on.
         if (SpCache.getBoolean("KEY_WALK_MAIN_GUIDE_3", false)) {
             // 如果引导已经显示过一次，发送引导结束事件
-            EventBus.getDefault().ߚ(HomeGuideEvent(getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.END))
+            EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.END))
 
             return
         }
@@ -157,7 +157,7 @@ object GuideMainUtils {
             .ᙢ(object : DefaultGuideListener() {
                 override fun onDismiss() {
                     setGuideShowing(false)
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE),
                             HomeGuideEvent.Status.END
@@ -169,7 +169,7 @@ object GuideMainUtils {
                 }
 
                 override fun onShown() {
-                    EventBus.getDefault().ߚ(HomeGuideEvent(getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.START))
+                    EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.START))
                 }
 
                 override fun ᐌ() {
@@ -183,7 +183,7 @@ object GuideMainUtils {
         // plain dismiss path.
         guideComponent.setCallback(fun() {
             setGuideShowing(false)
-            EventBus.getDefault().ߚ(
+            EventBus.getDefault().post(
                 HomeGuideEvent(
                     getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE),
                     HomeGuideEvent.Status.END,
@@ -191,7 +191,7 @@ object GuideMainUtils {
                 )
             )
             SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_3", true)
-            EventBus.getDefault().ߚ(GuideTouchEvent(3))
+            EventBus.getDefault().post(GuideTouchEvent(3))
             guide.ᬙ(false)
         })
         // currentGuide is set before it is shown. This lets the listener callbacks that call
@@ -234,7 +234,7 @@ object GuideMainUtils {
                 override fun onDismiss() {
                     setGuideShowing(false)
                     SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_6", true)
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(GuideType.MONEY_FORCE_WITHDRAW_GUIDE),
                             HomeGuideEvent.Status.END
@@ -251,11 +251,11 @@ object GuideMainUtils {
                         // fade ends or is cancelled, so a cancelled fade still plays it.
                         lottieView.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
-                                lottieView.ᓿ()
+                                lottieView.playAnimation()
                             }
 
                             override fun onAnimationCancel(animation: Animator) {
-                                lottieView.ᓿ()
+                                lottieView.playAnimation()
                             }
                         }).setDuration(1000)
                         lottieView.animate().start()
@@ -266,7 +266,7 @@ object GuideMainUtils {
                     super.ᐌ()
                     setGuideShowing(false)
                     SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_6", true)
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(GuideType.MONEY_FORCE_WITHDRAW_GUIDE),
                             HomeGuideEvent.Status.END,
@@ -276,7 +276,7 @@ object GuideMainUtils {
                     // The seen flag and the END event (false) are posted before
                     // MoneyWithDrawEvent. Handlers of the withdraw event then see this guide as
                     // finished.
-                    EventBus.getDefault().ߚ(MoneyWithDrawEvent())
+                    EventBus.getDefault().post(MoneyWithDrawEvent())
                     currentGuide?.ᬙ(false)
                 }
             })
@@ -286,7 +286,7 @@ object GuideMainUtils {
         currentGuide?.ᙢ(activity)
         setGuideShowing(true)
         // START is posted right after showing, not from onShown as the other guides do.
-        EventBus.getDefault().ߚ(HomeGuideEvent(getGuideIndex(GuideType.MONEY_FORCE_WITHDRAW_GUIDE), HomeGuideEvent.Status.START))
+        EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(GuideType.MONEY_FORCE_WITHDRAW_GUIDE), HomeGuideEvent.Status.START))
 
     }
 
@@ -314,7 +314,7 @@ object GuideMainUtils {
         // An already-seen guide posts END for its index and returns without building a view.
         if (SpCache.getBoolean(key, false)) {
             val guideIndex = getGuideIndex(guideType)
-            EventBus.getDefault().ߚ(
+            EventBus.getDefault().post(
                 HomeGuideEvent(
                     guideIndex,
                     HomeGuideEvent.Status.END
@@ -339,7 +339,7 @@ object GuideMainUtils {
                         // that, shouldShowMainGuide returns false.
                         SpCache.putBoolean("KEY_WALK_MAIN_SHOW_GUIDE", true)
                     }
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(guideType),
                             HomeGuideEvent.Status.END,
@@ -350,7 +350,7 @@ object GuideMainUtils {
                 }
 
                 override fun onShown() {
-                    EventBus.getDefault().ߚ(HomeGuideEvent(getGuideIndex(guideType), HomeGuideEvent.Status.START))
+                    EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(guideType), HomeGuideEvent.Status.START))
                 }
 
                 override fun Ꮢ(touchArea: RectF?, event: MotionEvent?) {
@@ -364,10 +364,10 @@ object GuideMainUtils {
                         if (type == 1) {
                             SpCache.putBoolean("KEY_WALK_MAIN_SHOW_GUIDE", true)
                         }
-                        EventBus.getDefault().ߚ(HomeGuideEvent(getGuideIndex(guideType), HomeGuideEvent.Status.END, false))
+                        EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(guideType), HomeGuideEvent.Status.END, false))
                         // TaskGuideClickEvent carries the same type value, 1 for video, so the
                         // receiver can open the matching task.
-                        EventBus.getDefault().ߚ(TaskGuideClickEvent(type))
+                        EventBus.getDefault().post(TaskGuideClickEvent(type))
                         currentGuide?.ᬙ(false)
                     }
                 }
@@ -389,7 +389,7 @@ object GuideMainUtils {
             return
         if (SpCache.getBoolean("KEY_WALK_MAIN_GUIDE_4", false)) {
             // 如果引导已经显示过一次，发送引导结束事件
-            EventBus.getDefault().ߚ(
+            EventBus.getDefault().post(
                 HomeGuideEvent(
                     getGuideIndex(GuideType.MONEY_WITHDRAW_GUIDE),
                     HomeGuideEvent.Status.END,
@@ -411,7 +411,7 @@ object GuideMainUtils {
 
                 override fun onDismiss() {
                     setGuideShowing(false)
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(GuideType.MONEY_WITHDRAW_GUIDE),
                             HomeGuideEvent.Status.END
@@ -421,7 +421,7 @@ object GuideMainUtils {
                 }
 
                 override fun onShown() {
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(GuideType.MONEY_WITHDRAW_GUIDE), HomeGuideEvent.Status.START
                         )
@@ -431,7 +431,7 @@ object GuideMainUtils {
                 override fun ᐌ() {
                     super.ᐌ()
                     setGuideShowing(false)
-                    EventBus.getDefault().ߚ(
+                    EventBus.getDefault().post(
                         HomeGuideEvent(
                             getGuideIndex(GuideType.MONEY_WITHDRAW_GUIDE),
                             HomeGuideEvent.Status.END,
@@ -441,7 +441,7 @@ object GuideMainUtils {
                     SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_4", true)
                     // The touch path posts GuideTouchEvent(4) after marking the guide seen. A
                     // plain dismiss posts only END.
-                    EventBus.getDefault().ߚ(GuideTouchEvent(4))
+                    EventBus.getDefault().post(GuideTouchEvent(4))
                     currentGuide?.ᬙ(false)
                 }
             })

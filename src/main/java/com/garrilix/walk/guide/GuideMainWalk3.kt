@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.drawToBitmap
-import com.binioter.guideview.u13d2
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 
 /**
  * Guide layer that shows a bitmap snapshot of the target view in place of the live view; clicking
  * the snapshot runs the registered callback.
  */
-class GuideMainWalk3(private val targetView: View) : u13d2 {
+class GuideMainWalk3(private val targetView: View) : Component {
 
     private var callback: () -> Unit = {}
 
@@ -33,7 +33,7 @@ class GuideMainWalk3(private val targetView: View) : u13d2 {
         return -62
     }
 
-    override fun Ꮢ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_3, null)
         guideImage = view.findViewById(R.id.guide_content_3)
         // Posted so the snapshot is taken after the target has been laid out; drawToBitmap throws

@@ -2,11 +2,11 @@ package com.garrilix.walk.guide
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.u13d2
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 import unnamed.DpUtils
 
-class GuideMainWalk4 : u13d2 {
+class GuideMainWalk4 : Component {
 
     override fun ᐌ(): Int {
         return 4
@@ -27,7 +27,7 @@ class GuideMainWalk4 : u13d2 {
         return DpUtils.dp(5f)
     }
 
-    override fun Ꮢ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_4, null)
 
         return view

@@ -2,10 +2,10 @@ package com.garrilix.walk.guide
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.u13d2
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 
-class GuideMainWalk6 : u13d2 {
+class GuideMainWalk6 : Component {
 
     /**
      * Null until Ꮢ has inflated the layout.
@@ -30,7 +30,7 @@ class GuideMainWalk6 : u13d2 {
         return 20
     }
 
-    override fun Ꮢ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_6, null)
         guideView = view
         return view

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.binioter.guideview.u13d2
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 import unnamed.DimenUtils
 
@@ -12,7 +12,7 @@ import unnamed.DimenUtils
  * When mode is 0 the text names levelCount; any other mode shows a fixed task message and ignores
  * levelCount.
  */
-class GuideWithdrawTip(private val targetView: View, private val mode: Int, private val levelCount: Int?) : u13d2 {
+class GuideWithdrawTip(private val targetView: View, private val mode: Int, private val levelCount: Int?) : Component {
 
     private var contentText: TextView? = null
 
@@ -33,7 +33,7 @@ class GuideWithdrawTip(private val targetView: View, private val mode: Int, priv
     }
 
     @SuppressLint("InflateParams")
-    override fun Ꮢ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_7, null)
         contentText = view.findViewById(R.id.tv_guide_content)
         // A null levelCount is printed as the text "null" by the string template.

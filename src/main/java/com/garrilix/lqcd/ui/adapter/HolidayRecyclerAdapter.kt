@@ -46,21 +46,21 @@ class HolidayRecyclerAdapter : BaseQuickAdapter<HolidayRecyclerAdapter.HolidayBe
             when {
                 item.howManyDays == 0 -> {
                     text = "今天"
-                    shapeDrawableBuilder.ᯡ(Color.parseColor("#00d05c50"))
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00d05c50"))
                     setTextColor(Color.parseColor("#ffe64d3d"))
                 }
                 item.howManyDays > 0 -> {
                     text = "${item.howManyDays}天后"
-                    shapeDrawableBuilder.ᯡ(Color.parseColor("#00d05c50"))
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00d05c50"))
                     setTextColor(Color.parseColor("#ffe64d3d"))
                 }
                 else -> {
                     text = "已过"
-                    shapeDrawableBuilder.ᯡ(Color.parseColor("#00f2f2f2"))
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00f2f2f2"))
                     setTextColor(Color.parseColor("#ff999999"))
                 }
             }
-        }.shapeDrawableBuilder.ഩ()
+        }.shapeDrawableBuilder.intoBackground()
         /**
          * Hides the divider under the last row only; INVISIBLE keeps its space so the last row has
          * the same height as the others.

@@ -44,21 +44,21 @@ class VacationRecyclerAdapter : BaseQuickAdapter<VacationRecyclerAdapter.Vacatio
             when {
                 item.howManyDays == 0 -> {
                     text = "今天"
-                    shapeDrawableBuilder.ᯡ(Color.parseColor("#00d05c50"))
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00d05c50"))
                     setTextColor(Color.parseColor("#ffe64d3d"))
                 }
                 item.howManyDays > 0 -> {
                     text = "${item.howManyDays}天后"
-                    shapeDrawableBuilder.ᯡ(Color.parseColor("#00d05c50"))
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00d05c50"))
                     setTextColor(Color.parseColor("#ffe64d3d"))
                 }
                 else -> {
                     text = "已过"
-                    shapeDrawableBuilder.ᯡ(Color.parseColor("#00f2f2f2"))
+                    shapeDrawableBuilder.setSolidColor(Color.parseColor("#00f2f2f2"))
                     setTextColor(Color.parseColor("#ff999999"))
                 }
             }
-        }.shapeDrawableBuilder.ഩ()
+        }.shapeDrawableBuilder.intoBackground()
         /**
          * The divider is made INVISIBLE, not GONE, under the final row so that row's layout height
          * matches the others.

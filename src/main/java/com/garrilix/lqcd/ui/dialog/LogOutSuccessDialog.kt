@@ -21,8 +21,8 @@ class LogOutSuccessDialog(context: FragmentActivity, private val confirmCallback
      */
     override fun show(): BasePopupView {
         val dialog = XPopup.Builder(context)
-        dialog.ഩ(false)
-        dialog.ฏ(false)
+        dialog.dismissOnBackPressed(false)
+        dialog.dismissOnTouchOutside(false)
         // Empty content and button texts leave the custom layout to supply them; true hides the
         // cancel button.
         return dialog.asConfirm("注销成功","","","",

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.hjq.bar.TitleBar
-import com.hjq.bar.u13d2
+import com.hjq.bar.OnTitleBarListener
 import com.garrilix.common.app.AppTaskHelper
 import com.garrilix.lqcd.databinding.FragmentLogOutBinding
 import com.garrilix.lqcd.ui.dialog.LogOutSuccessDialog
@@ -58,7 +58,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                 StatusBarHelper.setup(this)
             }
             mDatabind.includeTitle.titleBar.ᄒ("注销提醒")
-            mDatabind.includeTitle.titleBar.ᘺ(object : u13d2 {
+            mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun ᐌ(titleBar: TitleBar) {
                     activity?.finish()
                 }

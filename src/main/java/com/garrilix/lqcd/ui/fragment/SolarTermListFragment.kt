@@ -86,7 +86,7 @@ class SolarTermListFragment :
                 } else {
                     // one calendar for the whole list: a missing field falls back to the previous entry's value
                     val cal = Calendar.getInstance()
-                    adapter.ቒ(
+                    adapter.setList(
                         requesting.map {
                             val year = it.year?.toIntOrNull() ?: cal[Calendar.YEAR]
                             val month = it.date?.split("月")?.getOrNull(0)?.toIntOrNull() ?: (cal[Calendar.MONTH] + 1)
@@ -136,7 +136,7 @@ class SolarTermListFragment :
                     }
                     mViewModel.requestHolidayData()
                 } else {
-                    adapter.ቒ(
+                    adapter.setList(
                         requesting.map {
                             // Each entry's date must match yyyy-MM-dd; parse throws on other text,
                             // and a null date is not accepted.
@@ -184,7 +184,7 @@ class SolarTermListFragment :
                 }
                 mViewModel.requestVacationData()
             } else {
-                adapter.ቒ(
+                adapter.setList(
                     requesting.map {
                         val format = SimpleDateFormat().also { it.applyPattern("yyyy-MM-dd") }
                         val cal = Calendar.getInstance()

@@ -62,7 +62,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsModel, ToolAboutUsFragment
                     this@ToolAboutUsFragment.mActivity.startActivity(intent)
                 }
             )
-            bottomListPopupView.ॶ()
+            bottomListPopupView.show()
 
         }
 

@@ -178,7 +178,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
 
             XPopup.Builder(mActivity)
                 .asCustom(popupView)
-                .ॶ()
+                .show()
         }
     }
 

@@ -104,13 +104,13 @@ class ToolChargeAnimFragment : BaseDbFragment<BaseViewModel?, FragmentToolCharge
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().Ꮰ(this)
+        EventBus.getDefault().register(this)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().ᓿ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

@@ -129,7 +129,7 @@ class ToolEvaluatePainLevelFragment :
             bundle.putString("result_data", JsonUtils.toJson(result))
             fragment.arguments = bundle
             BaseReplaceFragmentActivity.start(fragment, activity)
-            EventBus.getDefault().ߚ(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
             activity?.finish()
         }
     }

@@ -158,7 +158,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
      * 更新评测列表
      */
     private fun updateTestList(it: ToolMainTestModel.Result) {
-        toolMainTestAdapter.ቒ(it.list)
+        toolMainTestAdapter.setList(it.list)
     }
 
 
@@ -178,9 +178,9 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
     private fun loadData(showLoading: Boolean) {
         if (showLoading) {
             // Both branches pass 8000 as a timeout in milliseconds for the refresh layout.
-            mDatabind.refreshLayout.ᢔ(8000)
+            mDatabind.refreshLayout.autoRefresh(8000)
         } else {
-            mDatabind.refreshLayout.ߚ(8000)
+            mDatabind.refreshLayout.autoLoadMore(8000)
         }
         channelId.let {
             mViewModel.getVideoTypeList(showLoading, channelId = it, pageSize = "20")

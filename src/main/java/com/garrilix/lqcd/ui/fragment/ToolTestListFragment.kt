@@ -22,7 +22,7 @@ class ToolTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmen
     override fun createObserver() {
         super.createObserver()
         mViewModel.mainTestResult.observe(viewLifecycleOwner, Observer {
-            toolMainTestAdapter.ቒ(it.list)
+            toolMainTestAdapter.setList(it.list)
         })
     }
 
@@ -40,7 +40,7 @@ class ToolTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmen
         mDatabind.rvTest.init(
             LinearLayoutManager(context), toolMainTestAdapter, false
         )
-        toolMainTestAdapter.ᣎ {
+        toolMainTestAdapter.setOnItemClickListener {
             _, _, position ->
             val type = toolMainTestAdapter.data[position].type
             // The id is read from the LiveData list, not the adapter data; this matches only while

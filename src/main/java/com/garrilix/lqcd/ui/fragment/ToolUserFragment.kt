@@ -65,7 +65,7 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
 
     private fun setupRecyclerView() {
         mDatabind.rvUser.init(GridLayoutManager(context, 1), toolUserAdapter, false)
-        toolUserAdapter.ᣎ {
+        toolUserAdapter.setOnItemClickListener {
             _, _, position ->
             if (toolUserAdapter.data[position].title == "版本更新") {
                 //版本更新
@@ -89,7 +89,7 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
     }
 
     private fun onListChanged(list: List<ToolWalkUserModel.Result.MyList>?) {
-        toolUserAdapter.ቒ(list)
+        toolUserAdapter.setList(list)
     }
 
     private fun onUpdateInfo(bean: UpdateInfoBean?) {

@@ -533,7 +533,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         var energyOverDialog = energyOverPopup
         if (energyOverDialog == null) {
             val builder = DialogUtils.getBuilder(getActivity()!!)
-            builder.ጣ(ScreenUtils.getScreenWidth(getActivity()) - DimenUtils.dp2px(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - DimenUtils.dp2px(40))
             energyOverDialog = EnergyOverDialog(getActivity()!!) {
                 EnergyRequest().request(
                     RequestCallback(
@@ -546,7 +546,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             builder.asCustom(energyOverDialog)
             this.energyOverPopup = energyOverDialog
         }
-        energyOverDialog.ॶ()
+        energyOverDialog.show()
     }
 
     /**
@@ -1103,7 +1103,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawSuccessDialog(title: String = "任务奖励已到账", money: String, type: Int) {
         val builder = DialogUtils.getBuilder(getActivity()!!)
-        builder.ጣ(ScreenUtils.getScreenWidth(getActivity()) - DimenUtils.dp2px(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - DimenUtils.dp2px(40))
         builder.ᢔ(object : PopupListener {
             override fun onDismiss(popupView: BasePopupView) {
                 if (AppConfig.instance.isInGuide()) {
@@ -1135,7 +1135,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             postGuideEvent()
         }
         builder.asCustom(dialog)
-        dialog.ॶ()
+        dialog.show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1788,13 +1788,13 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
 
     override fun applyImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.ᵔ(false)
-        immersionBar.ᣳ(true)
-        immersionBar.ॶ(false)
-        immersionBar.ᛪ(true)
-        immersionBar.ഢ("#ffffff")
-        immersionBar.ሗ("#ffffff")
-        immersionBar.ᡳ()
+        immersionBar.fitsSystemWindows(false)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.keyboardEnable(false)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.navigationBarColor("#ffffff")
+        immersionBar.navigationBarColorTransform("#ffffff")
+        immersionBar.init()
     }
 
 
@@ -2134,8 +2134,8 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
 
         // The popup is built once and reused; it is only shown again when not already showing.
-        if (!randomTxPopup!!.ᡳ()) {
-            randomTxPopup!!.ॶ()
+        if (!randomTxPopup!!.isShow()) {
+            randomTxPopup!!.show()
         }
     }
 

@@ -358,14 +358,14 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             val builder = XPopup.Builder(activity)
             builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             builder.ໂ(false)
-            builder.ഩ(false)
+            builder.dismissOnBackPressed(false)
             builder.ᓶ(true)
             builder.ᆮ(false)
             builder.ߚ(false)
-            builder.ฏ(false)
+            builder.dismissOnTouchOutside(false)
             // The dialog is as wide as the screen minus 40dp. For example, a 1080px screen at
             // density 3 gives 1080 - 120 = 960px.
-            builder.ጣ(ScreenUtils.getScreenWidth(activity) - DimenUtils.dp2px(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(activity) - DimenUtils.dp2px(40))
             // When the success dialog is dismissed, the home screen is asked to refresh.
             val payGetDialog = KNewTxSuccessDialog(activity, it) {
                 EventBus.getDefault().post(
@@ -376,7 +376,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                 )
             }
             builder.asCustom(payGetDialog)
-            payGetDialog.ॶ()
+            payGetDialog.show()
         }
     }
 

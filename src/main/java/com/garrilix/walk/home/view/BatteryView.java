@@ -85,7 +85,7 @@ public class BatteryView extends LinearLayout {
         chargeText.setOnClickListener(view -> {
             // Posts a task-click event tagged "yjsd" to the default EventBus; the button is
             // disabled while charging.
-            EventBus.getDefault().ߚ(new EventTaskClick("yjsd"));
+            EventBus.getDefault().post(new EventTaskClick("yjsd"));
         });
     }
 
@@ -94,7 +94,7 @@ public class BatteryView extends LinearLayout {
      */
     private void hideScanAnim() {
         scanAnim.setVisibility(INVISIBLE);
-        scanAnim.ᢔ();
+        scanAnim.pauseAnimation();
     }
 
     /**
@@ -154,7 +154,7 @@ public class BatteryView extends LinearLayout {
      */
     private void showScanAnim() {
         scanAnim.setVisibility(VISIBLE);
-        scanAnim.ᓿ();
+        scanAnim.playAnimation();
     }
 
     public View getRewardGoldLay() {
@@ -202,7 +202,7 @@ public class BatteryView extends LinearLayout {
             percentText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.battery_charge, 0, 0, 0);
             percentText.setTextColor(Color.parseColor("#008140"));
             chargingAnim.setVisibility(VISIBLE);
-            chargingAnim.ᓿ();
+            chargingAnim.playAnimation();
             chargeText.setEnabled(false);
             chargeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             chargeText.setTextColor(Color.parseColor("#008140"));
@@ -218,7 +218,7 @@ public class BatteryView extends LinearLayout {
             statusText.setTextColor(Color.parseColor("#666666"));
             percentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             percentText.setTextColor(context.getColor(R.color.textColor33));
-            chargingAnim.ᢔ();
+            chargingAnim.pauseAnimation();
             chargingAnim.setVisibility(GONE);
             chargeText.setEnabled(true);
             chargeText.setTextColor(Color.WHITE);

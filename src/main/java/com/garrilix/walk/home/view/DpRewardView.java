@@ -96,7 +96,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         }
         rootLayout.setPadding(padding, padding, padding, 0);
         guideAnimationView.setVisibility(View.VISIBLE);
-        guideAnimationView.Ꮰ(true);
+        guideAnimationView.loop(true);
         guideAnimationView.setImageAssetsFolder("rewardguide");
         guideAnimationView.setAnimation("reward_guide.json");
         guideAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -120,7 +120,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
 
             }
         });
-        guideAnimationView.ᓿ();
+        guideAnimationView.playAnimation();
     }
 
     private void updateMaxProgress() {
@@ -318,7 +318,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
             return;
         }
         animationView.setVisibility(View.VISIBLE);
-        animationView.Ꮰ(true);
+        animationView.loop(true);
         animationView.setImageAssetsFolder("dpreward");
         animationView.setAnimation("dp_reward.json");
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -356,7 +356,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
 
             }
         });
-        animationView.ᓿ();
+        animationView.playAnimation();
     }
 
     private void slideToEdge(int rawX) {
@@ -532,16 +532,16 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         }
         if (null != animationView) {
             animationView.setVisibility(View.GONE);
-            animationView.Ꮰ(false);
-            animationView.ໂ();
+            animationView.loop(false);
+            animationView.cancelAnimation();
         }
         if (null != guideAnimationView) {
             // Removes the padding that showGuide adds so the guide animation has room around the
             // circle.
             rootLayout.setPadding(0, 0, 0, 0);
             guideAnimationView.setVisibility(View.GONE);
-            guideAnimationView.Ꮰ(false);
-            guideAnimationView.ໂ();
+            guideAnimationView.loop(false);
+            guideAnimationView.cancelAnimation();
         }
     }
 

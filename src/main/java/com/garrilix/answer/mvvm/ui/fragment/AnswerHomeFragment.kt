@@ -1064,7 +1064,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun showLimitedActivityDialog() {
         if (activity == null) return
         val xPopup = createPopupBuilder()
-        xPopup.ጣ(ScreenUtils.getScreenWidth(context))
+        xPopup.popupWidth(ScreenUtils.getScreenWidth(context))
         limitedActivityDialog = xPopup.asCustom(
             LimitedActivityDialog(
                 requireActivity(),
@@ -1112,7 +1112,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // keeps the daily list from its first show.
         if (energyOverDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
             energyOverDialog = xPopup.asCustom(
                 EnergyOverDialog(requireActivity()) {
                     // 免费领取能量
@@ -1130,7 +1130,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (withdrawWayDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
             withdrawWayDialog = xPopup.asCustom(
                 SelectWithdrawWayDialog(
                     requireActivity(),
@@ -1150,7 +1150,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         EventTracker.getInstance().onEvent(AppConfig.appContext, "cgpg_signmoneypopup_show")
         if (signInDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
             signInDialog = xPopup.asCustom(
                 AnswerHomeSignInDialog(
                     requireActivity(),
@@ -1170,9 +1170,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (gameTaskDialog == null) {
             gameTaskDialog = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .ഩ(false)
+                .dismissOnBackPressed(false)
                 .ᓶ(true)
-                .ጣ(ScreenUtils.getScreenWidth(context))
+                .popupWidth(ScreenUtils.getScreenWidth(context))
                 .asCustom(
                     GameTaskDialog(
                         requireActivity(),
@@ -1275,7 +1275,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (rankDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
             rankDialog = xPopup.asCustom(
                 RankDialog(
                     requireActivity(),

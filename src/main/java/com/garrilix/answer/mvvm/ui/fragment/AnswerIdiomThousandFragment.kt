@@ -299,7 +299,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     if (grid != null) {
                         grid.idiom = answerIdiom
                         syncGridIdiom(grid)
-                        answerIdiomAdapter.ᝌ(gridList)
+                        answerIdiomAdapter.setList(gridList)
                         checkIdiomComplete()
                     }
                 }
@@ -378,7 +378,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun initIdiomAdapter() {
         //成语格子点击
         answerIdiomAdapter.apply {
-            డ { adapter, _, position ->
+            setOnItemClickListener { adapter, _, position ->
                 PageTrackUtil.trackClick()
                 val gridsBean = data[position]
                 if (!gridsBean.isComplete && gridsBean.isSpace) {
@@ -404,7 +404,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //键盘点击
         answerIdiomKeyAdapter.apply {
-            డ { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 PageTrackUtil.trackClick()
                 selectedKeyBean = data[position]
                 // canSelectKey blocks a second key tap until the coroutine below has placed the
@@ -474,7 +474,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             // The counters are reset on the calling context before the switch, so completedGridIds
             // holds positions only from this pass. Those positions are indices into gridList, not
             // grid ids, and completeAnim passes them to findViewHolderForAdapterPosition.
-            withContext(Dispatchers.ງ()) {
+            withContext(Dispatchers.Default) {
                 luckyPackAnimRunning = false
                 idiomCharsList?.forEach { idiomChars ->
                     val grids = idiomChars.grids
@@ -495,7 +495,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             }
             // The question counts as answered only when every space grid has a character. Grids
             // that are not spaces are prefilled and are ignored.
-            val one = async(Dispatchers.ງ()) {
+            val one = async(Dispatchers.Default) {
                 gridList.filter { it.isSpace }.all { !TextUtils.isEmpty(it.idiom) }
             }
             if (!one.await()) {
@@ -690,14 +690,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     // Note that getChildAt still returns the view that was already there.
                     if (index == 0 && mDatabind.answerLLy.childCount > 2) {
                         Collections.swap(keyBeanList, 0, 2)
-                        answerIdiomKeyAdapter.ᝌ(keyBeanList)
+                        answerIdiomKeyAdapter.setList(keyBeanList)
                         last = mDatabind.answerLLy.getChildAt(2)
                         lastTip = last.findViewById(R.id.idiomKeyTv)
                         break
                     }
                     if (index == 0 && mDatabind.answerLLy.childCount > 1) {
                         Collections.swap(keyBeanList, 0, 1)
-                        answerIdiomKeyAdapter.ᝌ(keyBeanList)
+                        answerIdiomKeyAdapter.setList(keyBeanList)
                         last = mDatabind.answerLLy.getChildAt(1)
                         lastTip = last.findViewById(R.id.idiomKeyTv)
                         break
@@ -713,11 +713,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         }
         guideShowing = true
         val builder = GuideBuilder()
-            .ὸ(lastTip)
-            .ᒛ(180)
-            .ᮾ(DimenUtil.dpToPxInt(10.0f))
-            .ἴ(object : GuideBuilder.u14e3 {
-                override fun ᒛ() {}
+            .Ꮰ(lastTip)
+            .ಢ(180)
+            .ໂ(DimenUtil.dpToPxInt(10.0f))
+            .ᙢ(object : GuideBuilder.u13d2 {
+                override fun ಢ() {}
                 override fun onDismiss() {
                     guideShowing = false
                     SpUtil.putBoolean("KEY_ANSWER_GUIDE_2", true)
@@ -725,12 +725,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     // places a character.
                     guideTarget.performClick()
                 }
-                override fun ງ() {}
+                override fun ᐌ() {}
                 override fun onShown() {}
             })
-            .ງ(AnswerGuideOverlay())
-        val controller = builder.ᓣ()
-        controller.ἴ(activity)
+            .ᐌ(AnswerGuideOverlay())
+        val controller = builder.Ꮢ()
+        controller.ᙢ(activity)
     }
 
     /**
@@ -750,13 +750,13 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val activity = activity ?: return
         val popupView = createPopupBuilder()
         val maxWidth = ScreenUtil.getScreenWidth(activity)
-        popupView.`ढ़`(maxWidth)
+        popupView.popupWidth(maxWidth)
         val dialog = AnswerTxLevelDialog(activity, withdraMsgList[0]) {
             //展示答题引导
             showAnswerGuide()
         }
         popupView.asCustom(dialog)
-        dialog.ἡ()
+        dialog.show()
     }
 
     /**
@@ -1081,7 +1081,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             return
         }
         lifecycleScope.launch {
-            withContext(Dispatchers.ງ()) {
+            withContext(Dispatchers.Default) {
                 // A key is hidden if any space grid holds the same text. Keys that repeat a
                 // character are therefore all hidden together once one copy is placed.
                 keyBeanList.forEach { key ->
@@ -1090,7 +1090,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     }
                 }
             }
-            answerIdiomKeyAdapter.ᝌ(keyBeanList)
+            answerIdiomKeyAdapter.setList(keyBeanList)
         }
     }
 
@@ -1124,14 +1124,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         canSelectKey = true
         keyBeanList.clear()
         lifecycleScope.launch {
-            withContext(Dispatchers.ງ()) {
+            withContext(Dispatchers.Default) {
                 answerStr.forEach { text ->
                     keyBeanList.add(AnswerKeyBean(text))
                 }
             }
             val answerLLy = mDatabind.answerLLy
             answerLLy.post {
-                answerIdiomKeyAdapter.ᝌ(keyBeanList)
+                answerIdiomKeyAdapter.setList(keyBeanList)
                 showAnswerGuide()
             }
         }
@@ -1148,7 +1148,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             return
         }
         lifecycleScope.launch {
-            withContext(Dispatchers.ງ()) {
+            withContext(Dispatchers.Default) {
                 // Grids shared by crossing idioms appear in more than one idiom's list. Deduping
                 // by id keeps each cell once in gridList, while syncGridIdiom writes to every
                 // copy.
@@ -1161,7 +1161,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     }
                 }
             }
-            answerIdiomAdapter.ᝌ(gridList)
+            answerIdiomAdapter.setList(gridList)
         }
     }
 
@@ -1255,28 +1255,28 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpUtil.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
         val builder = GuideBuilder()
-            .ὸ(mDatabind.answerSignIv)
-            .ᒛ(180)
-            .ᮾ(DimenUtil.dpToPxFloat(10).toInt())
-            .ಲ(DimenUtil.dpToPxFloat(9).toInt())
-            .`ढ़`(DimenUtil.dpToPxFloat(9).toInt())
-            .ᬏ(DimenUtil.dpToPxFloat(5).toInt())
-            .ๅ(DimenUtil.dpToPxFloat(5).toInt())
-            .ῒ(true)
-            .ἴ(object : GuideBuilder.u14e3 {
-                override fun ᒛ() {}
+            .Ꮰ(mDatabind.answerSignIv)
+            .ಢ(180)
+            .ໂ(DimenUtil.dpToPxFloat(10).toInt())
+            .ᶧ(DimenUtil.dpToPxFloat(9).toInt())
+            .ߚ(DimenUtil.dpToPxFloat(9).toInt())
+            .ᓶ(DimenUtil.dpToPxFloat(5).toInt())
+            .ᯡ(DimenUtil.dpToPxFloat(5).toInt())
+            .ጣ(true)
+            .ᙢ(object : GuideBuilder.u13d2 {
+                override fun ಢ() {}
 
                 override fun onDismiss() {
                     guideShowing = false
                 }
 
-                override fun ງ() {}
+                override fun ᐌ() {}
 
                 override fun onShown() {}
             })
-            .ງ(PageOneGuideOverlay())
-        val controller = builder.ᓣ()
-        controller.ἴ(activity)
+            .ᐌ(PageOneGuideOverlay())
+        val controller = builder.Ꮢ()
+        controller.ᙢ(activity)
     }
 
     private fun showPageGuideTwo() {
@@ -1299,31 +1299,31 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpUtil.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
         val builder = GuideBuilder()
-            .ὸ(mDatabind.textOne)
-            .ᒛ(180)
-            .ᮾ(DimenUtil.dpToPxFloat(10).toInt())
-            .ಲ(DimenUtil.dpToPxFloat(9).toInt())
-            .`ढ़`(DimenUtil.dpToPxFloat(9).toInt())
-            .ᬏ(DimenUtil.dpToPxFloat(3).toInt())
-            .ๅ(DimenUtil.dpToPxFloat(3).toInt())
-            .ῒ(true)
-            .ἴ(object : GuideBuilder.u14e3 {
-                override fun ᒛ() {}
+            .Ꮰ(mDatabind.textOne)
+            .ಢ(180)
+            .ໂ(DimenUtil.dpToPxFloat(10).toInt())
+            .ᶧ(DimenUtil.dpToPxFloat(9).toInt())
+            .ߚ(DimenUtil.dpToPxFloat(9).toInt())
+            .ᓶ(DimenUtil.dpToPxFloat(3).toInt())
+            .ᯡ(DimenUtil.dpToPxFloat(3).toInt())
+            .ጣ(true)
+            .ᙢ(object : GuideBuilder.u13d2 {
+                override fun ಢ() {}
 
                 override fun onDismiss() {
                     guideShowing = false
                     mDatabind.textFive.visibility = View.VISIBLE
                 }
 
-                override fun ງ() {}
+                override fun ᐌ() {}
 
                 override fun onShown() {
                     mDatabind.textFive.visibility = View.INVISIBLE
                 }
             })
-            .ງ(PageTwoGuideOverlay())
-        val controller = builder.ᓣ()
-        controller.ἴ(activity)
+            .ᐌ(PageTwoGuideOverlay())
+        val controller = builder.Ꮢ()
+        controller.ᙢ(activity)
     }
 
     private fun showPageGuideThree() {
@@ -1335,31 +1335,31 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpUtil.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
         val builder = GuideBuilder()
-            .ὸ(mDatabind.textThree)
-            .ᒛ(180)
-            .ᮾ(DimenUtil.dpToPxFloat(10).toInt())
-            .ಲ(DimenUtil.dpToPxFloat(8).toInt())
-            .`ढ़`(DimenUtil.dpToPxFloat(8).toInt())
-            .ᬏ(DimenUtil.dpToPxFloat(3).toInt())
-            .ๅ(DimenUtil.dpToPxFloat(3).toInt())
-            .ῒ(true)
-            .ἴ(object : GuideBuilder.u14e3 {
-                override fun ᒛ() {}
+            .Ꮰ(mDatabind.textThree)
+            .ಢ(180)
+            .ໂ(DimenUtil.dpToPxFloat(10).toInt())
+            .ᶧ(DimenUtil.dpToPxFloat(8).toInt())
+            .ߚ(DimenUtil.dpToPxFloat(8).toInt())
+            .ᓶ(DimenUtil.dpToPxFloat(3).toInt())
+            .ᯡ(DimenUtil.dpToPxFloat(3).toInt())
+            .ጣ(true)
+            .ᙢ(object : GuideBuilder.u13d2 {
+                override fun ಢ() {}
 
                 override fun onDismiss() {
                     guideShowing = false
                     mDatabind.textTwo.visibility = View.VISIBLE
                 }
 
-                override fun ງ() {}
+                override fun ᐌ() {}
 
                 override fun onShown() {
                     mDatabind.textTwo.visibility = View.INVISIBLE
                 }
             })
-            .ງ(PageThreeGuideOverlay())
-        val controller = builder.ᓣ()
-        controller.ἴ(activity)
+            .ᐌ(PageThreeGuideOverlay())
+        val controller = builder.Ꮢ()
+        controller.ᙢ(activity)
     }
 
     private fun showFastPassGuide() {
@@ -1371,28 +1371,28 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpUtil.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
         val builder = GuideBuilder()
-            .ὸ(mDatabind.imageThree)
-            .ᒛ(180)
-            .ᮾ(DimenUtil.dpToPxFloat(15).toInt())
-            .ಲ(DimenUtil.dpToPxFloat(12).toInt())
-            .`ढ़`(DimenUtil.dpToPxFloat(9).toInt())
-            .ᬏ(DimenUtil.dpToPxFloat(8).toInt())
-            .ๅ(DimenUtil.dpToPxFloat(8).toInt())
-            .ἴ(object : GuideBuilder.u14e3 {
-                override fun ᒛ() {}
+            .Ꮰ(mDatabind.imageThree)
+            .ಢ(180)
+            .ໂ(DimenUtil.dpToPxFloat(15).toInt())
+            .ᶧ(DimenUtil.dpToPxFloat(12).toInt())
+            .ߚ(DimenUtil.dpToPxFloat(9).toInt())
+            .ᓶ(DimenUtil.dpToPxFloat(8).toInt())
+            .ᯡ(DimenUtil.dpToPxFloat(8).toInt())
+            .ᙢ(object : GuideBuilder.u13d2 {
+                override fun ಢ() {}
 
                 override fun onDismiss() {
                     mDatabind.imageThree.performClick()
                     guideShowing = false
                 }
 
-                override fun ງ() {}
+                override fun ᐌ() {}
 
                 override fun onShown() {}
             })
-            .ງ(GuideOverlayListener())
-        val controller = builder.ᓣ()
-        controller.ἴ(activity)
+            .ᐌ(GuideOverlayListener())
+        val controller = builder.Ꮢ()
+        controller.ᙢ(activity)
     }
 
     /**
@@ -1542,7 +1542,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             mDatabind.recyclerTwo.gone()
         } else {
             mDatabind.recyclerTwo.visible()
-            answerLevelAdapter.ᝌ(gkList)
+            answerLevelAdapter.setList(gkList)
         }
     }
 
@@ -1554,7 +1554,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val activity = activity ?: return
         val popupView = createPopupBuilder()
         val maxWidth = ScreenUtil.getScreenWidth(context)
-        popupView.`ढ़`(maxWidth - DimenUtil.dpToPx(40))
+        popupView.popupWidth(maxWidth - DimenUtil.dpToPx(40))
         val dialog = AnswerQYSignInDialog(activity, list) { type, day ->
             //签到
             mViewModel.requestAnswerSignIn(type, day)
@@ -1563,7 +1563,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             AnalyticsTracker.getInstance().trackEvent(this@AnswerIdiomThousandFragment.activity, "signpopup_getting_click")
         }
         popupView.asCustom(dialog)
-        dialog.ἡ()
+        dialog.show()
     }
 
     /**
@@ -1584,12 +1584,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val activity = activity ?: return
         val popupView = createPopupBuilder()
         val maxWidth = ScreenUtil.getScreenWidth(context)
-        popupView.`ढ़`(maxWidth - DimenUtil.dpToPx(40))
+        popupView.popupWidth(maxWidth - DimenUtil.dpToPx(40))
         val dialog = AnswerCashPacketDialog(activity, bean) {
             loadQuestion()
         }
         popupView.asCustom(dialog)
-        dialog.ἡ()
+        dialog.show()
     }
 
     /**
@@ -1689,8 +1689,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showPdRetainDialog() {
         val context = context
         val popupView = XPopup.Builder(context)
-        popupView.ඒ(false)
-        popupView.ᨈ(false)
+        popupView.dismissOnBackPressed(false)
+        popupView.dismissOnTouchOutside(false)
         val dialog = AnswerLotteryPdRetainDialog(
             context!!,
             1,
@@ -1703,7 +1703,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             {}
         )
         popupView.asCustom(dialog)
-        dialog.ἡ()
+        dialog.show()
     }
 
     /**
@@ -1714,7 +1714,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val activity = activity ?: return
         val popupView = createPopupBuilder()
         val maxWidth = ScreenUtil.getScreenWidth(context)
-        popupView.`ढ़`(maxWidth - DimenUtil.dpToPx(40))
+        popupView.popupWidth(maxWidth - DimenUtil.dpToPx(40))
         val dialog = AnswerBackDialog(activity, answerBackBean) {
             when (it) {
                 "finish" -> finishPage()    //关闭页面
@@ -1725,6 +1725,6 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             }
         }
         popupView.asCustom(dialog)
-        dialog.ἡ()
+        dialog.show()
     }
 }

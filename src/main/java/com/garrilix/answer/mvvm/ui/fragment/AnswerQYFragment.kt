@@ -149,7 +149,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         lotteryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             requestPageData()
         }
-        mDatabind.refreshLayout.ྊ { requestPageData() }
+        mDatabind.refreshLayout.setOnRefreshListener { requestPageData() }
         (mDatabind.idiomRv.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false
         mDatabind.levelRv.adapter = levelAdapter
         mDatabind.idiomRv.adapter = idiomAdapter
@@ -159,10 +159,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapterListeners() {
-        idiomAdapter.ᣎ { baseQuickAdapter, _, position ->
+        idiomAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
             AdCounter.onClick()
-            val bean = idiomAdapter.ᡠ()[position]
-            if (bean.isComplete) return@ᣎ
+            val bean = idiomAdapter.data[position]
+            if (bean.isComplete) return@setOnItemClickListener
             if (bean.isSpace) {
                 if (TextUtils.isEmpty(bean.idiom)) {
                     for (i in gridList.indices) {
@@ -209,15 +209,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
             }
         }
-        idiomKeyAdapter.ᣎ { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        idiomKeyAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             AdCounter.onClick()
             // Key taps do nothing until a grid is selected, and a finished grid cannot be changed.
-            val bean = selectedGrid ?: return@ᣎ
-            if (bean.isComplete) return@ᣎ
+            val bean = selectedGrid ?: return@setOnItemClickListener
+            if (bean.isComplete) return@setOnItemClickListener
             // If the selected grid already holds a character, its key is given back first, so a
             // grid never holds two keys.
             if (!TextUtils.isEmpty(bean.idiom)) {
-                for (adapterKeyBean in idiomKeyAdapter.ᡠ()) {
+                for (adapterKeyBean in idiomKeyAdapter.data) {
                     if (adapterKeyBean.id == bean.id) {
                         adapterKeyBean.autoClick = false
                         adapterKeyBean.hide = false
@@ -227,7 +227,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     }
                 }
             }
-            val keyBean = idiomKeyAdapter.ᡠ()[position]
+            val keyBean = idiomKeyAdapter.data[position]
             keyBean.hide = true
             keyBean.keyEnable = false
             keyBean.id = bean.id
@@ -289,12 +289,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun onQuestionLoaded(bean: QuestionIdiomBean?) {
         mDatabind.loadFailLay.visibility = View.GONE
-        mDatabind.refreshLayout.Ꮰ()
+        mDatabind.refreshLayout.finishRefresh()
         setPageData(bean)
     }
 
     private fun onLoadFail(bean: RequestFailModel) {
-        mDatabind.refreshLayout.Ꮰ()
+        mDatabind.refreshLayout.finishRefresh()
         showRetryView()
     }
 
@@ -739,7 +739,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val cgGkList = pageBean?.cgInfo?.gkList ?: return
         if (cgGkList.isNotEmpty()) {
             mDatabind.levelRv.visibility = View.VISIBLE
-            levelAdapter.ቒ(cgGkList)
+            levelAdapter.setList(cgGkList)
         } else {
             mDatabind.levelRv.visibility = View.GONE
         }
@@ -1259,7 +1259,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         pendingRefresh = true
                         mDatabind.addLiveLay.isEnabled = true
                         if (mDatabind.lavTimeAcceleration.visibility == View.VISIBLE) {
-                            mDatabind.lavTimeAcceleration.ᢔ()
+                            mDatabind.lavTimeAcceleration.pauseAnimation()
                             mDatabind.lavTimeAcceleration.gone()
                         }
                         mViewModel.liveCountdownShow.value = true
@@ -1289,15 +1289,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         // sjjsb_time runs out.
                         if (cg.sjjsb_time > 0) {
                             liveEnabled = true
-                            if (!mDatabind.lavTimeAcceleration.ᘺ()) {
-                                mDatabind.lavTimeAcceleration.ᓿ()
+                            if (!mDatabind.lavTimeAcceleration.isAnimating) {
+                                mDatabind.lavTimeAcceleration.playAnimation()
                                 mDatabind.lavTimeAcceleration.visible()
                             }
                             cg.sjjsb_time--
                             mDatabind.addLiveLay.isEnabled = true
                         } else {
                             if (mDatabind.lavTimeAcceleration.visibility == View.VISIBLE) {
-                                mDatabind.lavTimeAcceleration.ᢔ()
+                                mDatabind.lavTimeAcceleration.pauseAnimation()
                                 mDatabind.lavTimeAcceleration.gone()
                             }
                             liveEnabled = false
@@ -1340,8 +1340,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showRetainDialog() {
         if(!ActivityUtils.isActivityAlive(activity)) return
         val builder = XPopup.Builder(activity)
-        builder.ഩ(false)
-        builder.ฏ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         // The first callback ends part-time mode and closes the page; the second does nothing,
         // which keeps the user on the page.
         val view: BasePopupView = AnswerLotteryPdRetainDialog(activity!!, 1, {
@@ -1349,7 +1349,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             exitPage()
         }, {})
         builder.asCustom(view)
-        view.ॶ()
+        view.show()
     }
 
     private fun onAddEnergySuccess(bean: LiveBean?) {
@@ -1401,10 +1401,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         signInDialog?.setData(mutableList)
         val builder = createPopupBuilder()
-        builder.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
         signInDialog?.let {
             builder.asCustom(it)
-            it.ॶ()
+            it.show()
         }
     }
 
@@ -1412,7 +1412,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showAnswerBackDialog(outres: AnswerBackBean.Outres) {
         if (activity == null) return
         val builder = createPopupBuilder()
-        builder.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
         val view: BasePopupView = AnswerBackDialog(activity!!, outres) { action ->
             when(action) {
                 "finish" -> { exitPage() }
@@ -1424,7 +1424,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
         }
         builder.asCustom(view)
-        view.ॶ()
+        view.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -1439,12 +1439,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             mutableList[0].currentGk = cx[0].gkNum
             if (activity == null) return
             val builder = createPopupBuilder()
-            builder.ጣ(ScreenUtils.getScreenWidth(activity))
+            builder.popupWidth(ScreenUtils.getScreenWidth(activity))
             val view: BasePopupView = AnswerTxLevelDialog(activity!!, mutableList[0]) {
                 showAnswerTipsGuide()
             }
             builder.asCustom(view)
-            view.ॶ()
+            view.show()
         }
     }
 
@@ -1452,12 +1452,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showCashPacketDialog(redPackageBean: RedPackageBean) {
         if (activity == null) return
         val builder = createPopupBuilder()
-        builder.ጣ(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
         val view: BasePopupView = AnswerCashPacketDialog(activity!!, redPackageBean) {
             requestPageData()
         }
         builder.asCustom(view)
-        view.ॶ()
+        view.show()
     }
 
     private fun showIdiomView(mQuestionsBean: QuestionsBean) {
@@ -1510,7 +1510,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             withContext(Dispatchers.Main) {
                 // A new question allows the lucky-pack pulse to play again.
                 luckyPackAnimating = false
-                idiomAdapter.ቒ(gridList)
+                idiomAdapter.setList(gridList)
             }
         }
     }
@@ -1523,7 +1523,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     it.keyEnable = !it.hide
                 }
             }
-            idiomKeyAdapter.ቒ(keyList)
+            idiomKeyAdapter.setList(keyList)
         }
     }
 
@@ -1540,7 +1540,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     keyList.add(AnswerKeyBean(answer_str = it))
                 }
             }
-            idiomKeyAdapter.ቒ(keyList)
+            idiomKeyAdapter.setList(keyList)
             mDatabind.keyRv.post {
                 showAnswerTipsGuide()
             }

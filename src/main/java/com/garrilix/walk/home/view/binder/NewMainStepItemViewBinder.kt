@@ -173,7 +173,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
 
         // Tells listeners whether the carousel is absent (null or empty list), so neighbouring
         // views can adjust their corners.
-        EventBus.getDefault().ߚ(HomeListCornersEvent(list == null || list.size <= 0))
+        EventBus.getDefault().post(HomeListCornersEvent(list == null || list.size <= 0))
         val taskBeanList = item.taskBeanList
         if (!taskBeanList.isNullOrEmpty()) {
             // Only 1 to 3 items can reach this point, because the surrounding check excludes empty
@@ -250,7 +250,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                     if (firstBind) {
                         firstBind = false
                         holder.itemView.postDelayed({
-                            EventBus.getDefault().ߚ(MainGuideEvent(0, "首页数据初始化"))
+                            EventBus.getDefault().post(MainGuideEvent(0, "首页数据初始化"))
                         }, 1000)
                     }
                 }
@@ -394,13 +394,13 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                 holder?.apply {
                     clickCashRedLav.visibility = View.VISIBLE
                     clickCashRedTipsText.visibility = View.VISIBLE
-                    clickCashRedLav.ᡠ()
+                    clickCashRedLav.playAnimation()
                     updateYundongView(holder, dataBean)
                 }
             }
         } else{
             holder?.apply {
-                clickCashRedLav.ᢔ()
+                clickCashRedLav.pauseAnimation()
                 clickCashRedLav.visibility = View.INVISIBLE
                 clickCashRedTipsText.visibility = View.INVISIBLE
                 updateYundongView(holder, dataBean)
@@ -445,7 +445,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
             holder.unClickGetGoldText.visibility = View.INVISIBLE
             holder.clickGetGoldView.visibility = View.VISIBLE
 
-            holder.clickGetGoldView.post { holder.clickGetGoldLav.ᡠ() }
+            holder.clickGetGoldView.post { holder.clickGetGoldLav.playAnimation() }
 
             if (holder.clickCashRedLav.visibility != View.VISIBLE) {
                 // The cast assumes the item view was inflated with an Activity context. Any other
@@ -453,11 +453,11 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                 if (isActivityAlive(holder.itemView.context as Activity)) {
                     holder.clickGetGoldView.post {
                         holder.clickGetGoldShouZhiLav.visibility = View.VISIBLE
-                        holder.clickGetGoldShouZhiLav.ᡠ()
+                        holder.clickGetGoldShouZhiLav.playAnimation()
                     }
                 }
             } else {
-                holder.clickGetGoldShouZhiLav.ᢔ()
+                holder.clickGetGoldShouZhiLav.pauseAnimation()
                 holder.clickGetGoldShouZhiLav.visibility = View.INVISIBLE
             }
 
@@ -590,8 +590,8 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         }
     }
 
-    override fun ໂ(holder: ViewHolder) {
-        super.ໂ(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         // guideObserver is only cleared here, so it is null unless set somewhere else.
         guideObserver?.let {
             appViewModel().eventLiveData().removeObserver(it)
@@ -745,7 +745,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                     // Sends the task id as text (a null id gives "null"). The position tells the
                     // receiver whether this is the money red packet ("lmkhb") or a gold red
                     // packet.
-                    EventBus.getDefault().ߚ(YunDongEvent(leftTopTask?.task_id.toString() + "", false, if (topLeftType == "lmkhb") YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
+                    EventBus.getDefault().post(YunDongEvent(leftTopTask?.task_id.toString() + "", false, if (topLeftType == "lmkhb") YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
                     if (topLeftType == "lmkhb") {
                         EventTracker.getInstance().track(AppConfig.appContext, "homepg_flowhbicon_click")
                     } else {
@@ -768,7 +768,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                         }
                         return
                     }
-                    EventBus.getDefault().ߚ(YunDongEvent(leftBottomTask?.task_id.toString() + "", false, if (bottomLeftType == "lmkhb") YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
+                    EventBus.getDefault().post(YunDongEvent(leftBottomTask?.task_id.toString() + "", false, if (bottomLeftType == "lmkhb") YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
                     if (bottomLeftType == "lmkhb") {
                         EventTracker.getInstance().track(AppConfig.appContext, "homepg_flowhbicon_click")
                     } else {
@@ -792,7 +792,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                         }
                         return
                     }
-                    EventBus.getDefault().ߚ(YunDongEvent(rightTopTask?.task_id.toString() + "", false, if (topRightType == "lmkhb") YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
+                    EventBus.getDefault().post(YunDongEvent(rightTopTask?.task_id.toString() + "", false, if (topRightType == "lmkhb") YunDongEvent.POSITION_MONEY_RED else YunDongEvent.POSITION_RED))
                     if (topRightType == "lmkhb") {
                         EventTracker.getInstance().track(AppConfig.appContext, "homepg_flowhbicon_click")
                     } else {
@@ -810,7 +810,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                         return
                     }
                     if (luckRedPacketReady) {
-                        EventBus.getDefault().ߚ(AnswerEvent(
+                        EventBus.getDefault().post(AnswerEvent(
                             true, "limitSqhb", AnswerEvent.TYPE_LIMIT_SQHB, ""))
                     } else {
                         ToastUtils.show("手气红包冷却中，请稍后再来")
@@ -838,9 +838,9 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                     // The first YunDongEvent argument is true only when the config switch equals
                     // 1.
                     if (AppConfigHolder.config.stepRewardAdSwitch == 1) {
-                        EventBus.getDefault().ߚ(YunDongEvent("", true, YunDongEvent.POSITION_STEP))
+                        EventBus.getDefault().post(YunDongEvent("", true, YunDongEvent.POSITION_STEP))
                     } else {
-                        EventBus.getDefault().ߚ(YunDongEvent("", false, YunDongEvent.POSITION_STEP))
+                        EventBus.getDefault().post(YunDongEvent("", false, YunDongEvent.POSITION_STEP))
                     }
                     EventTracker.getInstance().track(AppConfig.appContext, "homepg_walkingreward_click")
                 }
@@ -849,7 +849,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                 }
                 R.id.withdrawMoneyTv -> {
                     EventTracker.getInstance().track(AppConfig.appContext, "homepg_hbtx_click")
-                    EventBus.getDefault().ߚ(MoneyWithDrawEvent())
+                    EventBus.getDefault().post(MoneyWithDrawEvent())
                 }
                 R.id.feedback_tv -> {
                     val intent = Intent(context, WebViewActivity::class.java)
@@ -900,13 +900,13 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                 when(event.status) {
                     HomeGuideEvent.Status.START -> {
                         moneyWithdrawIcon.setImageResource(R.mipmap.ic_weixin_home)
-                        moneyWithdrawLay.shapeDrawableBuilder.ᯡ(Color.parseColor("#FF28C445"))
-                        moneyWithdrawLay.shapeDrawableBuilder.ഩ()
+                        moneyWithdrawLay.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FF28C445"))
+                        moneyWithdrawLay.shapeDrawableBuilder.intoBackground()
                     }
                     HomeGuideEvent.Status.END -> {
                         moneyWithdrawIcon.setImageResource(R.mipmap.ic_hongbao_home)
-                        moneyWithdrawLay.shapeDrawableBuilder.ᯡ(Color.parseColor("#5c475d41"))
-                        moneyWithdrawLay.shapeDrawableBuilder.ഩ()
+                        moneyWithdrawLay.shapeDrawableBuilder.setSolidColor(Color.parseColor("#5c475d41"))
+                        moneyWithdrawLay.shapeDrawableBuilder.intoBackground()
                     }
                     else -> {}
                 }
@@ -940,8 +940,8 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
 
         override fun onViewAttachedToWindow(v: View) {
             // Checked first so a repeated attach never registers this holder twice.
-            if (!EventBus.getDefault().ᓶ(this)) {
-                EventBus.getDefault().Ꮰ(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
             // Restores the saved remaining time, so the countdown continues from where it was on
             // detach.
@@ -971,8 +971,8 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            if (EventBus.getDefault().ᓶ(this)) {
-                EventBus.getDefault().ᓿ(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
 
             countDownView1?.apply {
@@ -990,7 +990,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
             // The task list is refreshed 1.2 s after a successful claim.
             MainThreadHandler.postDelayed(object : ImageLoadTask() {
                 override fun run() {
-                    EventBus.getDefault().ߚ(GetTaskListEvent())
+                    EventBus.getDefault().post(GetTaskListEvent())
                 }
             }, 1200) // 延迟1.2秒
         }
