@@ -14,7 +14,7 @@ public class AdReportModel implements NetworkClient.ResultCallback<AdReportBean>
 
     @Override
     public void onError(boolean netError, int statusCode, String errorMsg) {
-        LogUtil.log("AdReportModel", "errMsg = " + errorMsg);
+        LogUtil.d("AdReportModel", "errMsg = " + errorMsg);
         // Only status 11007 shows the server message (when it is non-empty) and passes the error
         // to the global status handler. Other errors are only logged.
         if (statusCode == 11007) {
@@ -35,7 +35,7 @@ public class AdReportModel implements NetworkClient.ResultCallback<AdReportBean>
         // While the test-ad flag is on, reports are skipped entirely. Each successful report
         // refreshes this flag, so a skip lasts until the flag is set again elsewhere.
         if (AppConfigHolder.config.isUseTestAd()) {
-            LogUtil.log("AdReportModel", "isUseTestAd ");
+            LogUtil.d("AdReportModel", "isUseTestAd ");
             return;
         }
         String token = UserManager.getInstance().getToken();
@@ -44,12 +44,12 @@ public class AdReportModel implements NetworkClient.ResultCallback<AdReportBean>
             return;
         }
         client.postAdReport(token, adid, bigType, smallType, eventType, btnType, moduleType, groupID, this,ecpmValue);
-        LogUtil.log("AdReportModel", "big_type = " + bigType + " aid = " + adid + " small_type = " + smallType + " event_type = " + eventType + " btn_type = " + btnType + " module_type = " + moduleType + " adsource_price = " + ecpmValue + " requestId = " + requestId);
+        LogUtil.d("AdReportModel", "big_type = " + bigType + " aid = " + adid + " small_type = " + smallType + " event_type = " + eventType + " btn_type = " + btnType + " module_type = " + moduleType + " adsource_price = " + ecpmValue + " requestId = " + requestId);
     }
 
     public void reportAdSimple(String adid, String bigType, String smallType, String eventType, String ecpmValue, String moduleType, String requestId) {
         if (AppConfigHolder.config.isUseTestAd()) {
-            LogUtil.log("AdReportModel", "isUseTestAd ");
+            LogUtil.d("AdReportModel", "isUseTestAd ");
             return;
         }
         String token = UserManager.getInstance().getToken();
@@ -58,12 +58,12 @@ public class AdReportModel implements NetworkClient.ResultCallback<AdReportBean>
         }
         // Same as reportAd but with an empty button type and an empty group ID.
         client.postAdReport(token, adid, bigType, smallType, eventType, "", moduleType, "", this,ecpmValue);
-        LogUtil.log("AdReportModel", "big_type = " + bigType + " aid = " + adid + " small_type = " + smallType + " event_type = " + eventType +  " adsource_price = " + ecpmValue + " module_type = " + moduleType + " requestId = " + requestId);
+        LogUtil.d("AdReportModel", "big_type = " + bigType + " aid = " + adid + " small_type = " + smallType + " event_type = " + eventType +  " adsource_price = " + ecpmValue + " module_type = " + moduleType + " requestId = " + requestId);
     }
 
     @Override
     public void onSuccess(AdReportBean data, int statusCode, String msg) {
-        LogUtil.log("AdReportModel", "onSuccess status = " + statusCode);
+        LogUtil.d("AdReportModel", "onSuccess status = " + statusCode);
         if (data != null) {
             AppConfigBean config = AppConfigHolder.config;
             if (config != null) {

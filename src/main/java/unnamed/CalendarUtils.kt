@@ -18,3 +18,9 @@ fun Calendar.isSameMonth(target: Calendar): Boolean {
     return (get(Calendar.YEAR) == (target.get(Calendar.YEAR))
             && get(Calendar.MONTH) == (target.get(Calendar.MONTH)))
 }
+
+/** The callers' form of the extensions above: `CalendarUtils.isSameDay(a, b)`; a null side gives false. */
+object CalendarUtils {
+    fun isSameDay(a: Calendar?, b: Calendar?): Boolean = a?.isSameDay(b) ?: false
+    fun isSameMonth(a: Calendar?, b: Calendar?): Boolean = a != null && b != null && a.isSameMonth(b)
+}

@@ -23,3 +23,8 @@ fun formatDuration(date: Long): String {
 
     return "$tiandate$shidate$fendate$miaodate"
 }
+
+/** The callers' form: `DurationFormatter.format(seconds)`, for Int or Long seconds (null gives 0). */
+object DurationFormatter {
+    fun format(seconds: Number?): String = formatDuration(seconds?.toLong() ?: 0L)
+}

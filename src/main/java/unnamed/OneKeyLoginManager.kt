@@ -7,6 +7,7 @@ import com.garrilix.common.CommonConfig
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
+import com.garrilix.common.utils.ToastUtils
 
 /**
  * A process-wide singleton that holds the SDK handle and the prefetch result between

@@ -22,7 +22,7 @@ class RtaTargetChecker(private var listener: RtaListener) : RtaChecker.RtaCallba
         LogUtil.i(tag, "status = $status msg = $msg")
         // A null bean or flag stores false, and this happens before the listener runs, so the
         // listener always sees the updated config.
-        AppConfigHolder.appConfig.setIs_rta_target(bean?.is_rta_target ?: false)
+        AppConfigHolder.config.setIs_rta_target(bean?.is_rta_target ?: false)
         listener.onSuccess(bean)
     }
 

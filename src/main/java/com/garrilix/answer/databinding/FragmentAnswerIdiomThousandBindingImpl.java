@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.garrilix.answer.R;
 import com.garrilix.answer.BR;
 
-import unnamed.OnClickListener;
+import unnamed.BindingClickListener;
 
 /**
  * Binds the idiom answer screen: twelve LiveData fields of AnswerIdiomThousandViewModel drive text
@@ -16,7 +16,7 @@ import unnamed.OnClickListener;
  * tracked as bits in mDirtyFlags; bits 0x1 to 0x800 are the twelve LiveData slots, 0x1000 is
  * viewModel, 0x2000 is fragment and 0x4000 is a full rebind.
  */
-public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomThousandBinding implements OnClickListener.Listener {
+public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomThousandBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -143,15 +143,15 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
         // The root tag links the root view back to this binding.
         setRootTag(root);
         // listeners
-        clickListener8 = new OnClickListener(this, 8);
-        clickListener3 = new OnClickListener(this, 3);
-        clickListener1 = new OnClickListener(this, 1);
-        clickListener9 = new OnClickListener(this, 9);
-        clickListener4 = new OnClickListener(this, 4);
-        clickListener2 = new OnClickListener(this, 2);
-        clickListener5 = new OnClickListener(this, 5);
-        clickListener7 = new OnClickListener(this, 7);
-        clickListener6 = new OnClickListener(this, 6);
+        clickListener8 = new BindingClickListener(this, 8);
+        clickListener3 = new BindingClickListener(this, 3);
+        clickListener1 = new BindingClickListener(this, 1);
+        clickListener9 = new BindingClickListener(this, 9);
+        clickListener4 = new BindingClickListener(this, 4);
+        clickListener2 = new BindingClickListener(this, 2);
+        clickListener5 = new BindingClickListener(this, 5);
+        clickListener7 = new BindingClickListener(this, 7);
+        clickListener6 = new BindingClickListener(this, 6);
         // Runs last so the first binding pass sees every listener field already assigned.
         invalidateAll();
     }

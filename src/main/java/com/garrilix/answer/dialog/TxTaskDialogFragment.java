@@ -138,7 +138,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void startCaptchaVerify() {
         // Set to true while the captcha or WeChat flow leaves the app. dismissWithResult resets it
         // to false.
-        AppConfig.Companion.setInProgress(true);
+        AppConfig.INSTANCE.setLeaveApp(true);
         if (captchaListener == null) {
             captchaListener = new CaptchaListener() {
                 @Override
@@ -719,7 +719,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         // Only a finished reward ad of type 5000 from the withdraw source continues the withdraw,
         // now with prepay 2.
-        if (event != null && event.getType() == 5000 && event.getSource() == AnswerEvent.TYPE_WITHDRAW_AD) {
+        if (event != null && event.getType() == 5000 && event.getPosition() == AnswerEvent.TYPE_WITHDRAW_AD) {
             requestWithdraw("" + selectedRule.getWithdraw_id(), "2");
         }
     }
@@ -984,7 +984,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 } else if (type == 1) {
                     dismissWithResult(1);
                 } else if (type == 4) {
-                    AppTaskHelper.getInstance().openTask();
+                    AppTaskHelper.getInstance().finishAll();
                 } else if (type == 8) {
                     dismissWithResult(1);
                 } else if (type == 9) {
@@ -1022,7 +1022,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void showFailDialog(RuleBean ruleBean) {
         // canShowDialog limits how often this dialog opens. When it returns false, nothing is
         // shown.
-        if (!ClickUtils.canShowDialog()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
 
@@ -1054,7 +1054,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             startWithdraw(1);
         } else {
             loadUserWallet();
-            ToastUtils.showSuccess("绑定微信成功！");
+            ToastUtils.show("绑定微信成功！");
         }
     }
 
@@ -1112,7 +1112,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             startWithdraw(1);
         } else {
             loadUserWallet();
-            ToastUtils.showSuccess("绑定支付宝成功！");
+            ToastUtils.show("绑定支付宝成功！");
         }
     }
 
@@ -1127,7 +1127,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             registerWxApp();
         }
         api.sendReq(req);
-        AppConfig.Companion.setInProgress(true);
+        AppConfig.INSTANCE.setLeaveApp(true);
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * follows. Unregistering here means no EventBus callbacks arrive after this call.
      */
     public void dismissWithResult(int showAd) {
-        AppConfig.Companion.setInProgress(false);
+        AppConfig.INSTANCE.setLeaveApp(false);
         viewReady = false;
         if (resultListener != null) {
             resultListener.onResult(showAd);

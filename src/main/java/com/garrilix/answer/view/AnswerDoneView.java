@@ -46,7 +46,7 @@ import unnamed.AnswerListener;
 import unnamed.AnswerPresenter;
 import unnamed.LogUtil;
 import unnamed.SpCache;
-import unnamed.TimeFormatter;
+import com.garrilix.common.utils.TimeFormatUtils;
 
 public class AnswerDoneView implements View.OnClickListener {
     private Activity activity;
@@ -128,7 +128,7 @@ public class AnswerDoneView implements View.OnClickListener {
                 redPackageTips.setText(tip + "");
             }
 
-            txMoney.setText(MoneyFormatter.formatLimit(questionBean.getWithdrawal_limit()));
+            txMoney.setText(MoneyFormatter.format(questionBean.getWithdrawal_limit()));
         }
     }
 
@@ -223,7 +223,7 @@ public class AnswerDoneView implements View.OnClickListener {
 
     private void loadExpressAd() {
         // Nothing loads while ads are hidden in the app config, and the container stays as it was.
-        if (AppConfig.INSTANCE.isAdHidden()) return;
+        if (AppConfig.INSTANCE.isAdFree()) return;
         if (expressContainer == null) return;
 
         expressContainer.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class AnswerDoneView implements View.OnClickListener {
             @Override
             public void onTick(long l) {
                 if (isInvalid() || lifeTime == null) return;
-                lifeTime.setText(TimeFormatter.formatSeconds(remainingSeconds));
+                lifeTime.setText(TimeFormatUtils.formatTime(remainingSeconds));
                 // The floor at zero keeps a late tick from showing a negative time.
                 if (remainingSeconds > 0) {
                     remainingSeconds--;
@@ -375,7 +375,7 @@ public class AnswerDoneView implements View.OnClickListener {
     public void onClick(View v) {
         // Every click passes through the shared debounce first, so quick repeats on any button are
         // dropped.
-        if (!ClickUtils.isValidClick()) return;
+        if (!ClickUtils.canClick()) return;
 
         int id = v.getId();
         if (id == R.id.openRedLay) {
@@ -457,7 +457,7 @@ public class AnswerDoneView implements View.OnClickListener {
         if (!DateUtils.hasRecordToday(7)) {
             if (presenter != null) {
                 presenter.showLifeAd();
-                SpCache.INSTANCE.put("KEY_CP_AD_LIFE", DateUtils.getTodayDate());
+                SpCache.INSTANCE.put("KEY_CP_AD_LIFE", DateUtils.getCurrentDate());
             }
         }
 
@@ -465,7 +465,7 @@ public class AnswerDoneView implements View.OnClickListener {
 
     public void showRewardMoney(RedPackageBean bean) {
         if (isInvalid()) return;
-        showAddMoney(MoneyFormatter.formatMoney(bean.getRed()));
+        showAddMoney(MoneyFormatter.format(bean.getRed()));
     }
 
     public void onAnswerResult(AnswerResultBean resultBean) {

@@ -118,7 +118,7 @@ public class UserWalletView implements View.OnClickListener {
         } else if (id1 == R.id.normalTxTv) {
             requestWithdraw(1);
         } else if (id1 == R.id.tv_btn_withdraw) {
-            RouterUtils.navigateTo("/b_walk_feed/AtmWithDrawActivity", null);
+            RouterUtils.INSTANCE.navigateTo("/b_walk_feed/AtmWithDrawActivity", null);
         }
     }
 
@@ -213,7 +213,7 @@ public class UserWalletView implements View.OnClickListener {
     }
 
     public void onCaptchaErrorReported(YiDunVerifyErrorBean mYiDunVerifyErrorBean) {
-        LogUtil.debug(TAG, "YiDunVerify reportYiDunVerifyErrorSuccess");
+        LogUtil.d(TAG, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isActivityGone()) {
             return;
         }
@@ -239,7 +239,7 @@ public class UserWalletView implements View.OnClickListener {
                 ToastUtils.showLong(tips);
             }
 
-            LogUtil.debug(TAG, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + mYiDunVerifyErrorBean.getCaptchaVerifyOutText());
+            LogUtil.d(TAG, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + mYiDunVerifyErrorBean.getCaptchaVerifyOutText());
         }
     }
 
@@ -296,7 +296,7 @@ public class UserWalletView implements View.OnClickListener {
      * branch and continue with the phone and status checks.
      */
     public void onCaptchaSuccess() {
-        LogUtil.debug(TAG, "YiDunVerify Success 服务端校验通过 ");
+        LogUtil.d(TAG, "YiDunVerify Success 服务端校验通过 ");
         if (isActivityGone()) {
             return;
         }
@@ -400,7 +400,7 @@ public class UserWalletView implements View.OnClickListener {
      */
     private void startCaptcha() {
         // Marks the captcha as showing. hideLoading clears this flag.
-        AppConfig.instance.setCaptchaShowing(true);
+        AppConfig.INSTANCE.setLeaveApp(true);
         String captchaId;
         boolean isModeCaptcha = false;
 
@@ -410,38 +410,38 @@ public class UserWalletView implements View.OnClickListener {
 
                 @Override
                 public void onReady() {
-                    LogUtil.debug(TAG, "YiDunVerify onReady");
+                    LogUtil.d(TAG, "YiDunVerify onReady");
                 }
 
                 @Override
                 public void onClose(Captcha.CloseType closeType) {
                     if (closeType == Captcha.CloseType.USER_CLOSE) {
-                        LogUtil.debug(TAG, "YiDunVerify onClose 用户关闭验证码 ");
+                        LogUtil.d(TAG, "YiDunVerify onClose 用户关闭验证码 ");
                     } else if (closeType == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        LogUtil.debug(TAG, "YiDunVerify onClose 校验通过，流程自动关闭 ");
+                        LogUtil.d(TAG, "YiDunVerify onClose 校验通过，流程自动关闭 ");
                     } else if (closeType == Captcha.CloseType.TIP_CLOSE) {
-                        LogUtil.debug(TAG, "YiDunVerify onClose loading关闭");
+                        LogUtil.d(TAG, "YiDunVerify onClose loading关闭");
                     }
                 }
 
                 @Override
                 public void onError(int code, String message) {
-                    LogUtil.debug(TAG, "YiDunVerify code = " + code + " msg = " + message);
+                    LogUtil.d(TAG, "YiDunVerify code = " + code + " msg = " + message);
                 }
 
                 @Override
                 public void onValidate(String result, String validate, String message) {
-                    LogUtil.debug(TAG, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + message);
+                    LogUtil.d(TAG, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + message);
 
                     // An empty validate token counts as failure and is reported to the callback. A
                     // non-empty token is sent to the server together with the rule's captcha id.
                     if (!TextUtils.isEmpty(validate)) {
-                        LogUtil.debug(TAG, "YiDunVerify 验证成功 ");
+                        LogUtil.d(TAG, "YiDunVerify 验证成功 ");
                         if (callback != null && mCurrentChooseRuleBean != null) {
                             callback.verifyCaptcha(validate, mCurrentChooseRuleBean.getCaptcha_id());
                         }
                     } else {
-                        LogUtil.debug(TAG, "YiDunVerify 验证失败 ");
+                        LogUtil.d(TAG, "YiDunVerify 验证失败 ");
                         if (callback != null) {
                             callback.onCaptchaFail();
                         }
@@ -458,7 +458,7 @@ public class UserWalletView implements View.OnClickListener {
             // or null, selects the no-sense mode.
             isModeCaptcha = CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString().equals(mCurrentChooseRuleBean.getVerify_mode());
 
-            LogUtil.debug(TAG, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
+            LogUtil.d(TAG, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
 
             CaptchaConfiguration configuration = new CaptchaConfiguration.Builder()
                     .captchaId(captchaId)
@@ -527,7 +527,7 @@ public class UserWalletView implements View.OnClickListener {
     }
 
     public void hideLoading() {
-        AppConfig.instance.setCaptchaShowing(false);
+        AppConfig.INSTANCE.setLeaveApp(false);
     }
 
     /**
@@ -543,7 +543,7 @@ public class UserWalletView implements View.OnClickListener {
             requestWithdraw(1);
         } else {
             requestWalletData();
-            ToastUtils.showShort("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
     }
 
@@ -553,17 +553,17 @@ public class UserWalletView implements View.OnClickListener {
      * the count and today's date are written first, before the second check.
      */
     private void recordAdShow() {
-        if (!DateUtils.checkAdDay(6)) {
+        if (!DateUtils.hasRecordToday(6)) {
             int adNum = SpCache.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1);
 
             // 更新广告次数
             SpCache.INSTANCE.putInt("KEY_AD_USERWALLETVIEW_NUM", adNum);
 
             // 更新广告展示日期
-            SpCache.INSTANCE.putString("KEY_AD_USERWALLETVIEW", DateUtils.getToday());
+            SpCache.INSTANCE.putString("KEY_AD_USERWALLETVIEW", DateUtils.getCurrentDate());
         }
 
-        if (DateUtils.checkAdDay(6)) {
+        if (DateUtils.hasRecordToday(6)) {
             int adNum = SpCache.INSTANCE.getInt("KEY_AD_USERWALLETVIEW_NUM", 1);
             // Because the counter keeps growing past 3, the ad page opens at most once until the
             // counter is reset elsewhere.
@@ -867,7 +867,7 @@ public class UserWalletView implements View.OnClickListener {
                     }
                 } else if (status == 4) {
                     //退出 App
-                    AppTaskHelper.getInstance().exitApp();
+                    AppTaskHelper.getInstance().finishAll();
                 } else if (status == 8) {
                     if (activity != null) {
                         activity.onBackPressed();
@@ -906,7 +906,7 @@ public class UserWalletView implements View.OnClickListener {
             // string extra. A lookup or start failure is only printed.
             Class<?> auth = Class.forName("com.garrilix.walk.auth.activity.MessageAuthActivity");
             Intent intent = new Intent(activity, auth);
-            intent.putExtra("position", "" + AnswerEvent.walletPosition);
+            intent.putExtra("position", "" + AnswerEvent.AUTH_POSITION);
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

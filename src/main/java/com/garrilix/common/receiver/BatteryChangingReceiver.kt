@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 
-import com.garrilix.common.app.AppKT
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.walk.BatteryChangeEvent
 import com.garrilix.mvvm.room.manager.DatabaseManager
 
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BatteryRecord
 import unnamed.LogUtil
 import unnamed.SpCache
-import unnamed.TimeFormatter
+import com.garrilix.common.utils.TimeFormatUtils
 
 /**
  * 电池充电状态变化
@@ -45,7 +45,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                 // here instead of reading the last element.
                 if (batteryList.isNullOrEmpty()) return@launch
                 // 如果是同一天，更新
-                if (TimeFormatter.isToday(batteryList[batteryList.size - 1].getTime())) {
+                if (TimeFormatUtils.isToday(batteryList[batteryList.size - 1].getTime())) {
                     updateBatteryData(batteryList)
                 } else {
                     saveTodayChargingNum()
@@ -69,7 +69,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     private fun recordChargingStart() {
         val chargeTime = SpCache.getLong("CHARGING_TIME_MILLIS")
         // 不是今天再充电，更新充电时间和充电次数
-        if (!TimeFormatter.isToday(chargeTime) && chargeTime != 0L) {
+        if (!TimeFormatUtils.isToday(chargeTime) && chargeTime != 0L) {
             SpCache.putLong("CHARGING_TIME_MILLIS", System.currentTimeMillis())
             SpCache.putInt("TODAY_CHARGING_NUM", 1)
         } else {
@@ -114,18 +114,18 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                 when (status) {
                     BatteryManager.BATTERY_STATUS_DISCHARGING,
                     BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
-                        AppKT.getAppViewModel().getBatteryStateLiveData().postValue(2)
+                        appViewModel.batteryStateLiveData.postValue(2)
                         EventBus.getDefault().post(BatteryChangeEvent(true, 3))
                     }
 
                     BatteryManager.BATTERY_STATUS_CHARGING,
                     BatteryManager.BATTERY_STATUS_FULL -> {
-                        AppKT.getAppViewModel().getBatteryStateLiveData().postValue(1)
+                        appViewModel.batteryStateLiveData.postValue(1)
                         EventBus.getDefault().post(BatteryChangeEvent(true, 2))
                     }
 
                     else         -> {
-                        AppKT.getAppViewModel().getBatteryStateLiveData().postValue(3)
+                        appViewModel.batteryStateLiveData.postValue(3)
                         EventBus.getDefault().post(BatteryChangeEvent(true, 1))
                     }
                 }
@@ -135,14 +135,14 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                 recordChargingStart()
                 // Two values are posted in a row; postValue keeps only the latest one before
                 // observers run, so observers may only see 4.
-                AppKT.getAppViewModel().getBatteryStateLiveData().postValue(1)
-                AppKT.getAppViewModel().getBatteryStateLiveData().postValue(4)
+                appViewModel.batteryStateLiveData.postValue(1)
+                appViewModel.batteryStateLiveData.postValue(4)
             }
 
             Intent.ACTION_POWER_DISCONNECTED -> {
                 // As on connect, the 2 can be replaced by the 5 before observers run.
-                AppKT.getAppViewModel().getBatteryStateLiveData().postValue(2)
-                AppKT.getAppViewModel().getBatteryStateLiveData().postValue(5)
+                appViewModel.batteryStateLiveData.postValue(2)
+                appViewModel.batteryStateLiveData.postValue(5)
             }
         }
         // This reads the status again with -1 as the default, so a missing extra counts as not
@@ -150,7 +150,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
         val isCharging = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1).let {
             it == BatteryManager.BATTERY_STATUS_CHARGING || it == BatteryManager.BATTERY_STATUS_FULL
         }
-        AppKT.getAppViewModel().getChargingLiveData().postValue(isCharging)
+        appViewModel.chargingState.postValue(isCharging)
         changeCallback(isCharging)
     }
 

@@ -3,15 +3,15 @@ package com.garrilix.common.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.garrilix.common.app.AppKT
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.AppConfig
+import com.garrilix.common.app.appViewModel
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.BatteryRecord
 import unnamed.BatteryUtil
-import unnamed.CountdownFormatter
-import unnamed.SpUtil
+import com.garrilix.common.utils.TimeFormatUtils
+import unnamed.SpCache
 
 /**
  * 描述　: 系统每分钟广播，更新电量相关
@@ -39,7 +39,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
                     // queryBatteryList returns.
                     val batteryRecord = batteryList[batteryList.size - 1] //获取最新一条数据
                     //根据最新一条数据的时间决定更新或插入
-                    if (CountdownFormatter.isRecent(
+                    if (TimeFormatUtils.isToday(
                             batteryRecord.time
                         )
                     ) {
@@ -64,7 +64,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
                 val batteryRecord = batteryList[batteryList.size - 1] //获取最新一条数据
                 var generateChargingPower = 0
                 //生成随机充电数据
-                if (BatteryUtil.isCharging(AppKT.getAppContext())) {
+                if (BatteryUtil.isCharging(AppConfig.appContext)) {
                     // The charging delta is only generated while the device is charging; otherwise
                     // it stays 0.
                     generateChargingPower = randomChargeDelta()
@@ -89,12 +89,12 @@ class TimeChangingReceiver : BroadcastReceiver() {
      */
     private fun insertBatteryRecord() {
         var generateChargingPower = 0
-        if (BatteryUtil.isCharging(AppKT.getAppContext())) {
+        if (BatteryUtil.isCharging(AppConfig.appContext)) {
             generateChargingPower = randomChargeDelta()
         }
 
         // The current day's charging count from preferences is copied into the new row.
-        val sp_charging_num = SpUtil.getInt("TODAY_CHARGING_NUM")
+        val sp_charging_num = SpCache.getInt("TODAY_CHARGING_NUM")
 
         val batteryRecord = BatteryRecord(randomPowerDelta(),generateChargingPower,sp_charging_num)
         try {
@@ -109,7 +109,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
             //每分钟验证一次
             checkBatteryData()
             // postValue can be called from any thread; observers receive it on the main thread.
-            getAppViewModel().timeTickEvent.postValue(true)
+            appViewModel.timeTickEvent.postValue(true)
         }
     }
 

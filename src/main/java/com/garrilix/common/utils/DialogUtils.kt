@@ -16,9 +16,9 @@ object DialogUtils {
      */
     fun showConfirmDialog(
         context: Context,
-        titleText: String = AppConfig.mApp.getString(R.string.title),
-        cancelText: String = AppConfig.mApp.getString(R.string.cancel),
-        confirmText: String = AppConfig.mApp.getString(R.string.confirm),
+        titleText: String = AppConfig.appContext.getString(R.string.title),
+        cancelText: String = AppConfig.appContext.getString(R.string.cancel),
+        confirmText: String = AppConfig.appContext.getString(R.string.confirm),
         cancelListener: (() -> Unit)? = null,
         confirmListener: (() -> Unit)? = null
     ) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 
 /**
  * Opens an app's details page in a store app, picking the store by device brand and falling back
@@ -24,7 +24,7 @@ object MarketUtils {
     fun jumpToMarket(context: Context, appPkg: String, marketPkg: String?) {
         try {
             if (TextUtils.isEmpty(appPkg)) {
-                ToastHelper.show("包名不能为空")
+                ToastUtils.show("包名不能为空")
                 return
             }
 
@@ -41,7 +41,7 @@ object MarketUtils {
             }
             // Starting with the app context rather than the caller's context is why
             // FLAG_ACTIVITY_NEW_TASK is required above.
-            AppConfig.getAppContext().startActivity(intent)
+            AppConfig.appContext.startActivity(intent)
         } catch (e: Exception) {
             Log.d("MarketUtils", "jump fail reason:${e.localizedMessage}")
             e.printStackTrace()
@@ -54,7 +54,7 @@ object MarketUtils {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // 配置跳转方式
                     setPackage("com.heytap.market")
                 }
-                AppConfig.getAppContext().startActivity(intent)
+                AppConfig.appContext.startActivity(intent)
             } else {
                 // A null marketPkg becomes an empty link.
                 AppInstallUtils.openLink(context,marketPkg?:"")

@@ -153,7 +153,7 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
     protected void onDestroy() {
         super.onDestroy();
         // Paired with onResume. Leaving this screen marks the app as not in the foreground.
-        AppConfig.app.setAppForeground(false);
+        AppConfig.INSTANCE.setAppForeground(false);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
     @Override
     protected void onResume() {
         super.onResume();
-        AppConfig.app.setAppForeground(true);
+        AppConfig.INSTANCE.setAppForeground(true);
     }
 
     public void initStatusBarDark() {

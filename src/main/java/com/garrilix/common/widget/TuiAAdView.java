@@ -23,7 +23,7 @@ import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.TAAdBean;
 import com.garrilix.common.event.AdStateEvent;
 import com.garrilix.common.utils.ScreenUtils;
-import com.garrilix.common.utils.AppUtils;
+import com.garrilix.common.utils.AppInstallUtils;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.webview.WebViewActivity;
 
@@ -129,7 +129,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("Url", mUrl);
             bundle.putString("Title", mTAAdBean.getData().getExtTitle());
-            bundle.putBoolean("showHead", true);
+            bundle.putBoolean("isShow", true);
             bundle.putString("Task", "H5");
 
             intent.putExtras(bundle);
@@ -152,7 +152,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
         }
 
         if (!TextUtils.isEmpty(bean.getData().getPackageName())) {
-            boolean isInstalled = AppUtils.isAppInstalled(mContext, bean.getData().getPackageName());
+            boolean isInstalled = AppInstallUtils.isInstalled(mContext, bean.getData().getPackageName());
             LogUtil.d("TuiAAdView", "setAdInfo isInstalled = " + isInstalled);
             if (!isInstalled) {
                 setVisibility(GONE);
@@ -181,13 +181,13 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                     // decoded resource cached. Any other path uses the default load.
                     if (path != null && path instanceof String
                             && path.endsWith(".gif")) {
-                        RequestBuilder<GifDrawable> as = Glide.with(AppConfig.app).asGif();
+                        RequestBuilder<GifDrawable> as = Glide.with(AppConfig.appContext).asGif();
                         RequestBuilder<GifDrawable> load = ((RequestBuilder<GifDrawable>) as.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                                 .format(DecodeFormat.PREFER_ARGB_8888)
                                 .load(path);
                         load.into(mIconIv);
                     } else {
-                        Glide.with(AppConfig.app).load(path).into(mIconIv);
+                        Glide.with(AppConfig.appContext).load(path).into(mIconIv);
                     }
                 }
             });
@@ -219,12 +219,12 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
     public void loadAdData(String adId, int type) {
 
         // A switch value of 0 turns off fetching entirely.
-        if (AppConfigHolder.instance.getTaSdkSwitch() == 0) {
+        if (AppConfigHolder.config.getTaSdkSwitch() == 0) {
             return;
         }
 
         // Throttled by ClickUtils, so calls that come too quickly are dropped without fetching.
-        if (!ClickUtils.isClickable()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
 

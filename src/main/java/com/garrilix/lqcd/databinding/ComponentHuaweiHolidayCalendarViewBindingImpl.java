@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.garrilix.lqcd.BR;
 import com.garrilix.lqcd.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 
 /**
  * Binds the holiday calendar component. The only bound behaviour is a click on mboundView1, which
  * goes to the current proxy's onHolidayCalendarClick.
  */
-public class ComponentHuaweiHolidayCalendarViewBindingImpl extends ComponentHuaweiHolidayCalendarViewBinding implements ClickCallback.OnClickListener {
+public class ComponentHuaweiHolidayCalendarViewBindingImpl extends ComponentHuaweiHolidayCalendarViewBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +51,7 @@ public class ComponentHuaweiHolidayCalendarViewBindingImpl extends ComponentHuaw
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new BindingClickListener(this, 1);
         // binding
         invalidateAll();
     }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.garrilix.lqcd.BR;
 import com.garrilix.lqcd.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 
 /**
  * Binds the lunar calendar component. A click on clickTextView calls onLunarInterpretClick on the
  * current proxy, and nothing else is bound.
  */
-public class ComponentHuaweiLunarCalendarViewBindingImpl extends ComponentHuaweiLunarCalendarViewBinding implements ClickCallback.OnClickListener {
+public class ComponentHuaweiLunarCalendarViewBindingImpl extends ComponentHuaweiLunarCalendarViewBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class ComponentHuaweiLunarCalendarViewBindingImpl extends ComponentHuawei
         this.clickTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new BindingClickListener(this, 1);
         // binding
         invalidateAll();
     }

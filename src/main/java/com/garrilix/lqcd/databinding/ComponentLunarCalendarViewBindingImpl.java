@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.garrilix.lqcd.BR;
 import com.garrilix.lqcd.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 
 /**
  * Binds the lunar calendar component for WeatherCalendarFragment. A click on clickTextView calls
  * onLunarInterpretClick on the current proxy.
  */
-public class ComponentLunarCalendarViewBindingImpl extends ComponentLunarCalendarViewBinding implements ClickCallback.OnClickListener {
+public class ComponentLunarCalendarViewBindingImpl extends ComponentLunarCalendarViewBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class ComponentLunarCalendarViewBindingImpl extends ComponentLunarCalenda
         this.clickTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new BindingClickListener(this, 1);
         // binding
         invalidateAll();
     }

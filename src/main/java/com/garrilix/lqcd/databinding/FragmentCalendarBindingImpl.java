@@ -18,7 +18,7 @@ import unnamed.BindingClickListener;
  * picker image and today button, and the today button's visibility, which follows the view model's
  * loading flag.
  */
-public class FragmentCalendarBindingImpl extends FragmentCalendarBinding implements BindingClickListener.Callback {
+public class FragmentCalendarBindingImpl extends FragmentCalendarBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import unnamed.BindingClickListener;
  * Binds the lunar interpretation layout: three click listeners and no observed fields. The view
  * model is accepted but not stored.
  */
-public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarLunarInterpretBinding implements BindingClickListener.Callback {
+public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarLunarInterpretBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -153,7 +153,7 @@ public class FragmentCalendarSolarTermBindingImpl extends FragmentCalendarSolarT
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         CalendarSolarTermFragment.SolarTermClickHandler handler = this.clickHandler;
         if (handler != null) {
             handler.onBackClick();

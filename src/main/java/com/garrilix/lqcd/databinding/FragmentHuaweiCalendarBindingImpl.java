@@ -357,7 +357,7 @@ public class FragmentHuaweiCalendarBindingImpl extends FragmentHuaweiCalendarBin
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // A null proxyClick makes every click a no-op. Sources 1 and 2 share one branch and both
         // open date selection.
         switch (sourceId) {

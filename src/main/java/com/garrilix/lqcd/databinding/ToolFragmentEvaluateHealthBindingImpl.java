@@ -74,7 +74,7 @@ public class ToolFragmentEvaluateHealthBindingImpl extends ToolFragmentEvaluateH
     }
     // callback impls
     @Override
-    public final void handleClick(int arg0, View arg1) {
+    public final void _internalCallbackOnClick(int arg0, View arg1) {
         final ToolEvaluateHealthFragment.PageNavigator proxyClick = this.proxyClick;
         final boolean proxyClickJavaLangObjectNull = (proxyClick) != (null);
         // A click before a navigator is set, or after it is set back to null, does nothing. Ids

@@ -73,7 +73,7 @@ public class ToolFragmentEvaluatePainLevelBindingImpl extends ToolFragmentEvalua
     }
     // callback impls
     @Override
-    public final void handleClick(int arg0, View arg1) {
+    public final void _internalCallbackOnClick(int arg0, View arg1) {
         // The id is not checked, because clickListener is the only listener here.
         final ToolEvaluatePainLevelFragment.SubmitProxy click = this.mClick;
         final boolean clickJavaLangObjectNull = (click) != (null);

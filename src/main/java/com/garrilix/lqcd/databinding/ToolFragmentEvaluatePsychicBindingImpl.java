@@ -136,7 +136,7 @@ public class ToolFragmentEvaluatePsychicBindingImpl extends ToolFragmentEvaluate
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 // localize variables for thread safety

@@ -15,7 +15,7 @@ import unnamed.BindingClickListener;
  * Receives clicks from actionTv through mCallback1. The sourceId comes back as 1, the id the
  * callback was built with.
  */
-public class ToolFragmentEvaluateWhyBindingImpl extends ToolFragmentEvaluateWhyBinding implements BindingClickListener.Listener {
+public class ToolFragmentEvaluateWhyBindingImpl extends ToolFragmentEvaluateWhyBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -80,7 +80,7 @@ class ToolMainChargeViewModel: BaseViewModel() {
                         pageNum = 0
                         getVideoTypeList(isRefresh, id, ps)
                     } else {
-                        ToastUtils.showToast(StringUtils.getString(R.string.no_mo_data))
+                        ToastUtils.show(StringUtils.getString(R.string.no_mo_data))
                     }
                 } else {
                     // When the list is null, nothing is posted and pageNum does not move.

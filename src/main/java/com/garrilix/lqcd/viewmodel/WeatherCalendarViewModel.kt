@@ -87,7 +87,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         setCalendarLoading(true)
         CalendarApi.getInstance(this).getCalendarMonth(
             date,
-            CallbackPair(onSuccess = {
+            CallbackPair(success = {
                 setCalendarLoading(false)
                 kotlin.runCatching {
                     if (null != it) {
@@ -133,7 +133,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         setVacationLoading(true)
         CalendarApi.getInstance(this)
             .getVacations(
-                CallbackPair(onSuccess = {
+                CallbackPair(success = {
                     setVacationLoading(false)
                     kotlin.runCatching {
                         if (null != it) {
@@ -161,7 +161,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         }
         setHolidayLoading(true)
         CalendarApi.getInstance(this)
-            .getHolidays(CallbackPair(onSuccess = {
+            .getHolidays(CallbackPair(success = {
                 setHolidayLoading(false)
                 kotlin.runCatching {
                     if (null != it) {
@@ -189,7 +189,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         }
         setSolarTermLoading(true)
         CalendarApi.getInstance(this)
-            .getSolarTerms(CallbackPair(onSuccess = {
+            .getSolarTerms(CallbackPair(success = {
                 setSolarTermLoading(false)
                 kotlin.runCatching {
                     if (null != it) {

@@ -10,7 +10,7 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.AnswerEvent
 import com.garrilix.common.event.GoldContinueEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
@@ -63,7 +63,7 @@ class HomeRtaWithdrawDialog(
                 b.tvWithdraw.text = "开心收下"
         }
         observeViewModel()
-        EventTracker.getInstance().logEvent(AppConfig.APP_CONTEXT, "cashpopup-show")
+        EventTracker.getInstance().logEvent(AppConfig.appContext, "cashpopup-show")
     }
 
     private fun observeViewModel() {
@@ -72,7 +72,7 @@ class HomeRtaWithdrawDialog(
         vm.success.observe(this) { withdrawBean ->
             if (mActivity.isDestroyed) return@observe
             EventTracker.getInstance()
-                .logEvent(AppConfig.APP_CONTEXT, "cashpopup-withdraw-success")
+                .logEvent(AppConfig.appContext, "cashpopup-withdraw-success")
             // A null result or money is passed on as an empty string, never as null.
             successListener(withdrawBean?.money ?: "")
             dismiss()
@@ -89,7 +89,7 @@ class HomeRtaWithdrawDialog(
         AppConfigHolder.config?.let { config ->
             if (config.isIs_show_zfb_sign_in) {
                 // 需要绑定支付宝
-                AppConfig.APP_CONTEXT.startAlipaySignIn(true)
+                AppConfig.setLeaveApp(true)
                 helper?.release()
                 return
             }
@@ -117,8 +117,8 @@ class HomeRtaWithdrawDialog(
     override fun onAlipayBindSuccess() {
         if (mActivity.isDestroyed) return
         EventTracker.getInstance()
-            .logEvent(AppConfig.APP_CONTEXT, "cashpopup-alipay-success")
-        ToastHelper.show("绑定支付宝成功")
+            .logEvent(AppConfig.appContext, "cashpopup-alipay-success")
+        ToastUtils.show("绑定支付宝成功")
         // Clearing the flag first means the next startWithdraw goes on to the withdrawal instead
         // of asking to bind again.
         AppConfigHolder.config?.let {
@@ -129,7 +129,7 @@ class HomeRtaWithdrawDialog(
 
     override fun onAlipayBindFail(msg: String?) {
         if (mActivity.isDestroyed) return
-        ToastHelper.show("支付宝绑定不成功，打款失败")
+        ToastUtils.show("支付宝绑定不成功，打款失败")
     }
 
     override fun onDestroy() {
@@ -162,16 +162,16 @@ class HomeRtaWithdrawDialog(
             // A null config takes the else branch and logs the kxsx event.
             if (AppConfigHolder.config?.isIs_show_zfb_sign_in == false)
                 EventTracker.getInstance()
-                    .logEvent(AppConfig.APP_CONTEXT, "cashpopup-ljlq-click")
+                    .logEvent(AppConfig.appContext, "cashpopup-ljlq-click")
             else
                 EventTracker.getInstance()
-                    .logEvent(AppConfig.APP_CONTEXT, "cashpopup-kxsx-click")
+                    .logEvent(AppConfig.appContext, "cashpopup-kxsx-click")
             startWithdraw(isContinueWithdraw = false)
         }
 
         fun onCloseClick() {
             EventTracker.getInstance()
-                .logEvent(AppConfig.APP_CONTEXT, "cashpopup-close-click")
+                .logEvent(AppConfig.appContext, "cashpopup-close-click")
             // Dismiss runs before the close callback, so the caller sees the popup already
             // closing.
             dismiss()

@@ -143,7 +143,7 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
                     }
                 }
                 dismissAndStop()
-                EventTracker.getInstance().onEvent(AppConfig.pageName, "homepg_100yuanpopup_click");
+                EventTracker.getInstance().onEvent(AppConfig.PAGE_WALK_HOME, "homepg_100yuanpopup_click");
             }
         }
     }
@@ -153,7 +153,7 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        EventTracker.getInstance().onEvent(AppConfig.pageName, "homepg_100yuanpopup_show");
+        EventTracker.getInstance().onEvent(AppConfig.PAGE_WALK_HOME, "homepg_100yuanpopup_show");
     }
 
     /**

@@ -53,7 +53,7 @@ class NewLmkHongbaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         when (v.id) {
             R.id.closeIv -> {
                 // With the wrong-click switch on, closing is delayed
-                if (AppConfigHolder.appConfig.getXxlWrongClickSwitch() == 1 && WrongClickGuard.getCount() == 111) {
+                if (AppConfigHolder.config.getXxlWrongClickSwitch() == 1 && WrongClickGuard.getCount() == 111) {
                     MainThreadHandler.postDelayed(object : ImageLoadTask() {
                         override fun run() {
                             dismissDialog()

@@ -16,7 +16,7 @@ import com.garrilix.walk.R
 import com.garrilix.walk.home.adapter.SignInTaskNewAdapter
 import com.garrilix.walk.utils.WalkUtils
 import com.garrilix.walk.widget.SmallTrackSwitch
-import unnamed.DimenUtils
+import com.garrilix.common.utils.ScreenUtils
 import unnamed.EventTracker
 
 @SuppressLint("ViewConstructor")
@@ -51,7 +51,7 @@ class KNewSignInTaskDialog(
         findViewById<RecyclerView>(R.id.signInRv)?.let {
             it.addItemDecoration(
                 GridSpacingItemDecoration(
-                    4, DimenUtils.dp(4), DimenUtils.dp(10), false
+                    4, ScreenUtils.dp2px(4), ScreenUtils.dp2px(10), false
                 )
             )
             it.adapter = itemAdapter
@@ -122,7 +122,7 @@ class KNewSignInTaskDialog(
         }
 
         if (z) {
-            EventTracker.getInstance().trackEvent(AppConfig.instance, "homepg_signbegin_click")
+            EventTracker.getInstance().trackEvent(AppConfig, "homepg_signbegin_click")
         }
         WalkUtils().saveSignRemind(39321, activity, z)
         sts.isChecked = !z

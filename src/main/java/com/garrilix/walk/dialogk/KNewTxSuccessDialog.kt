@@ -74,7 +74,7 @@ class KNewTxSuccessDialog(
 
     private fun loadAd() {
         // Ad-free users get no banner, and the container is left untouched.
-        if (AppConfig.instance.isAdFree) {
+        if (AppConfig.isAdFree()) {
             return
         }
         findViewById<FrameLayout>(R.id.adContainerFly)?.let {

@@ -69,12 +69,12 @@ class KNewUserRedPacketDialog(
         }
         watchVideo.animation = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim)
         // Showing this dialog clears the guide flag.
-        SpCache.instance.putBoolean("KEY_SHOW_GUIDE", false)
+        SpCache.putBoolean("KEY_SHOW_GUIDE", false)
     }
 
 
     private fun loadRedTime() {
-        val userData = AppConfigHolder.instance.getUserData()
+        val userData = AppConfigHolder.config.getUserData()
         // Values of 0 or 1 are ignored, leaving countDownTime at its previous value.
         if (userData != null && userData.nuser_red_time > 1) {
             countDownTime = userData.nuser_red_time
@@ -145,7 +145,7 @@ class KNewUserRedPacketDialog(
 
     override fun onShow() {
         super.onShow()
-        if (AppConfig.instance.shouldDelayClose()) {
+        if (AppConfig.shouldDelayClose()) {
             // Reveal the close button only after a short delay
             GlobalScope.launch {
                 delay(3000)
@@ -159,7 +159,7 @@ class KNewUserRedPacketDialog(
         } else {
             closeTextView?.visible()
         }
-        if (AppConfigHolder.instance.getUserData() != null && AppConfigHolder.instance.getUserData()!!.nuserRedSwitch == 1) {
+        if (AppConfigHolder.config.getUserData() != null && AppConfigHolder.config.getUserData()!!.nuserRedSwitch == 1) {
             startCountDown()
         }
     }

@@ -25,7 +25,7 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.GuideCheckEvent
 import com.garrilix.common.event.RewardScene
 import com.garrilix.common.event.SignInEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.PresenterFactory
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.dialog.RandomTxDialog
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.AppConfigHolder
 import unnamed.Callback2
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.EventTracker
 import unnamed.LogUtil
 import unnamed.SpCache
@@ -88,14 +88,14 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         // The new-user dialog needs both a non-zero isNew and the KEY_NEW_USER_RED mark still
         // unset; that mark is written only after the red packet request succeeds.
-        val userData = AppConfigHolder.mAppConfigBean.userData
+        val userData = AppConfigHolder.config.userData
         val showNewUserDialog =
             (userData != null && userData.isNew != 0) && !SpCache.getBoolean("KEY_NEW_USER_RED", false)
 
         if (showNewUserDialog) {
             EventTracker.instance.track(AppConfig.PAGE_WALK_HOME, "count_show_new_user_red")
             // 延迟后重新读取配置中的用户数据
-            handler.postDelayed({ this.showNewUserDialog(AppConfigHolder.mAppConfigBean.userData) }, 400L)
+            handler.postDelayed({ this.showNewUserDialog(AppConfigHolder.config.userData) }, 400L)
         } else {
             // Without the new-user red packet the chain goes straight to the sign-in step; every
             // path through the new-user flow ends by posting SignInEvent(true) too.
@@ -121,7 +121,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
         val builder = createPopupBuilder(activity!!).apply {
             // Width is the screen width less 56dp, e.g. a 1080px screen at density 3 gives 1080 -
             // 168 = 912px.
-            popupWidth(ScreenUtils.getScreenWidth(activity!!) - DimenUtils.dp2px(56))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!) - ScreenUtils.dp2px(56))
         }
 
         val dialog = RandomTxDialog(activity!!, block)
@@ -213,18 +213,18 @@ class GuideHomeHelper private constructor(activity: Activity) {
                             // signed up; it sets bmCgStatus to 2 and opens the answer screen
                             // through the launcher, if one was given.
                             if (data != null && data.bm_is_success != "0") {
-                                AppConfigHolder.mAppConfigBean?.userData?.bmCgStatus = 2
+                                AppConfigHolder.config?.userData?.bmCgStatus = 2
                                 launcher?.launch(
                                     Intent(activity, AnswerQYActivity::class.java)
                                 )
                                 GuideMainUtils.setGuideFlag(true)
                             } else {
-                                ToastHelper.show("报名失败!")
+                                ToastUtils.show("报名失败!")
                             }
                         }
 
                         override fun onFailure(msg: String?, type: Int) {
-                            ToastHelper.show("报名失败!")
+                            ToastUtils.show("报名失败!")
                         }
                     }).request()
                 }
@@ -232,7 +232,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                 override fun onClose() {
                     // Opens the rules page only when the configured link is non-empty; otherwise a
                     // toast is shown.
-                    val url = AppConfigHolder.mAppConfigBean?.ctivity_rules_link
+                    val url = AppConfigHolder.config?.ctivity_rules_link
                     if (!TextUtils.isEmpty(url)) {
                         val intent = Intent(activity!!, WebActivity::class.java).putExtras(
                             bundleOf(
@@ -242,7 +242,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                         )
                         activity!!.startActivity(intent)
                     } else {
-                        ToastHelper.show("暂无链接")
+                        ToastUtils.show("暂无链接")
                     }
                 }
             }
@@ -304,7 +304,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                 LogUtil.d("NewUserToAds ", "---关闭新人红包弹窗---")
                 // The AppUpdateEvent is posted only when nuser_double_red_packet is 0; SignInEvent
                 // is posted on every close either way.
-                if (0 == AppConfigHolder.mAppConfigBean.nuser_double_red_packet) {
+                if (0 == AppConfigHolder.config.nuser_double_red_packet) {
                     EventBus.getDefault().post(AppUpdateEvent(true, ""))
                 }
                 EventBus.getDefault().post(SignInEvent(true))
@@ -315,9 +315,9 @@ class GuideHomeHelper private constructor(activity: Activity) {
         dialog.show()
         // Clearing newConfig and isNew in the shared config right after showing means a later
         // showGuide on any helper sees no new user and skips this dialog.
-        AppConfigHolder.mAppConfigBean.newConfig = false
-        if (AppConfigHolder.mAppConfigBean.userData != null) {
-            AppConfigHolder.mAppConfigBean.userData.isNew = 0
+        AppConfigHolder.config.newConfig = false
+        if (AppConfigHolder.config.userData != null) {
+            AppConfigHolder.config.userData.isNew = 0
         }
     }
 
@@ -326,7 +326,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         val builder = createPopupBuilder(activity!!).apply {
             // Width is the screen width less 40dp, e.g. 1080 - 120 = 960px at density 3.
-            popupWidth(ScreenUtils.getScreenWidth(activity!!) - DimenUtils.dp2px(40))
+            popupWidth(ScreenUtils.getScreenWidth(activity!!) - ScreenUtils.dp2px(40))
         }
 
         val dialog = KNewTxSuccessDialog(activity!!, result, block)
@@ -355,7 +355,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                 block.invoke(1)
             }
         }).bind(
-            UserManager.instance.userId,
+            UserManager.getInstance().userId,
             item.money.toString(),
             "",
             item.type,
@@ -395,6 +395,6 @@ class GuideHomeHelper private constructor(activity: Activity) {
                 // On failure the flow still moves on to sign-in, so the chain does not stall.
                 EventBus.getDefault().post(SignInEvent(true))
             }
-        }).request(UserManager.instance.userId)
+        }).request(UserManager.getInstance().userId)
     }
 }

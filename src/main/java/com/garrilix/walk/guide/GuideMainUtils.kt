@@ -22,7 +22,7 @@ import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DensityUtils
+import com.garrilix.common.utils.ScreenUtils
 import unnamed.SpCache
 import unnamed.isAlive
 
@@ -229,7 +229,7 @@ object GuideMainUtils {
             .ᬙ(false)
 
             .ฏ(true)
-            .ໂ(DensityUtils.dp(16f))
+            .ໂ(ScreenUtils.dp2px(16f))
             .ᙢ(object : DefaultGuideListener() {
                 override fun onDismiss() {
                     setGuideShowing(false)
@@ -405,8 +405,8 @@ object GuideMainUtils {
         guideBuilder.Ꮰ(guideView)
             .ಢ(180)
             .ฏ(true)
-            .ᆮ(DensityUtils.dp(8f))
-            .ໂ(DensityUtils.dp(35f))
+            .ᆮ(ScreenUtils.dp2px(8f))
+            .ໂ(ScreenUtils.dp2px(35f))
             .ᙢ(object : DefaultGuideListener() {
 
                 override fun onDismiss() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.binioter.guideview.Component
 import com.garrilix.walk.R
-import unnamed.DpUtils
+import com.garrilix.common.utils.ScreenUtils
 
 class GuideMainWalk4 : Component {
 
@@ -20,11 +20,11 @@ class GuideMainWalk4 : Component {
      * Offsets are given in dp and converted to pixels, so they scale with screen density.
      */
     override fun ഩ(): Int {
-        return DpUtils.dp(-10f)
+        return ScreenUtils.dp2px(-10f)
     }
 
     override fun ᬙ(): Int {
-        return DpUtils.dp(5f)
+        return ScreenUtils.dp2px(5f)
     }
 
     override fun getView(inflater: LayoutInflater): View {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.binioter.guideview.Component
 import com.garrilix.walk.R
-import unnamed.DimenUtils
+import com.garrilix.common.utils.ScreenUtils
 
 /**
  * When mode is 0 the text names levelCount; any other mode shows a fixed task message and ignores
@@ -25,7 +25,7 @@ class GuideWithdrawTip(private val targetView: View, private val mode: Int, priv
     }
 
     override fun ഩ(): Int {
-        return DimenUtils.dp2px(-15)
+        return ScreenUtils.dp2px(-15)
     }
 
     override fun ᬙ(): Int {

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import com.garrilix.mvvm.ext.bindPagerFragments
+import com.garrilix.mvvm.ext.setupFragments
 import com.garrilix.walk.R
 import com.garrilix.walk.home.fragment.EmptyFragment
 import kotlin.jvm.internal.Ref
@@ -67,7 +67,7 @@ class ImageMarqueeView @JvmOverloads constructor(
         }
 
         initFragments(count)
-        pager?.bindPagerFragments(activity, fragments)
+        pager?.setupFragments(activity, fragments)
 
         // 配置循环逻辑
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -28,7 +28,7 @@ import unnamed.AppConfigHolder
 import unnamed.EventTracker
 import unnamed.LogUtil
 import unnamed.SpCache
-import unnamed.isAliveOrNull
+import unnamed.isActivityAlive
 
 /**
  * 穿山甲激励广告
@@ -76,8 +76,8 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     }
 
     private fun showLoadingDialog() {
-        LogUtil.debug(TAG, "initDialog show 0")
-        if (!isAliveOrNull(activity)) return;
+        LogUtil.d(TAG, "initDialog show 0")
+        if (!isActivityAlive(activity)) return;
 
         // The dialog is built lazily for the current activity and closed before it is shown again,
         // so that repeated calls leave exactly one dialog on screen.
@@ -87,14 +87,14 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         loadingDialog?.let {
             if (it.isShowing) it.dismiss()
             it.show()
-            LogUtil.debug(TAG, "initDialog show 1")
+            LogUtil.d(TAG, "initDialog show 1")
         }
     }
 
     private fun dismissLoadingDialog() {
-        loadingDialog?.dismissDialog()
+        loadingDialog?.safeDismiss()
         loadingDialog = null
-        LogUtil.debug(TAG, "shutDialog onDismiss")
+        LogUtil.d(TAG, "shutDialog onDismiss")
     }
 
     private fun startLoadingTimer() {
@@ -103,7 +103,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         if (loadingTimer != null) {
             return;
         }
-        LogUtil.debug(TAG, "Video startLoadingTimeOut")
+        LogUtil.d(TAG, "Video startLoadingTimeOut")
         loadingTimer = object : CountDownTimer(20000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -117,7 +117,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 } else {
                     waitingForLoad = false
                 }
-                LogUtil.debug(TAG, "Video startLoadingTimeOut onFinish forceShow = ${forceShow}")
+                LogUtil.d(TAG, "Video startLoadingTimeOut onFinish forceShow = ${forceShow}")
                 forceShow = false
                 cancelLoadingTimer()
                 dismissLoadingDialog()
@@ -128,7 +128,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
 
     private fun cancelLoadingTimer() {
-        LogUtil.debug(TAG, "Video cancelLoadingTimer")
+        LogUtil.d(TAG, "Video cancelLoadingTimer")
         if (loadingTimer != null) {
             loadingTimer?.cancel()
         }
@@ -139,7 +139,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         if (showTimer != null) {
             return;
         }
-        LogUtil.debug(TAG, "Video startShowTimeOut")
+        LogUtil.d(TAG, "Video startShowTimeOut")
         showTimer = object : CountDownTimer(20000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -160,7 +160,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     }
 
     private fun cancelShowTimer() {
-        LogUtil.debug(TAG, "Video cancelShowTimer")
+        LogUtil.d(TAG, "Video cancelShowTimer")
         if (showTimer != null) {
             showTimer?.cancel()
         }
@@ -171,7 +171,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         if (timeOutTimer != null) {
             return;
         }
-        LogUtil.debug(TAG, "Video startTimeOut")
+        LogUtil.d(TAG, "Video startTimeOut")
         timeOutTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -195,7 +195,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     }
 
     private fun cancelTimeOutTimer() {
-        LogUtil.debug(TAG, "Video cancelTimerOut")
+        LogUtil.d(TAG, "Video cancelTimerOut")
         if (timeOutTimer != null) {
             timeOutTimer?.cancel()
         }
@@ -235,7 +235,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
     private fun reportVideoWatchFinish() {
         val bestEcpm = rewardAd?.showEcpm ?: return
-        LogUtil.info(TAG, "adReportVideoWatchFinish adReport click id = " + rewardAd?.adNetworkPlatformId)
+        LogUtil.i(TAG, "adReportVideoWatchFinish adReport click id = " + rewardAd?.adNetworkPlatformId)
         // Report type "3" marks a finished watch, "2" a click and "1" a show. The checks are
         // independent ifs, so an ecpm matching more than one platform rule is reported once per
         // matching rule.
@@ -262,16 +262,16 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     private fun dispatchSuccess() {
         if (!isRewardVerify) {
-            LogUtil.info(TAG, "setCallback isRewardVerify = false")
+            LogUtil.i(TAG, "setCallback isRewardVerify = false")
             return
         }
         isRewardVerify = false
-        AppConfig.setVideoPlaying(false)
+        AppConfig.rewardShowing = (false)
         videoCompleted = true
-        LogUtil.info(TAG, "setCallback moduleType = $moduleType")
+        LogUtil.i(TAG, "setCallback moduleType = $moduleType")
         //激励视频播放完成埋点 新老用户
         EventTracker.getInstance().track(AppConfig, "count_reward_video_play_complete", if (oldUser) "old" else "new")
-        LogUtil.info(TAG, "rewardVideoAd Callback")
+        LogUtil.i(TAG, "rewardVideoAd Callback")
         callback?.success()
         callback = null
     }
@@ -282,18 +282,18 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         // in onRewardVideoLoadFail.
         loadAttempts++
         if (GMMediationAdSdk.configLoadSuccess()) {
-            LogUtil.debug(TAG, "load ad 当前config配置存在，直接加载")
+            LogUtil.d(TAG, "load ad 当前config配置存在，直接加载")
             // config拉取成功，直接加载广告
             loadRewardAd()
         } else {
-            LogUtil.debug(TAG, "load ad 当前config配置不存在，正在请求config配置....")
+            LogUtil.d(TAG, "load ad 当前config配置不存在，正在请求config配置....")
             // 注册config回调，config拉取成功后进行广告加载
             GMMediationAdSdk.registerConfigCallback(configCallback)
         }
     }
 
     private val configCallback = GMSettingConfigCallback {
-        LogUtil.debug(TAG, "load ad 在config 回调中加载")
+        LogUtil.d(TAG, "load ad 在config 回调中加载")
         loadRewardAd()
     }
 
@@ -343,10 +343,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                             if (ecpmInfo == null) {
                                 continue
                             }
-                            LogUtil.debug(TAG, "多阶+client相关信息 AdNetworkPlatformId" + ecpmInfo.adNetworkPlatformId + "  AdNetworkRitId:" + ecpmInfo.adNetworkRitId + "  ReqBiddingType:" + ecpmInfo.reqBiddingType + "  PreEcpm:" + ecpmInfo.preEcpm + "  LevelTag:" + ecpmInfo.levelTag + "  ErrorMsg:" + ecpmInfo.errorMsg)
+                            LogUtil.d(TAG, "多阶+client相关信息 AdNetworkPlatformId" + ecpmInfo.adNetworkPlatformId + "  AdNetworkRitId:" + ecpmInfo.adNetworkRitId + "  ReqBiddingType:" + ecpmInfo.reqBiddingType + "  PreEcpm:" + ecpmInfo.preEcpm + "  LevelTag:" + ecpmInfo.levelTag + "  ErrorMsg:" + ecpmInfo.errorMsg)
                         }
                     }
-                    LogUtil.info(TAG, "reward ad loadinfos: " + it.adLoadInfoList)
+                    LogUtil.i(TAG, "reward ad loadinfos: " + it.adLoadInfoList)
                 }
             }
 
@@ -388,23 +388,23 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
     private fun showRewardAd() {
         // An inactive activity is only logged here, and the show continues.
-        if (!isAliveOrNull(activity)) {
-            LogUtil.info(TAG, "showRewardAd 设置缓存失效 loadSuccess = false")
+        if (!isActivityAlive(activity)) {
+            LogUtil.i(TAG, "showRewardAd 设置缓存失效 loadSuccess = false")
         }
         AdCounter.count();
-        AppConfig.setVideoPlaying(true)
-        AppConfig.setRewardPending(true)
+        AppConfig.rewardShowing = (true)
+        AppConfig.rewardPlaying = (true)
         oldUser = AdConfig2.isOldUser()
         moduleType = "";
-        AppConfig.setRewardSource(0)
+        AppConfig.rewardType = (0)
         setModuleType()
-        LogUtil.info(TAG, "showRewardAd loadSuccess = $adLoaded")
+        LogUtil.i(TAG, "showRewardAd loadSuccess = $adLoaded")
         // The current ad is kept in currentAd so the close callback checks the ad that was shown,
         // even if loadAd has since replaced rewardAd.
         currentAd = rewardAd
         val ad = currentAd
         if (adLoaded && ad != null && ad.isReady) {
-            LogUtil.debug(TAG, "showRewardAd 展示")
+            LogUtil.d(TAG, "showRewardAd 展示")
             ad.setRewardAdListener(object : GMRewardedAdListener {
 
                 //展示回调
@@ -417,10 +417,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     var showTimes = SpCache.getInt("KEY_SHOW_VIDEO_TIMES", 0)
                     showTimes++
                     SpCache.putInt("KEY_SHOW_VIDEO_TIMES", showTimes)
-                    LogUtil.debug(TAG, "onRewardedAdShow showTimes = " + showTimes)
+                    LogUtil.d(TAG, "onRewardedAdShow showTimes = " + showTimes)
                     val ecpm = ad.showEcpm
                     if (ecpm != null) {
-                        LogUtil.debug(TAG, "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = " + ecpm.reqBiddingType)
+                        LogUtil.d(TAG, "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = " + ecpm.reqBiddingType)
                         // showReported is reset per showRewardVideo call, so the show-type ("1")
                         // report goes out at most once per request even if the SDK fires the show
                         // callback again.
@@ -434,7 +434,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                                 // requestId: a report is sent only when the id is empty or differs
                                 // from the last reported one.
                                 if (TextUtils.isEmpty(requestId) || (!TextUtils.isEmpty(requestId) && requestId != ecpm.requestId)) {
-                                    LogUtil.debug(TAG, "onRewardedAdShow new RequestId = ${ecpm.requestId}")
+                                    LogUtil.d(TAG, "onRewardedAdShow new RequestId = ${ecpm.requestId}")
                                     requestId = ecpm.requestId
                                     reportEcpm(ecpm.adNetworkRitId, "穿山甲", "1", ecpm.preEcpm, ecpm.requestId)
                                 }
@@ -464,17 +464,17 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
                 //视频播放完成回调
                 override fun onVideoComplete() {
-                    LogUtil.debug(TAG, "onVideoComplete")
+                    LogUtil.d(TAG, "onVideoComplete")
                 }
 
                 //视频播放失败回调
                 override fun onVideoError() {
-                    LogUtil.debug(TAG, "onVideoError")
+                    LogUtil.d(TAG, "onVideoError")
                 }
 
                 //视频播放关闭回调
                 override fun onRewardedAdClosed() {
-                    LogUtil.debug(TAG, "onRewardedAdClosed")
+                    LogUtil.d(TAG, "onRewardedAdClosed")
                     currentAd?.let {
                         // Platform id 7 is paid from onRewardVerify instead; for every other
                         // platform the close event pays out, but only if dispatchSuccess has not
@@ -489,7 +489,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 //播放激励验证回调
                 override fun onRewardVerify(rewardItem: RewardItem) {
                     isRewardVerify = true
-                    LogUtil.debug(TAG, "onRewardVerify")
+                    LogUtil.d(TAG, "onRewardVerify")
                     // For platform id 7 the reward is paid as soon as verification arrives, which
                     // is why the 30 s timeout is started for it instead of the 20 s show timer.
                     if (ad.adNetworkPlatformId == 7 && !videoCompleted) {
@@ -500,8 +500,8 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
                 //广告点击回调
                 override fun onRewardClick() {
-                    LogUtil.debug(TAG, "onRewardClick ")
-                    LogUtil.info(TAG, "onRewardClick adReport click id = " + ad.adNetworkPlatformId)
+                    LogUtil.d(TAG, "onRewardClick ")
+                    LogUtil.i(TAG, "onRewardClick adReport click id = " + ad.adNetworkPlatformId)
                     val bestEcpm = ad.showEcpm
                     bestEcpm?.let {
                         if ("pangle" == bestEcpm.adNetworkPlatformName) {
@@ -532,12 +532,12 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     // loadingDialog to null, so a new dialog instance is built for this activity.
                     dismissLoadingDialog()
                     showLoadingDialog();
-                    LogUtil.debug(TAG, "onRewardedAdShowFail message = ${adError.message} code ${adError.code}")
+                    LogUtil.d(TAG, "onRewardedAdShowFail message = ${adError.message} code ${adError.code}")
                 }
 
                 //视频播放跳过回调
                 override fun onSkippedVideo() {
-                    LogUtil.debug(TAG, "onSkippedVideo")
+                    LogUtil.d(TAG, "onSkippedVideo")
                 }
             })
             ad.showRewardAd(activity)
@@ -549,10 +549,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 startShowTimer()
             }
             forceShow = false
-            LogUtil.debug(TAG, "showRewardAd adNetworkPlatformId: " + ad.adNetworkPlatformId + "   adNetworkRitId：" + ad.adNetworkRitId + "   preEcpm: " + ad.preEcpm);
+            LogUtil.d(TAG, "showRewardAd adNetworkPlatformId: " + ad.adNetworkPlatformId + "   adNetworkRitId：" + ad.adNetworkRitId + "   preEcpm: " + ad.preEcpm);
         } else {
             showLoadingDialog()
-            LogUtil.debug(TAG, "showRewardAd Loading 加载并展示 forceShow = $forceShow")
+            LogUtil.d(TAG, "showRewardAd Loading 加载并展示 forceShow = $forceShow")
             // Clearing currentAd means a close event from an earlier ad does not dispatch a reward
             // for this request.
             currentAd = null
@@ -560,7 +560,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             // resets. After four loading attempts the dialog stays open and only the loading
             // timer's end, if it is still running, closes it.
             if (retryCount > 3) {
-                LogUtil.info(TAG, "---广告加载失败重试次数大于3次---")
+                LogUtil.i(TAG, "---广告加载失败重试次数大于3次---")
                 return
             }
             retryCount++
@@ -578,10 +578,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      * @param callBackListener SuccessCallback 回调接口
      */
     fun showRewardVideo(activity: Activity, callBackType: Int, callBackListener: SuccessCallback) {
-        LogUtil.debug(TAG, "showRewardVideo callBackType = $callBackType")
+        LogUtil.d(TAG, "showRewardVideo callBackType = $callBackType")
         //点击过快判断
-        if (!ClickUtils.isFastClick() && !AppConfig.isLoggedIn()) {
-            LogUtil.debug(TAG, "2 点击太快 showType = ")
+        if (!ClickUtils.canClick() && !AppConfig.isLoggedIn()) {
+            LogUtil.d(TAG, "2 点击太快 showType = ")
             return
         }
         isRewardVerify = false

@@ -124,7 +124,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             // starts so that a later tap has an ad.
             override fun onFinish() {
                 cancelShowTimer()
-                EventTracker.get().track(AppConfig.instance, "count_reward_video_time_out", if (isOldUser) "old" else "new")
+                EventTracker.get().track(AppConfig, "count_reward_video_time_out", if (isOldUser) "old" else "new")
                 adLoaded = false
                 pendingShow = false
                 dismissDialog()
@@ -162,13 +162,13 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         }
 
         AdCounter.count()
-        AppConfig.instance.rewardShowing = (true)
-        AppConfig.instance.rewardPlaying = (true)
+        AppConfig.rewardShowing = (true)
+        AppConfig.rewardPlaying = (true)
 
         isOldUser = AdConfig2.isOldUser()
 
         reportModule = ""
-        AppConfig.instance.rewardType = (0)
+        AppConfig.rewardType = (0)
         setModuleType()
 
         LogUtil.e(this.TAG, "showRewardAd loadSuccess = $adLoaded")
@@ -197,7 +197,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                     cancelShowTimer()
                     dismissDialog()
 
-                    EventTracker.get().track(AppConfig.instance, "count_reward_video_load_show", if (isOldUser) "old" else "new")
+                    EventTracker.get().track(AppConfig, "count_reward_video_load_show", if (isOldUser) "old" else "new")
 
                     // The cached ad is used up once shown, so the next showRewardAd goes down the
                     // load path.
@@ -367,7 +367,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 // With forceShow the pending show survives the 20 s timeout and the user is told
                 // to wait. Without it the pending show is dropped.
                 if (forceShow) {
-                    ToastUtils.showToast("正在加载视频，请稍等")
+                    ToastUtils.show("正在加载视频，请稍等")
                 } else {
                     pendingShow = false
                 }
@@ -400,16 +400,16 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             .setRewardName("金币") //设置奖励名称
             .setRewardAmount(3) //设置奖励数量
             .setBidNotify(true) //开启服务端竞价
-            .setUserID(AppConfig.instance.userId) // 设置用户的id。
+            .setUserID(AppConfig.getUserId()) // 设置用户的id。
             .setUseSurfaceView(false) //不使用SurfaceView渲染视频
             .setOrientation(1) //设置期望视频播放的方向
             .build()
-        EventTracker.get().track(AppConfig.instance, "count_reward_video_load", if (isOldUser) "old" else "new")
+        EventTracker.get().track(AppConfig, "count_reward_video_load", if (isOldUser) "old" else "new")
         rewardAd?.loadAd(adSlot, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoCached() {
                 cancelLoadingTimer()
                 adLoadTimes = 0
-                EventTracker.get().track(AppConfig.instance, "count_reward_video_load_success", if (isOldUser) "old" else "new")
+                EventTracker.get().track(AppConfig, "count_reward_video_load_success", if (isOldUser) "old" else "new")
                 Log.d(TAG, "onRewardVideoCached....缓存成功")
                 ClickUtils.cacheSuccess()
                 adLoaded = true
@@ -431,7 +431,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                     if (pendingShow) {
                         dismissDialog()
                     }
-                    EventTracker.get().track(AppConfig.instance, "count_reward_video_load_fail", adError.code.toString() + adError.message)
+                    EventTracker.get().track(AppConfig, "count_reward_video_load_fail", adError.code.toString() + adError.message)
                 }else{
                     requestConfigAndLoad()
                 }
@@ -548,7 +548,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         }else{
             rewardVerified = false
         }
-        AppConfig.instance.rewardShowing = (false)
+        AppConfig.rewardShowing = (false)
         rewardCallbackSent = true
         LogUtil.e(TAG, "setCallback type = $callBackType mPosition = $reportPosition")
 
@@ -600,7 +600,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             }
             else -> {}
         }
-        EventTracker.get().track(AppConfig.instance, "count_reward_video_play_complete", if (isOldUser) "old" else "new")
+        EventTracker.get().track(AppConfig, "count_reward_video_play_complete", if (isOldUser) "old" else "new")
         LogUtil.e(TAG, "rewardVideoAd Callback")
     }
 
@@ -705,8 +705,8 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         LogUtil.d(TAG, "showRewardVideo loadSuccess = $adLoaded")
         // The fast-click guard only blocks users who are not logged in. Logged-in users pass
         // through even on a fast click.
-        if (!ClickUtils.isFastClick()) {
-            if (!AppConfig.instance.isLogin) {
+        if (!ClickUtils.canClick()) {
+            if (!AppConfig.isLoggedIn()) {
                 LogUtil.d(TAG, "1 点击太快 showType = $showType")
                 return
             }
@@ -721,7 +721,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         rewardCallbackSent = false
         // An ad is played only when the user is not logged in and rewardGoldAdSwitch is not 1.
         // Otherwise the reward is granted at once by forcing rewardVerified.
-        if (!AppConfig.instance.isLogin && AppConfigHolder.config.rewardGoldAdSwitch != 1){
+        if (!AppConfig.isLoggedIn() && AppConfigHolder.config.rewardGoldAdSwitch != 1){
             showRewardAd()
         }else{
             // This must be set before setCallback, or it would take the not-verified branch.
@@ -751,7 +751,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 if (code == 200) {
                     rewardCallback?.onSuccess(bean, "double")
                 } else {
-                    ToastUtils.showRoundRectToast(bean.msg)
+                    ToastUtils.show(bean.msg)
                     rewardCallback?.onError(bean.msg)
                 }
             }
@@ -788,8 +788,8 @@ class RewardSinglePresenter private constructor(activity: Activity) {
 
     fun showRewardVideoByType(callBackType: Int, activity: Activity) {
         LogUtil.d(TAG, "showRewardVideo callBackType = $callBackType")
-        if (!ClickUtils.isFastClick()) {
-            if (!AppConfig.instance.isLogin) {
+        if (!ClickUtils.canClick()) {
+            if (!AppConfig.isLoggedIn()) {
                 LogUtil.d(TAG, "2 点击太快 showType = ")
                 return
             }
@@ -801,7 +801,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         retryCount = 0
         this.callBackType = callBackType
         rewardCallbackSent = false
-        if (!AppConfig.instance.isLogin && AppConfigHolder.config.rewardGoldAdSwitch != 1){
+        if (!AppConfig.isLoggedIn() && AppConfigHolder.config.rewardGoldAdSwitch != 1){
             showRewardAd()
         }else{
             rewardVerified = true

@@ -163,12 +163,12 @@ class AnswerHomeViewModel : BaseViewModel() {
                 callback = { result ->
                     signUpStatusLiveData.value = result?.bm_is_success ?: "0"
                     if (result?.bm_is_success == "0") {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             if (!TextUtils.isEmpty(result.msg)) result.msg else "报名失败"
                         )
                     } else {
-                        ToastUtils.showToast("报名成功")
-                        AppConfigHolder.appConfig?.userData?.bmCgStatus = 2
+                        ToastUtils.show("报名成功")
+                        AppConfigHolder.config?.userData?.bmCgStatus = 2
                     }
                 }
             ))
@@ -249,7 +249,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         req.scope = "snsapi_userinfo"
         // The state carries AnswerEvent.bindTag, so the WeChat callback can match its response to
         // this bind flow.
-        req.state = "wechat_sdk_bind_${AnswerEvent.bindTag}"
+        req.state = "wechat_sdk_bind_${AnswerEvent.wxBindPosition}"
         // The API is created lazily on the first login, using the caller's context.
         if (wxApi == null) {
             initWxApi(context)
@@ -257,7 +257,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         wxApi?.sendReq(req)
         // The login flag is set right after sendReq, whether or not the request reached WeChat,
         // because sendReq's result is ignored.
-        AppConfig.setWechatLoginState(true)
+        AppConfig.setLeaveApp(true)
     }
     fun requestAlipayAuth() {
         ApiRequest.from(this)

@@ -12,13 +12,13 @@ import com.garrilix.common.bean.qcjb.AnswerBackBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.RequestApi
-import com.garrilix.common.utils.ToastUtil
+import com.garrilix.common.utils.*
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.CallbackPair
 import unnamed.SuccessCallback
-import unnamed.UserSession
+import unnamed.UserManager
 
 /**
  * Each request method posts its outcome into one of these LiveData fields, so an observer sees
@@ -78,16 +78,16 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      */
     fun loadAnswer(questions_id: String, questions_num: String, video: String) {
         RequestApi.request(this).answer(
-            UserSession.getInstance().token,
+            UserManager.getInstance().token,
             questions_id,
             questions_num,
             video,
-            ResultCallback(
+            CallbackPair(
                 success = {
                     answerResultLive.value = it
                 },
                 error = {
-                    ToastUtil.showToast(it.errMsg)
+                    ToastUtils.show(it.errMsg)
                 }
             )
         )
@@ -99,9 +99,9 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      */
     fun requestPassRed(passLevel: String) {
         RequestApi.request(this).passRed(
-            UserSession.getInstance().token,
+            UserManager.getInstance().token,
             passLevel,
-            ResultCallback(
+            CallbackPair(
                 success = {
                     redPackageLive.value = it
                 },
@@ -118,7 +118,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      */
     fun fastAdPass() {
         RequestApi.request(this).fastAdPass(
-            ResultCallback(
+            CallbackPair(
                 success = {
                     adPassLive2.value = it
                 },
@@ -136,7 +136,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      */
     fun requestAddLife() {
         RequestApi.request(this).addLife(
-            ResultCallback(
+            CallbackPair(
                 success = {
                     liveStatusLive.value = it
                 },
@@ -162,7 +162,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
 
     fun requestQuestionIdiom() {
         RequestApi.request(this).questionIdiom(
-            ResultCallback(
+            CallbackPair(
                 success = {
                     questionIdiomLive.value = it
                 },
@@ -181,7 +181,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
         RequestApi.request(this).answerSignIn(
             type,
             day,
-            ResultCallback(success = {
+            CallbackPair(success = {
                 signInResultLive.value = it
             }, error = {
 
@@ -195,7 +195,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      */
     fun requestAnswerBack() {
         RequestApi.request(this).answerBack(
-            ResultCallback(success = {
+            CallbackPair(success = {
                 answerBackLive.value = it
             }, error = {
                 answerBackLive.value = null
@@ -208,11 +208,11 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * server's errMsg, and then openNotifyLive becomes null on failure.
      */
     fun requestOpenNotify(url: String?) {
-        RequestApi.request(this).openNotify(url, ResultCallback(success = {
-            ToastHelper.showToast("设置成功！")
+        RequestApi.request(this).openNotify(url, CallbackPair(success = {
+            ToastUtils.show("设置成功！")
             openNotifyLive.value = it
         }, error = {
-            ToastHelper.showToast(it.errMsg)
+            ToastUtils.show(it.errMsg)
             openNotifyLive.value = null
         }))
     }
@@ -222,7 +222,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * the request failed.
      */
     fun requestDailyTaskFinishResult() {
-        RequestApi.request(this).dailyTaskFinish(ResultCallback(success = {
+        RequestApi.request(this).dailyTaskFinish(CallbackPair(success = {
             dailyTaskLive.value = it
         }, error = {
             dailyTaskLive.value = null
@@ -234,7 +234,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      */
     fun requestAnswerSignInList() {
         RequestApi.request(this).answerSignInList(
-            ResultCallback(success = {
+            CallbackPair(success = {
                 signInLive.value = it
             }, error = {
 

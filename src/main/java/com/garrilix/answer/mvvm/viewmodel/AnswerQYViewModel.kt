@@ -13,7 +13,7 @@ import com.garrilix.common.bean.qcjb.AnswerBackBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.RequestManager
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -140,7 +140,7 @@ class AnswerQYViewModel : BaseViewModel() {
         // The success and error results go to separate LiveData, so the screen must observe both
         // to see every outcome.
         RequestManager.request(this)
-            .passRed(UserManager.instance.getToken(), passLevel, CallbackPair(success = {
+            .passRed(UserManager.getInstance().getToken(), passLevel, CallbackPair(success = {
                 redPackage.value = it
             }, error = {
                 openNotifyError.value = it
@@ -156,7 +156,7 @@ class AnswerQYViewModel : BaseViewModel() {
         // request already sent.
         RequestManager.request(this)
             .loadAnswer(
-                UserManager.instance.getToken(),questions_id,questions_num,video,
+                UserManager.getInstance().getToken(),questions_id,questions_num,video,
                 CallbackPair(success = {
                    answerResult.value=it
                 }, error = {
@@ -192,10 +192,10 @@ class AnswerQYViewModel : BaseViewModel() {
         // observes openNotifyResult. On failure, null is posted after the server message toast.
         RequestManager.request(this)
             .openNotify(notifystate, CallbackPair(success = {
-                ToastHelper.showToast("设置成功！")
+                ToastUtils.show("设置成功！")
                 openNotifyResult.value=it
             }, error = {
-                ToastHelper.showToast(it.errMsg)
+                ToastUtils.show(it.errMsg)
                 openNotifyResult.value=null
             }))
     }

@@ -167,7 +167,7 @@ class CalendarRecyclerAdapter : RecyclerView.Adapter<CalendarRecyclerAdapter.Cal
         /**
          * Fast repeat clicks are dropped before the selected date is posted on the EventBus.
          */
-        if (!ClickUtils.isFastClick()) return
+        if (!ClickUtils.canClick()) return
         EventBus.getDefault().post(DateSelectEvent(bean.date))
     }
 }

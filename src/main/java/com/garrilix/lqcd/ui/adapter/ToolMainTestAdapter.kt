@@ -22,6 +22,6 @@ class ToolMainTestAdapter(): BaseQuickAdapter<ToolMainTestModel.Result.MyList, B
         holder.setText(R.id.tvTestPeople, item.testNum.toString() + "人测过")
         holder.setText(R.id.tvTestNum, "共" + item.dimuCount + "题")
         holder.setText(R.id.tvTestMinute, "约" + item.testTime + "分钟")
-        ImageLoader.loadImage(context,item.classImage,holder.getView<ImageView>(R.id.ivTest))
+        ImageLoader.load(context,item.classImage,holder.getView<ImageView>(R.id.ivTest))
     }
 }

@@ -13,6 +13,6 @@ import unnamed.ImageLoader
 class ToolUserAdapter() : BaseQuickAdapter<ToolWalkUserModel.Result.MyList, BaseViewHolder>(R.layout.tool_item_user,null) {
     override fun convert(holder: BaseViewHolder, item: ToolWalkUserModel.Result.MyList) {
         holder.setText(R.id.tvUserTitle, item.title)
-        ImageLoader.loadImage(context,item.icon,holder.getView<ImageView>(R.id.ivUserSetting))
+        ImageLoader.load(context,item.icon,holder.getView<ImageView>(R.id.ivUserSetting))
     }
 }

@@ -19,7 +19,7 @@ class ToolVideoTypeListAdapter(): BaseQuickAdapter<VideoTypeListBean.Result.Data
         // store_num is printed as-is with "w" appended, so 3 shows "3w".
         holder.setText(R.id.tvVideoTypeListLike, item.store_num.toString() + "w")
         // The image is loaded with rounded corners, passing 24 as the corner value.
-        ImageLoader.loadRoundedImage(
+        ImageLoader.load(
             context,
             item.pvurl,
             holder.getView<ImageView>(R.id.ivVideoTypeListPic),

@@ -100,7 +100,7 @@ class CalendarLunarInterpretFragment :
         activity?.let {
             StatusBarHelper.setTranslucent(it)
             StatusBarHelper.setLightStatusBar(it)
-            TopInsetHelper.apply(mDatabind.flTranslucent, StatusBarHelper.getHeight(it))
+            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
             mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#C62920"))
         }
 

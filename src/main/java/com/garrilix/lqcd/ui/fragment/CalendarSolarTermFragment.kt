@@ -23,7 +23,7 @@ class CalendarSolarTermFragment :
         activity?.let {
             StatusBarHelper.setTranslucent(it)
             StatusBarHelper.setDarkStatusBar(it)
-            TopInsetHelper.apply(mDatabind.flTranslucent, StatusBarHelper.getHeight(it))
+            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
             mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
         // Page order is 1, 0, 2, matched by position to the tabTitles entries, so the two lists

@@ -30,7 +30,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
     private fun showSuccessDialog(it: Objects?) {
         // The user is cleared and all tasks are finished only when the success dialog's callback
         // runs, not when the result first arrives.
-        activity?.let { LogOutSuccessDialog(it) { UserManager.instance.clearUser(); AppTaskHelper.instance.finishAll() }.show() }
+        activity?.let { LogOutSuccessDialog(it) { UserManager.getInstance().clearUser(); AppTaskHelper.instance.finishAll() }.show() }
     }
 
     override fun createObserver() {
@@ -55,7 +55,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
             activity?.apply {
                 window.statusBarColor = Color.parseColor("#171720")
-                StatusBarHelper.setup(this)
+                StatusBarHelper.setDarkStatusBar(this)
             }
             mDatabind.includeTitle.titleBar.ᄒ("注销提醒")
             mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {

@@ -50,7 +50,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsModel, ToolAboutUsFragment
          * 权限弹窗
          */
         fun toUserAgreement() {
-            if (!ClickUtils.isValidClick()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
             val bottomListPopupView = XPopup.Builder(activity?.let { it }).asCustom(
@@ -75,7 +75,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsModel, ToolAboutUsFragment
 
 
         fun openSdkList() {
-            WebViewActivity.start(mActivity, SpCache.getValue("第三方SDK列表"), "第三方SDK列表", true)
+            WebViewActivity.start(mActivity, SpCache.getString("第三方SDK列表"), "第三方SDK列表", true)
 
 
         }

@@ -28,7 +28,7 @@ class ToolChargeAnimFragment : BaseDbFragment<BaseViewModel?, FragmentToolCharge
     Player.Listener {
 
 
-    private val videoPlayer: ChargeVideoPlayer = ChargeVideoPlayer.getInstance(AppConfig.mApp)
+    private val videoPlayer: ChargeVideoPlayer = ChargeVideoPlayer.getInstance(AppConfig.appContext)
 
     private fun initPlayer() {
         val videoUri: String = SpCache.getString(
@@ -68,7 +68,7 @@ class ToolChargeAnimFragment : BaseDbFragment<BaseViewModel?, FragmentToolCharge
         mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         mActivity.window.setFlags( WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
-        StatusBarHelper.setImmersive(mActivity)
+        StatusBarHelper.setTranslucent(mActivity)
 
         initPlayer()
     }
@@ -78,7 +78,7 @@ class ToolChargeAnimFragment : BaseDbFragment<BaseViewModel?, FragmentToolCharge
     fun onBatteryChangeEvent(event: BatteryChangeEvent?) {
         LogUtil.d("BatteryChanging","onBatteryChangeEvent ---- ")
 
-        if (event!=null &&!isPageClosed()) {
+        if (event!=null &&!isFragmentInvalid()) {
 
             val isBatteryChanging: Boolean = event!!.isBatteryChanging()
             if (isBatteryChanging) {

@@ -85,7 +85,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         val bundle = arguments
         recordId = bundle?.getString("id")
 
-        timuList = JsonUtils.fromJson<List<Timu>>(SpCache.decodeString("health_timu_list"), object :
+        timuList = JsonUtils.fromJson<List<Timu>>(SpCache.getString("health_timu_list"), object :
             TypeToken<List<Timu>>() {}.type
         )
 
@@ -107,7 +107,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
             setupEvaluatePager(mDatabind.viewPager,requireActivity(), timuList!!)
 
         mDatabind.click = PageNavigator()
-        activity?.let { StatusBarHelper.setStatusBarTransparent(it) }
+        activity?.let { StatusBarHelper.setTranslucent(it) }
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -135,7 +135,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
             // if that page fragment is not in the activity's manager.
             val isSelector = (f as ToolEvaluateListFragment).hasSelected()
             if(!isSelector){
-                ToastUtils.showShort("请先选择某一个选项")
+                ToastUtils.show("请先选择某一个选项")
                 return
             }
 

@@ -128,7 +128,7 @@ class ToolEvaluatePainLevelFragment :
             val bundle = Bundle()
             bundle.putString("result_data", JsonUtils.toJson(result))
             fragment.arguments = bundle
-            BaseReplaceFragmentActivity.start(fragment, activity)
+            BaseReplaceFragmentActivity.startFragment(fragment, activity)
             EventBus.getDefault().post(RefreshEvent())
             activity?.finish()
         }

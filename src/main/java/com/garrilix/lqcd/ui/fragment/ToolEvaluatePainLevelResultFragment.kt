@@ -72,7 +72,7 @@ class ToolEvaluatePainLevelResultFragment() :
             activity?.finish()
         }
         //沉浸式处理
-        activity?.let { StatusBarHelper.applyStatusBarStyle(it) }
+        activity?.let { StatusBarHelper.setTranslucent(it) }
         activity?.let {
             TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
         }

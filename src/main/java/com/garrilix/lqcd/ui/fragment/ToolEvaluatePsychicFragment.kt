@@ -105,7 +105,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
         mDatabind.setClick(NavigationHandler())
         activity?.let {
             StatusBarHelper.setTranslucent(it)
-            TopInsetHelper.setTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
+            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
         }
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
             handleActivityResult(result)
@@ -144,7 +144,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
         bundle.putString("result_data", JsonUtils.toJson(result))
         bundle.putInt("type", 1)
         resultFragment.arguments = bundle
-        BaseReplaceFragmentActivity.replaceFragment(resultFragment, activity)
+        BaseReplaceFragmentActivity.startFragment(resultFragment, activity)
         // Listeners are told to refresh before this screen finishes, so they see the new result
         // once it closes.
         EventBus.getDefault().post(RefreshEvent())
@@ -171,7 +171,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
                 is ToolEvaluateListFragment -> {
                     if (currentFragment.hasSelected()) {
                     } else {
-                        ToastUtils.showToast("请先选择某一个选项")
+                        ToastUtils.show("请先选择某一个选项")
                         return
                     }
                 }
@@ -179,7 +179,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
                 is ToolEvaluatePsychicSeekbarFragment -> {
                     if (currentFragment.isMoved) {
                     } else {
-                        ToastUtils.showToast("请先滑动选择")
+                        ToastUtils.show("请先滑动选择")
                         return
                     }
                 }

@@ -134,9 +134,9 @@ class ToolEvaluateResultFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         // Skipped when the fragment is not attached to an activity, leaving the status bar and top
         // inset untouched.
         activity?.run {
-            StatusBarHelper.transparentStatusBar(this)
-            StatusBarHelper.setStatusBarLight(this)
-            TopInsetHelper.setTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(this))
+            StatusBarHelper.setTranslucent(this)
+            StatusBarHelper.setLightStatusBar(this)
+            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(this))
         }
 
     }

@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.View
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
 import com.garrilix.common.model.walk.ToolEvaluateWhyModel
-import com.garrilix.common.utils.JsonUtil.serializedToJson
-import com.garrilix.common.utils.ScreenUtil
-import com.garrilix.common.utils.ToastUtil
+import com.garrilix.common.utils.JsonUtils.toJson
+import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.lqcd.R
 import com.garrilix.lqcd.databinding.ToolFragmentEvaluateWhyBinding
 import com.garrilix.lqcd.viewmodel.ToolEvaluateWhyViewModel
 import com.garrilix.lqcd.widget.flowlayout.FlowTagAdapter
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import unnamed.SpUtil
-import unnamed.StatusBarUtil
-import unnamed.TranslucentHelper
+import unnamed.SpCache
+import unnamed.StatusBarHelper
+import unnamed.TopInsetHelper
 
 class ToolEvaluateWhyFragment :
     BaseDbFragment<ToolEvaluateWhyViewModel, ToolFragmentEvaluateWhyBinding>() {
@@ -106,15 +106,15 @@ class ToolEvaluateWhyFragment :
 
         if (activity != null) {
             //沉浸式状态栏
-            StatusBarUtil.setTransparent(
+            StatusBarHelper.setTranslucent(
                 activity!!
             )
-            StatusBarUtil.setLightMode(
+            StatusBarHelper.setLightStatusBar(
                 activity!!
             )
-            TranslucentHelper.setViewHeight(
+            TopInsetHelper.applyTopInset(
                 mDatabind.flTranslucent,
-                StatusBarUtil.getStatusBarHeight(activity!!)
+                StatusBarHelper.getStatusBarHeight(activity!!)
             )
         }
     }
@@ -145,8 +145,8 @@ class ToolEvaluateWhyFragment :
             mDatabind.flowTagLayout.let {
                 it.setTagCheckedMode(0)
                 it.setTagPadding(
-                    ScreenUtil.dp2px(context, 10f), ScreenUtil.dp2px(context, 8f),
-                    ScreenUtil.dp2px(context, 10f), ScreenUtil.dp2px(context, 8f)
+                    ScreenUtils.dp2px(context, 10f), ScreenUtils.dp2px(context, 8f),
+                    ScreenUtils.dp2px(context, 10f), ScreenUtils.dp2px(context, 8f)
                 )
                 it.setTagTextSize(14)
                 it.setTagBackground(R.drawable.flow_tag_selector)
@@ -166,8 +166,8 @@ class ToolEvaluateWhyFragment :
     private fun saveTimuList(item: ToolEvaluateTiMuModel.Result) {
         // Each load overwrites the list cached under "health_timu_list" with the latest question
         // bank.
-        val json = serializedToJson(item.timu)
-        SpUtil.putString("health_timu_list", json)
+        val json = toJson(item.timu)
+        SpCache.putString("health_timu_list", json)
     }
 
     private fun onInfoLoaded(item: ToolEvaluateWhyModel.Result) {
@@ -199,7 +199,7 @@ class ToolEvaluateWhyFragment :
                 // return here.
                 activity?.finish()
             } else {
-                ToastUtil.showShort("请稍候再试...")
+                ToastUtils.show("请稍候再试...")
                 return
             }
         }

@@ -62,7 +62,7 @@ class ToolHuaWeiTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolH
             }
         }
         // Any type other than "1", "2" or "3" leaves fragment null and the click does nothing.
-        fragment?.let { BaseReplaceFragmentActivity.replaceFragment(it, mActivity) }
+        fragment?.let { BaseReplaceFragmentActivity.startFragment(it, mActivity) }
     }
 
     override fun initData() {
@@ -73,7 +73,7 @@ class ToolHuaWeiTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolH
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        TopInsetHelper.setTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
+        TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
         initRecyclerView()
     }
 

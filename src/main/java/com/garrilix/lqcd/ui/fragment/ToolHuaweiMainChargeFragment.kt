@@ -10,9 +10,9 @@ import com.garrilix.lqcd.service.ChargeService
 import com.garrilix.lqcd.viewmodel.ToolMainChargeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.bindIndicator
-import com.garrilix.mvvm.ext.setupViewPager
-import unnamed.StatusBarUtil
-import unnamed.UiInsetUtils
+import com.garrilix.mvvm.ext.setupFragments
+import unnamed.StatusBarHelper
+import unnamed.TopInsetHelper
 
 /**
  * 华为手机充电页面
@@ -30,10 +30,10 @@ class ToolHuaweiMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, Too
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ClickProxy()
-        StatusBarUtil.setTranslucent(mActivity)
-        StatusBarUtil.setLightMode(mActivity)
-        UiInsetUtils.applyTopInset(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(mActivity))
-        mDatabind.vpNews.setupViewPager(mActivity, fragments)
+        StatusBarHelper.setTranslucent(mActivity)
+        StatusBarHelper.setLightStatusBar(mActivity)
+        TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
+        mDatabind.vpNews.setupFragments(mActivity, fragments)
         mDatabind.magicIndicator.bindIndicator(
             mDatabind.vpNews,
             titles,

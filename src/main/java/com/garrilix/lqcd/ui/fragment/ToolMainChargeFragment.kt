@@ -18,17 +18,17 @@ import com.garrilix.lqcd.ui.adapter.ToolMainTestAdapter
 import com.garrilix.lqcd.ui.adapter.ToolVideoTypeListAdapter
 import com.garrilix.lqcd.viewmodel.ToolMainChargeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.handleListResult
-import com.garrilix.mvvm.ext.initRecycler
+import com.garrilix.mvvm.ext.bindListResult
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.utils.PowerUtils
 import me.hgj.jetpackmvvm.base.appContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ListDataUiState
-import unnamed.StatusBarUtil
+import unnamed.StatusBarHelper
 import unnamed.TestListRefreshEvent
-import unnamed.UiInsetUtils
+import unnamed.TopInsetHelper
 
 /**
  * 充电页面
@@ -54,9 +54,9 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         mDatabind.click = ClickProxy()
 
         // Setup translucent theme
-        StatusBarUtil.setTranslucent(mActivity)
-        StatusBarUtil.setLightMode(mActivity)
-        UiInsetUtils.applyTopInset(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(mActivity))
+        StatusBarHelper.setTranslucent(mActivity)
+        StatusBarHelper.setLightStatusBar(mActivity)
+        TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
         setupRecyclerView()
 
         mDatabind.waveView.setAnimationSpeed(80)
@@ -134,7 +134,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         // The same RecyclerView takes one of two adapters, and initData picks its request by the
         // same check, so the adapter and the data always match.
         if (AppConfig.isGridLayout()) {
-            mDatabind.rvTest.initRecycler(
+            mDatabind.rvTest.setupRecyclerView(
                 layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL),
                 adapter = videoTypeListAdapter,
                 false
@@ -143,7 +143,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
                 startVideoList(adapter, view, position)
             }
         } else {
-            mDatabind.rvTest.initRecycler(
+            mDatabind.rvTest.setupRecyclerView(
                 layoutManager = LinearLayoutManager(context),
                 adapter = toolMainTestAdapter,
                 false
@@ -169,7 +169,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         // The page number from the latest result is kept so the video list can continue from the
         // same page.
         pageNum = it.pageNum
-        handleListResult(it, videoTypeListAdapter, mDatabind.refreshLayout)
+        bindListResult(it, videoTypeListAdapter, mDatabind.refreshLayout)
     }
 
     /**
@@ -191,7 +191,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
      * 打开视频列表
      */
     private fun startVideoList(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        BaseReplaceFragmentActivity.startReplaceFragmentActivity(
+        BaseReplaceFragmentActivity.startFragment(
             ToolVideoListFragment.newInstance(
                 channelId, pageNum, position,
                 videoTypeListAdapter.data.toMutableList()
@@ -231,7 +231,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         }
 
         fragment?.let {
-            BaseReplaceFragmentActivity.startReplaceFragmentActivity(it, mActivity)
+            BaseReplaceFragmentActivity.startFragment(it, mActivity)
         }
     }
 

@@ -9,7 +9,7 @@ import com.garrilix.lqcd.databinding.ToolFragmentTestListBinding
 import com.garrilix.lqcd.ui.adapter.ToolMainTestAdapter
 import com.garrilix.lqcd.viewmodel.ToolMainChargeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
 /**
@@ -37,7 +37,7 @@ class ToolTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmen
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvTest.init(
+        mDatabind.rvTest.setupRecyclerView(
             LinearLayoutManager(context), toolMainTestAdapter, false
         )
         toolMainTestAdapter.setOnItemClickListener {

@@ -12,12 +12,12 @@ import com.garrilix.lqcd.databinding.ToolFragmentUserBinding
 import com.garrilix.lqcd.ui.adapter.ToolUserAdapter
 import com.garrilix.lqcd.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import unnamed.ImageLoader
 import unnamed.SpCache
 import unnamed.StatusBarHelper
-import unnamed.TimeFormatter
+import com.garrilix.common.utils.TimeFormatUtils
 import unnamed.TopInsetHelper
 import unnamed.UpdateHelper
 
@@ -47,7 +47,7 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
         var mKeepDayNum = SpCache.getInt("KEEP_DAY_NUM")
         // The counter grows by at most one per calendar day on which this screen's data loads, not
         // per day since install; a fresh install reads 0 and shows 1 on first load.
-        if (!TimeFormatter.isToday(SpCache.getLong("KEEP_DAY_TIMESTAMP"))){
+        if (!TimeFormatUtils.isToday(SpCache.getLong("KEEP_DAY_TIMESTAMP"))){
             SpCache.putLong("KEEP_DAY_TIMESTAMP",System.currentTimeMillis())
             mKeepDayNum += 1
             SpCache.putInt("KEEP_DAY_NUM",mKeepDayNum)
@@ -58,13 +58,13 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setCloseHandler(CloseHandler())
-        StatusBarHelper.setTransparent(mActivity)
-        TopInsetHelper.setViewHeight(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
+        StatusBarHelper.setTranslucent(mActivity)
+        TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
         setupRecyclerView()
     }
 
     private fun setupRecyclerView() {
-        mDatabind.rvUser.init(GridLayoutManager(context, 1), toolUserAdapter, false)
+        mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener {
             _, _, position ->
             if (toolUserAdapter.data[position].title == "版本更新") {
@@ -85,7 +85,7 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
     }
 
     private fun loadAvatar(it: String) {
-        ImageLoader.loadImage(mActivity, it, mDatabind.ivHead)
+        ImageLoader.load(mActivity, it, mDatabind.ivHead)
     }
 
     private fun onListChanged(list: List<ToolWalkUserModel.Result.MyList>?) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ToastUtils
@@ -49,7 +49,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
     override fun createObserver() {
         super.createObserver()
         //设置静音/不静音
-        getAppViewModel().muteState.observeInFragment(this, Observer {
+        appViewModel.muteState.observeInFragment(this, Observer {
             onSoundChanged(it)
         })
 
@@ -77,7 +77,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             player!!.addListener(this)
             // muteState true means muted: volume is on only when it is explicitly false, so a null
             // state also starts silent.
-            player!!.setVolume(getAppViewModel().muteState.value == false)
+            player!!.setVolume(appViewModel.muteState.value == false)
         }
 
         if (AppConfig.isFeatureEnabled()) {
@@ -121,7 +121,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
     inner class AnimSetHandler {
 
         fun onConfirm() {
-            if (!ClickUtils.isNotFastClick()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
             // With no URL an empty string is still saved and the success toast still shows.
@@ -136,7 +136,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         fun onSetResult(isSelect : Boolean) {
             // The throttle tag is the handler class name, so all instances share one 500 ms
             // window.
-            if (!ClickUtils.isNotFastClickByTag(this::class.java.name, 500)) {
+            if (!ClickUtils.canClick(this::class.java.name, 500)) {
                 return
             }
             mViewModel.playRequest.setValue(isSelect)
@@ -154,6 +154,6 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             view.findViewById<ImageView>(R.id.hintIv).setImageResource(R.mipmap.icon_setting_fail)
         }
 
-        ToastUtils.showCustomView(mActivity, view)
+        ToastUtils.showView(mActivity, view)
     }
 }

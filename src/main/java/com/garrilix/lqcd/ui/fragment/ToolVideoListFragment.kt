@@ -193,18 +193,18 @@ class ToolVideoListFragment :
     inner class ProxyClick {
         fun onBackClick() {
             // Clicks less than 500 ms apart are ignored.
-            if (!ClickUtils.checkClick(ProxyClick::class.java.name, 500)) {
+            if (!ClickUtils.canClick(ProxyClick::class.java.name, 500)) {
                 return
             }
             mActivity.finish()
         }
 
         fun onToggleClick() {
-            if (!ClickUtils.checkClick()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
             // Flips the sound state. A null value counts as off, so the first tap turns it on.
-            appViewModel.soundOn.value = appViewModel.soundOn.value == false
+            appViewModel.muteState.value = appViewModel.muteState.value == false
         }
     }
 
@@ -212,7 +212,7 @@ class ToolVideoListFragment :
 
     override fun createObserver() {
         super.createObserver()
-        appViewModel.soundOn.observeInFragment(this) { updateSelectedState(it) }
+        appViewModel.muteState.observeInFragment(this) { updateSelectedState(it) }
         mViewModel.videoListResult.observe(
             this@ToolVideoListFragment,
             ::handleListResult
@@ -237,7 +237,7 @@ class ToolVideoListFragment :
         }
         // Turns a null sound state into false and sets the value again, so observers get the
         // current state.
-        appViewModel.soundOn.value = appViewModel.soundOn.value == true
+        appViewModel.muteState.value = appViewModel.muteState.value == true
 
         val size = adapter?.itemCount ?: 0
         // With no items there is no page selection to enable refresh, so it is turned on here.
@@ -247,7 +247,7 @@ class ToolVideoListFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.transparentStatusBar(mActivity);
+        StatusBarHelper.setTranslucent(mActivity);
         mActivity.window.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -278,7 +278,7 @@ class ToolVideoListFragment :
         super.onDestroy()
         // Drops any posted callbacks so none run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null)
-        appViewModel.soundOn.removeObservers(this)
+        appViewModel.muteState.removeObservers(this)
     }
 
     override fun onPause() {

@@ -52,7 +52,7 @@ class ToolVideoTypeListFragment :
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Passes a copy of the loaded items plus the current page and type, so the detail list
         // opens on the tapped video and can keep paging from there.
-        BaseReplaceFragmentActivity.start(
+        BaseReplaceFragmentActivity.startFragment(
             ToolVideoListFragment.newInstance(
                 videoType, page, position,
                 videoTypeListAdapter.data.toList()
@@ -66,7 +66,7 @@ class ToolVideoTypeListFragment :
 
     private fun handleListResult(it: ListResult) {
         // Keeps the last loaded page so the detail list can continue paging from it.
-        page = it.page
+        page = it.pageNum
         bindListResult(
             listResult = it,
             adapter = videoTypeListAdapter,

@@ -198,11 +198,11 @@ class WeatherCalendarFragment :
     private var selectedCalendar: Calendar = Calendar.getInstance()
     override fun createObserver() {
         WeatherCalendarViewModel.requestCount.observe(this) {
-            if (isStateInvalid()) return@observe
+            if (isFragmentInvalid()) return@observe
             updateLunarInfo()
         }
         WeatherCalendarViewModel.observeSelectedDate(this){
-            if (it == null || isStateInvalid()) return@observeSelectedDate
+            if (it == null || isFragmentInvalid()) return@observeSelectedDate
             // The loading flag is true only when the selected day is today.
             mViewModel.loading.value = CalendarUtils.isSameDay(it, Calendar.getInstance())
             // The lunar panel is refreshed only when the day actually changes; the local copy
@@ -213,12 +213,12 @@ class WeatherCalendarFragment :
             }
         }
         WeatherCalendarViewModel.holidayList.observe(this){
-            if (it == null ||isStateInvalid()) return@observe
+            if (it == null ||isFragmentInvalid()) return@observe
             loadHolidays()
         }
         WeatherCalendarViewModel.pendingCount.observe(this){
             val calendarPagerView = mDatabind.calendar.pagerView
-            if (it == null || isStateInvalid()) return@observe
+            if (it == null || isFragmentInvalid()) return@observe
             // Resizes only when the reported index is the page currently shown, so off-screen
             // pages do not change the pager height.
             if(calendarPagerView.currentItem  == it){

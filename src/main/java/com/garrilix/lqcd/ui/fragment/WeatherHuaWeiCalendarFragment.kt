@@ -122,7 +122,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
      * 处理时间变化事件
      */
     private fun onTimeChanged(it: Int?) {
-        if (isLoading()) return
+        if (isFragmentInvalid()) return
         updateLunarDetail()
     }
 
@@ -131,7 +131,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
      */
     private fun onHolidayListChanged(it: List<DayFestivalBean.Holiday>?) {
         if (it == null) return
-        if (isLoading()) return
+        if (isFragmentInvalid()) return
         updateHolidayList()
     }
 
@@ -141,7 +141,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
     private fun onCurrentItemChanged(it: Int?) {
         val vp = mDatabind.includeCalendar.calendarPager
         if (it == null) return
-        if (isLoading()) return
+        if (isFragmentInvalid()) return
         // The pager is resized only when the reported page is the one on screen; a neighbouring
         // page loading offscreen does not change the height.
         if (vp.currentItem == it) {
@@ -184,7 +184,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
         holidayAdapter.setList(items)
         // A copy is posted so the adapter's list and the shared LiveData never hold the same
         // instance.
-        appViewModel().holidayLiveData.value = ArrayList(items)  // 更新全局状态
+        appViewModel.holidayList.value = ArrayList(items)  // 更新全局状态
 
     }
 
@@ -367,7 +367,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
          */
         fun onSolarTermClick() {
             if (!ClickUtils.canClick()) return
-            BaseReplaceFragmentActivity.start(
+            BaseReplaceFragmentActivity.startFragment(
                 CalendarSolarTermFragment(),
                 this@WeatherHuaWeiCalendarFragment.activity
             )
@@ -378,7 +378,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
          */
         fun onLunarInterpretClick() {
             if (!ClickUtils.canClick()) return
-            BaseReplaceFragmentActivity.start(
+            BaseReplaceFragmentActivity.startFragment(
                 CalendarLunarInterpretFragment(),
                 this@WeatherHuaWeiCalendarFragment.activity
             )
@@ -441,7 +441,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
 
         com.garrilix.lqcd.viewmodel.WeatherCalendarViewModel.observeSelectedDate(this) { calendar ->
             if (calendar == null) return@observeSelectedDate
-            if (isLoading()) return@observeSelectedDate
+            if (isFragmentInvalid()) return@observeSelectedDate
             // loading is true only while the selected day is today; the handlers above return
             // early while it is true.
             mViewModel.loading.value = CalendarUtils.isSameDay(calendar, Calendar.getInstance())

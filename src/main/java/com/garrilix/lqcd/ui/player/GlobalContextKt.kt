@@ -5,4 +5,4 @@ import com.garrilix.common.app.AppConfig
 /**
  * Application-wide context handed to every created player.
  */
-val globalContext = AppConfig
+val globalContext = AppConfig.appContext

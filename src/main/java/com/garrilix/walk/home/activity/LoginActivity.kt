@@ -13,7 +13,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.AnswerEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ActivityLoginBinding
@@ -31,7 +31,7 @@ import unnamed.EventTracker
 import unnamed.SpCache
 import unnamed.StatusBarHelper
 import unnamed.TopInsetHelper
-import unnamed.click
+import unnamed.setOnSingleClickListener
 
 @Route(path = "/b_walk_feed/LoginActivity")
 class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), BindView, BindResultCallback {
@@ -80,7 +80,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
     }
 
     private fun setupStatusBar() {
-        TopInsetHelper.instance.apply(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(this))
+        TopInsetHelper.applyTopInset(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(this))
     }
 
     private fun refreshMoneyText() {
@@ -104,23 +104,23 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
     }
 
     private fun initClickListeners() {
-        mDatabind.dctvAlipayLogin.click {
+        mDatabind.dctvAlipayLogin.setOnSingleClickListener {
             pendingJump = false
-            AppConfig.loginPage.setFlag(true)
+            AppConfig.setLeaveApp(true)
             EventTracker.getInstance().onEvent(AppConfig.loginPage, "loginpage-alipay-click")
             // Alipay login is started through release(); its result comes back through
             // onAlipayBindSuccess or onAlipayBindFailed.
             alipayPresenter?.release()
         }
 
-        mDatabind.sclWechatLogin.click {
+        mDatabind.sclWechatLogin.setOnSingleClickListener {
             pendingJump = false
-            AppConfig.loginPage.setFlag(true)
+            AppConfig.setLeaveApp(true)
             EventTracker.getInstance().onEvent(AppConfig.loginPage, "loginpage-wechat-click")
             wechatPresenter?.sendAuthRequest(AnswerEvent.LOGIN_WECHAT_POSITION.toString())
         }
 
-        mDatabind.tvBtnJump.click {
+        mDatabind.tvBtnJump.setOnSingleClickListener {
             EventTracker.getInstance().onEvent(AppConfig.loginPage, "loginpage-skip-click")
             jumpToHome()
         }
@@ -151,7 +151,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
                 AppConfigHolder.config.isRta_is_tx = true
                 // Inside this branch bean is not null; a null money shows as "0.00".
                 val money = bean!!.money ?: "0.00"
-                ToastHelper.show("支付宝成功打款${money}元", false)
+                ToastUtils.show("支付宝成功打款${money}元", false)
             }
             // The jump to home happens whether or not the withdraw produced a result.
             pendingBindJump = true
@@ -167,7 +167,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
     override fun onDestroy() {
         // The login-page flag is cleared before the activity goes away so later events are not
         // counted as login-page events.
-        AppConfig.loginPage.setFlag(false)
+        AppConfig.setLeaveApp(false)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -193,8 +193,8 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         }
 
         // Runs on every resume, so it records that the login page has been seen at least once.
-        SpCache.instance.put("KEY_IS_JUMP_LOGIN_PAGE", true)
-        AppConfig.loginPage.setFlag(true)
+        SpCache.put("KEY_IS_JUMP_LOGIN_PAGE", true)
+        AppConfig.setLeaveApp(true)
         EventTracker.getInstance().onEvent(AppConfig.loginPage, "loginpage-show")
         // Reveal the hidden WeChat login option after a short delay.
         if (mDatabind.gpWechatLogin.visibility == View.GONE) {
@@ -215,8 +215,8 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         if (isDestroyed)
             return
         pendingJump = false
-        AppConfig.loginPage.setFlag(false)
-        ToastHelper.show("微信登录失败")
+        AppConfig.setLeaveApp(false)
+        ToastUtils.show("微信登录失败")
     }
 
     override fun onWechatBindSuccess(wechatBean: WechatBean) {
@@ -224,7 +224,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         if (isDestroyed)
             return
 
-        ToastHelper.show("微信登录成功")
+        ToastUtils.show("微信登录成功")
         EventTracker.getInstance().onEvent(AppConfig.loginPage, "loginpage-wechat-success")
         pendingJump = true
         if (isResumed) {
@@ -237,7 +237,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         if (isDestroyed)
             return
         AppConfigHolder.config.setIs_show_zfb_sign_in(false)
-        ToastHelper.show("支付宝登录成功")
+        ToastUtils.show("支付宝登录成功")
         val config = AppConfigHolder.config
         // A user who matches the RTA target, has not been paid yet and has the switch on gets a
         // withdraw request instead of going home; the jump happens when that result arrives.
@@ -261,7 +261,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         if (isDestroyed)
             return
         pendingJump = false
-        AppConfig.loginPage.setFlag(false)
-        ToastHelper.show("支付宝登录失败")
+        AppConfig.setLeaveApp(false)
+        ToastUtils.show("支付宝登录失败")
     }
 }

@@ -84,7 +84,7 @@ class WeChatSignInActivity : AppCompatActivity(), BindView, View.OnClickListener
     }
 
     private fun initView() {
-        StatusBarHelper.translucent(this)
+        StatusBarHelper.setTranslucent(this)
         TopInsetHelper.applyTopInset(flTranslucent, StatusBarHelper.getStatusBarHeight(this))
         tvFinish.visibility =
             if(AppConfigHolder.config.isJump_wx_login()) View.VISIBLE else View.GONE

@@ -44,7 +44,7 @@ class BaiYuanTKAdapter : RecyclerView.Adapter<BaiYuanTKAdapter.ViewHolder>() {
 
         // A null avatar is passed as an empty string so the loader never receives null.
         ImageLoader.load(
-            AppConfig,
+            AppConfig.appContext,
             item.touxiang ?: "",
             holder.icon
         )

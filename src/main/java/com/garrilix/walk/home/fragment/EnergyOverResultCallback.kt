@@ -1,7 +1,7 @@
 package com.garrilix.walk.home.fragment
 
 import com.garrilix.common.bean.qcjb.TakeLivesBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 
 /**
  * On success, closes the energy popup and retries the task that had needed energy.
@@ -9,7 +9,7 @@ import com.garrilix.common.helper.ToastHelper
 internal class EnergyOverResultCallback(private val homeFragment: NewHomeStepFragment) : (TakeLivesBean.Result?) -> Unit {
     override fun invoke(it: TakeLivesBean.Result?) {
         homeFragment.energyOverPopup?.dismiss()
-        ToastHelper.show("免费领能量成功！")
+        ToastUtils.show("免费领能量成功！")
         homeFragment.callHandleTaskClick(homeFragment.currentTask)
     }
 }

@@ -67,7 +67,7 @@ class NewDrawVideoFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.initStatusBar(activity)
+        StatusBarHelper.setTranslucent(activity)
         if (!isInit) {
             // The hosting activity must implement DpRedRewardListener, or this cast throws.
             widget = DpWidgetBuilder(activity as DpRedRewardListener).build()

@@ -29,7 +29,7 @@ import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.TaskWithdrawSuccessDialog
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.app.AppManager
+import com.garrilix.common.app.AppTaskHelper
 import com.garrilix.common.base.BaseFragment
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.tx.WechatBean
@@ -71,7 +71,7 @@ import com.garrilix.common.event.SignInEvent
 import com.garrilix.common.event.VerifyResultEvent
 import com.garrilix.common.event.WithdrawResultEvent
 import com.garrilix.common.helper.CacheHomeDataUtil
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.utils.DialogSwitchUtils
 import com.garrilix.common.utils.DialogUtils
@@ -130,18 +130,18 @@ import unnamed.BindAccountPresenter
 import unnamed.BindResultCallback
 import unnamed.BindView
 import unnamed.CountdownCallback
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.EnergyRequest
 import unnamed.EventTracker
 import unnamed.FloatingHbCallback
 import unnamed.HomeViewCallback
-import unnamed.ImageLoadTask
+import unnamed.SafeRunnable
 import unnamed.LoadDataCallback
 import unnamed.LogUtil
 import unnamed.MainThreadHandler
 import unnamed.OneKeyLoginManager
 import unnamed.PopupListener
-import unnamed.RequestCallback
+import unnamed.CallbackPair
 import unnamed.SpCache
 import unnamed.UserManager
 import unnamed.WalkUtils
@@ -330,11 +330,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
         if (needReadyCheck && isPageVisible) {
             needReadyCheck = false
-            EventTracker.getInstance().onEvent(AppConfig.instance, "homepg_ready") //主页面准备就绪
+            EventTracker.getInstance().onEvent(AppConfig, "homepg_ready") //主页面准备就绪
             GuideMainUtils.setNeedGuideCheck(true)
             if (GuideMainUtils.isGuideFlag() && GuideMainUtils.isNeedGuideCheck()) {
                 GuideMainUtils.setNeedGuideCheck(false)
-                MainThreadHandler.postDelayed(object : ImageLoadTask {
+                MainThreadHandler.postDelayed(object : SafeRunnable {
                     override fun run() {
                         if (isPageInvalid()) {
                             return
@@ -371,7 +371,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 handleTaskWithdraw(currentTask)
             }
         } else {
-            ToastHelper.show(if (event.getCode() == 657226) event.getMsg() else "一键验证失败！")
+            ToastUtils.show(if (event.getCode() == 657226) event.getMessage() else "一键验证失败！")
             openMessageAuth("", "")
             //引导进入下一步
             postGuideEvent()
@@ -385,7 +385,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     private fun showRandomTxDialog() {
         // Resets the daily counter only when the saved day is not today and the counter has
         // reached 2. A counter at 0 or 1 is carried over into the new day.
-        if (!DateUtils.isToday(51)) {
+        if (!DateUtils.hasRecordToday(51)) {
             //不是当天，清空次数
             val randomTxDialogTimes = SpCache.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
             if (randomTxDialogTimes >= 2) {
@@ -511,7 +511,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                         )
                     )
                 } else {
-                    BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), getActivity())
+                    BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), getActivity())
                 }
             }
         } else if (bean?.rule_id == 2) { //每日看视频
@@ -532,11 +532,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     private fun showEnergyOverDialog() {
         var energyOverDialog = energyOverPopup
         if (energyOverDialog == null) {
-            val builder = DialogUtils.getBuilder(getActivity()!!)
-            builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - DimenUtils.dp2px(40))
+            val builder = DialogUtils.createPopupBuilder(getActivity()!!)
+            builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dp2px(40))
             energyOverDialog = EnergyOverDialog(getActivity()!!) {
                 EnergyRequest().request(
-                    RequestCallback(
+                    CallbackPair(
                         {
                             openMessageAuth("", "")
                         },
@@ -600,7 +600,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             //说明是提现到微信
             if (!info.isBind_wx) {
                 //绑定微信
-                AppConfig.instance.setLeaveApp(true)
+                AppConfig.setLeaveApp(true)
                 bindAccountPresenter?.bindWechat("" + AnswerEvent.ALI_BIND_ROLL_BACK_CODE)
                 return
             }
@@ -608,7 +608,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             //说明是提现到支付宝
             if (!info.isBind_ali) {
                 //绑定支付宝
-                AppConfig.instance.setLeaveApp(true)
+                AppConfig.setLeaveApp(true)
                 withdrawGuidePresenter?.bindAlipay()
                 return
             }
@@ -645,7 +645,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         // Both flags must be exactly false; if the user info is not loaded, the flags are null and
         // the code falls through to the else branch with withdrawMode 2.
         if (isAlipayBind == false && isWechatBind == false) { //说明两个都没有绑定
-            AppConfig.instance.setLeaveApp(true)
+            AppConfig.setLeaveApp(true)
             if (money < 0.3) {
                 withdrawGuidePresenter?.bindAlipay()
             } else {
@@ -657,13 +657,13 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (isAlipayBind == false) {
             if (money < 0.3) {
                 withdrawMode = 2
-                AppConfig.instance.setLeaveApp(true)
+                AppConfig.setLeaveApp(true)
                 withdrawGuidePresenter?.bindAlipay() //去支付宝绑定
                 return
             }
             withdrawMode = 1
             if (getMainUserInfo()?.data?.isBind_wx == false) {
-                AppConfig.instance.setLeaveApp(true)
+                AppConfig.setLeaveApp(true)
                 bindAccountPresenter?.bindWechat(AnswerEvent.WECHAT_BIND_ROLL_BACK_CODE.toString())
                 return
             }
@@ -804,7 +804,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
      * 处理验证码逻辑
      */
     private fun showYiDunCaptcha() {
-        AppConfig.instance.setLeaveApp(true)
+        AppConfig.setLeaveApp(true)
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onReady() {
@@ -866,7 +866,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE) //验证方式选择
                 .listener(captchaListener)
                 .timeout(10000L) // 超时时长设置
-                .debug(AppConfig.instance.isDebug())
+                .debug(AppConfig.isDebug())
                 .build(activity)
             Captcha.getInstance().init(init).validate()
         }
@@ -913,7 +913,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             moneyWithdrawDialog = MoneyWithdrawDialogFragment.newInstance()
             moneyWithdrawDialog?.setOnWithdrawListener(object : MoneyWithdrawDialogFragment.OnWithdrawListener {
                 override fun onWithdraw() {
-                    EventTracker.getInstance().onEvent(AppConfig.instance, "hbtx_qbtx_click")
+                    EventTracker.getInstance().onEvent(AppConfig, "hbtx_qbtx_click")
                     if (withdrawSelectDialog == null) {
                         withdrawSelectDialog = WithdrawSelectDialogFragment.newInstance()
                     }
@@ -975,7 +975,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                         openAtmWithdraw(false)
                         return@showSignInGuide
                     }
-                    if (!DateUtils.isToday(51)) {
+                    if (!DateUtils.hasRecordToday(51)) {
                         //不是当天，清空次数
                         val randomTxDialogTimes = SpCache.getInt("SHOW_RANDOM_TX_DIALOG_COUNT", 0)
                         if (randomTxDialogTimes >= 2) {
@@ -1002,7 +1002,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     }
 
     private fun checkHomeGuide() {
-        val isCg = AppConfigHolder.appConfig?.userData?.bmCgStatus == 1
+        val isCg = AppConfigHolder.config?.userData?.bmCgStatus == 1
         if (isCg) {
             activity?.let {
                 GuideHomeHelper.getInstance(it).showWithdrawGuide(guideLauncher)
@@ -1044,14 +1044,14 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     private fun openWeChat() {
         val activity = activity ?: return
         try {
-            AppConfig.instance.setLeaveApp(true)
+            AppConfig.setLeaveApp(true)
             val packageManager = activity.packageManager
             // getLaunchIntentForPackage returns null when WeChat is not installed; the
             // startActivity failure is then caught below.
             val intent = packageManager.getLaunchIntentForPackage("com.tencent.mm")
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ToastHelper.show("检查到您手机没有安装微信，请安装后使用该功能")
+            ToastUtils.show("检查到您手机没有安装微信，请安装后使用该功能")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1102,11 +1102,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawSuccessDialog(title: String = "任务奖励已到账", money: String, type: Int) {
-        val builder = DialogUtils.getBuilder(getActivity()!!)
-        builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - DimenUtils.dp2px(40))
+        val builder = DialogUtils.createPopupBuilder(getActivity()!!)
+        builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dp2px(40))
         builder.ᢔ(object : PopupListener {
             override fun onDismiss(popupView: BasePopupView) {
-                if (AppConfig.instance.isInGuide()) {
+                if (GuideMainUtils.guideFlag) {
                     postGuideEvent()
                     Log.d(TAG, "提现引导 222")
                 }
@@ -1157,7 +1157,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             }
         } else {
             postGuideEvent()
-            ToastHelper.show("验证失败，请重新验证!")
+            ToastUtils.show("验证失败，请重新验证!")
         }
     }
 
@@ -1206,7 +1206,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
         EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
         if (isShowError) {
-            MainThreadHandler.postDelayed(object : ImageLoadTask {
+            MainThreadHandler.postDelayed(object : SafeRunnable {
                 override fun run() {
                     if (isPageInvalid()) {
                         return
@@ -1242,11 +1242,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         // Both buttons exit the whole app; the dialog cannot be cancelled any other way.
         exitBtn.setOnClickListener {
             dialog.dismiss()
-            AppManager.getInstance().exitApp(activity)
+            AppTaskHelper.instance.finishAll()
         }
         closeIv.setOnClickListener {
             dialog.dismiss()
-            AppManager.getInstance().exitApp(activity)
+            AppTaskHelper.instance.finishAll()
         }
         dialog.setView(view)
         dialog.show()
@@ -1277,7 +1277,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (isFinishedOrDetached()) {
             return
         }
-        ToastHelper.show("绑定支付宝成功")
+        ToastUtils.show("绑定支付宝成功")
         if (verifyType == 1) {
             if (withdrawMoneyInfo == null) return
             withdrawMoneyInfo?.setBind_ali(true)
@@ -1298,7 +1298,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             return
         }
         postGuideEvent()
-        ToastHelper.show("绑定支付宝失败，请稍后再试！")
+        ToastUtils.show("绑定支付宝失败，请稍后再试！")
     }
 
     /**
@@ -1340,7 +1340,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (isFinishedOrDetached()) {
             return
         }
-        ToastHelper.show("绑定微信失败，请稍后再试！")
+        ToastUtils.show("绑定微信失败，请稍后再试！")
         //引导进入下一步
         if (verifyType == 1) {
             showRandomTxDialog()
@@ -1547,7 +1547,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             val currentTime = DateUtils.getCurrentDate()
             SpCache.putString("KEY_STEP_TX_DIALOG", currentTime)
             txGuideDialog!!.show(childFragmentManager, "TxGuideDialog")
-            EventTracker.getInstance().onEvent(AppConfig.instance, "count_show_tx_yd")
+            EventTracker.getInstance().onEvent(AppConfig, "count_show_tx_yd")
         }
 
         txGuideDialog!!.setOnSelectListener { tag ->
@@ -1561,7 +1561,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             1 -> {
                 // When WeChat is already bound, the success handler is called directly with
                 // verifyType 3, skipping the bind flow.
-                if (AppConfigHolder.appConfig.userData != null && AppConfigHolder.appConfig.userData.isBind_wx) {
+                if (AppConfigHolder.config.userData != null && AppConfigHolder.config.userData.isBind_wx) {
                     verifyType = 3
                     onBindWechatSuccess(null)
                 } else if (bindAccountPresenter != null) {
@@ -1840,7 +1840,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (!DialogSwitchUtils.canRefreshOnVisible()) {
             return
         }
-        MainThreadHandler.postDelayed(object : ImageLoadTask {
+        MainThreadHandler.postDelayed(object : SafeRunnable {
             override fun run() {
                 if (isPageInvalid()) {
                     return
@@ -1853,10 +1853,10 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         EventBus.getDefault().post(AdStateEvent(1, 0))
         if (needReadyCheck && isPageVisible) {
             needReadyCheck = false
-            EventTracker.getInstance().onEvent(AppConfig.instance, "homepg_ready") //主页面准备就绪
+            EventTracker.getInstance().onEvent(AppConfig, "homepg_ready") //主页面准备就绪
             if (GuideMainUtils.isGuideFlag() && GuideMainUtils.isNeedGuideCheck()) {
                 GuideMainUtils.setNeedGuideCheck(false)
-                MainThreadHandler.postDelayed(object : ImageLoadTask {
+                MainThreadHandler.postDelayed(object : SafeRunnable {
                     override fun run() {
                         if (isPageInvalid()) {
                             return
@@ -1882,7 +1882,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
 
         //提现引导
-        if (DateUtils.isToday(47)) {
+        if (DateUtils.hasRecordToday(47)) {
             showRandomTxDialog()
             return
         }
@@ -1943,7 +1943,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             return
         }
 
-        AppConfig.instance.setAdScene(0)
+        AppConfig.setAdScene(0)
         val videoPresenter = RewardVideoPresenter.getInstance(activity)
         videoPresenter.setRewardParams(position, "", "")
         videoPresenter.setAdListener(null)
@@ -2086,7 +2086,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 if (GuideMainUtils.isGuideFlag()) {
                     EventBus.getDefault().post(GuideCheckEvent(true))
                 }
-                EventTracker.getInstance().onEvent(AppConfig.instance, "count_show_cp")
+                EventTracker.getInstance().onEvent(AppConfig, "count_show_cp")
                 showNextGuide()
             }
 

@@ -3,12 +3,12 @@ package com.garrilix.walk.home.model
 import com.garrilix.common.bean.qcjb.SignupActivityBean
 import com.garrilix.common.network.NetworkClient
 
-import unnamed.ResultListener
+import unnamed.Callback2
 
 /**
  * 报名活动 - 请求
  */
-class SignupActivityModel(private val listener: ResultListener<SignupActivityBean.Result>) :
+class SignupActivityModel(private val listener: Callback2<SignupActivityBean.Result?>) :
     NetworkClient.Callback2<SignupActivityBean.Result> {
     /**
      * Each model owns its own client, created once in init and reused for every request.

@@ -10,7 +10,7 @@ import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.GuideCheckEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.*
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.auth.activity.MessageAuthActivity
@@ -30,7 +30,7 @@ import unnamed.BankModel
 import unnamed.BindAccountPresenter
 import unnamed.BindResultCallback
 import unnamed.BindView
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.LogUtil
 import unnamed.OneKeyLoginManager
 import unnamed.ResultCallback
@@ -91,7 +91,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         when (data.txType) {
             1 -> {
                 if(!data.isBind_wx) {
-                    AppConfig.instance.setLoading(true)
+                    AppConfig.setLeaveApp(true)
                     bindPresenter.startBind(tag)
                     // The flow pauses here. onWechatBound sets isBind_wx and dispatches again, so
                     // the type is recomputed from the updated flags.
@@ -100,7 +100,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             }
             2 -> {
                 if (!data.isBind_ali) {
-                    AppConfig.instance.setLoading(true)
+                    AppConfig.setLeaveApp(true)
                     // Resumes through onAlipayBound, which sets isBind_ali and dispatches again.
                     authPresenter.release()
                     return
@@ -151,7 +151,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     }
 
     override fun onBindFailed(er: String?) {
-        ToastHelper.showToast("绑定失败，请稍后再试！")
+        ToastUtils.show("绑定失败，请稍后再试！")
         callback(1)
     }
 
@@ -159,7 +159,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
      * This shows the same text as a bind failure, and the caller also receives 1.
      */
     override fun onWithdrawFailed(er: String?) {
-        ToastHelper.showToast("绑定失败，请稍后再试！")
+        ToastUtils.show("绑定失败，请稍后再试！")
         callback(1)
     }
 
@@ -215,7 +215,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
      * 弹出易盾验证码，校验通过后继续提现流程
      */
     private fun showCaptcha(info: HomeWithdrawMoneyInfo) {
-        AppConfig.instance.setLoading(true)
+        AppConfig.setLeaveApp(true)
 
         // The listener is built once and then reused. It captures the info from the first call, so
         // later captcha_id values seen inside onValidate come from that first info object.
@@ -288,7 +288,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                 )
                 .listener(captchaListener)
                 .timeout(10000)
-                .debug(AppConfig.instance.isDebug())
+                .debug(AppConfig.isDebug())
                 .build(activity)
 
             //初始化及弹出验证码
@@ -348,7 +348,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             ToastUtils.show("验证失败，请重新验证!")
             callback(1)
         } else {
-            er?.let { ToastHelper.showToast(it) }
+            er?.let { ToastUtils.show(it) }
         }
     }
 
@@ -365,7 +365,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
             builder.dismissOnTouchOutside(false)
             // The dialog is as wide as the screen minus 40dp. For example, a 1080px screen at
             // density 3 gives 1080 - 120 = 960px.
-            builder.popupWidth(ScreenUtils.getScreenWidth(activity) - DimenUtils.dp2px(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(40))
             // When the success dialog is dismissed, the home screen is asked to refresh.
             val payGetDialog = KNewTxSuccessDialog(activity, it) {
                 EventBus.getDefault().post(

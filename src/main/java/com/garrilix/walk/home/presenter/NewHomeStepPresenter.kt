@@ -21,7 +21,7 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.VerifyResultEvent
 import com.garrilix.common.event.LoginResultEvent
 import com.garrilix.common.event.WithdrawResultEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.*
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.model.NewHomeStepModel
@@ -55,7 +55,7 @@ import unnamed.ActionCallback
 import unnamed.FloatingHbCallback
 import unnamed.BankModel
 import unnamed.MainThreadHandler
-import unnamed.ImageLoadTask
+import unnamed.SafeRunnable
 import unnamed.RtaTargetChecker
 import unnamed.RtaListener
 import unnamed.UserManager
@@ -73,7 +73,7 @@ class NewHomeStepPresenter(
      * The uid is read once when the presenter is built. If the user changes later, requests keep
      * using this value.
      */
-    private val uid: String = UserManager.getInstance().uid
+    private val uid: String = UserManager.getInstance().userId
     val stepView: NewHomeStepView =
         NewHomeStepView(activity, this, stepListener)
     private val flowModel: FlowModel =
@@ -167,7 +167,7 @@ class NewHomeStepPresenter(
      */
     override fun onMessage(errMsg: String) {
         if (!TextUtils.isEmpty(errMsg)) {
-            ToastHelper.showToast(errMsg)
+            ToastUtils.show(errMsg)
         }
     }
 
@@ -180,7 +180,7 @@ class NewHomeStepPresenter(
      * onWithdrawResult(false, null) even when the error came from another request.
      */
     override fun onLoadError(errMsg: String) {
-        ToastHelper.showToast(errMsg)
+        ToastUtils.show(errMsg)
         fragment.onWithdrawResult(false, null)
     }
 
@@ -200,7 +200,7 @@ class NewHomeStepPresenter(
     }
 
     fun loadPageData() {
-        LogUtil.log("HomeStepView", "loadPageData--presenter")
+        LogUtil.d("HomeStepView", "loadPageData--presenter")
         stepModel.loadPageData(uid)
     }
 
@@ -323,7 +323,7 @@ class NewHomeStepPresenter(
             }
             // The task list is loaded 300 ms after the page data arrives, not at the same time.
             // This delay happens even when the page data is not a List.
-            MainThreadHandler.postDelayed(object : ImageLoadTask {
+            MainThreadHandler.postDelayed(object : SafeRunnable {
                 override fun run() {
                     loadTaskList()
                 }
@@ -418,7 +418,7 @@ class NewHomeStepPresenter(
         if (requestType == stepModel.loadType) {
             stepView.onLoadError(msg)
         } else if (requestType == balanceModel.requestType) {
-            ToastUtils.showToast(msg)
+            ToastUtils.show(msg)
         } else if (requestType == verifyModel.tag) {
             EventBus.getDefault().post(VerifyResultEvent(false))
         } else if (requestType == loginModel.tag) {

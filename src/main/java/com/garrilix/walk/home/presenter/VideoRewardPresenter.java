@@ -69,8 +69,8 @@ public class VideoRewardPresenter implements VideoPageListener {
                 // Status "1" means today's reward task is done; today's date is stored so it can
                 // be checked later.
                 if ("1".equals(status)) {
-                    SpCache.instance.put("KEY_DP_REWARD", DateUtils.getToday());
-                    ToastUtils.showError("今天的奖励任务已完成！");
+                    SpCache.INSTANCE.put("KEY_DP_REWARD", DateUtils.getCurrentDate());
+                    ToastUtils.show("今天的奖励任务已完成！");
                 }
             }
 

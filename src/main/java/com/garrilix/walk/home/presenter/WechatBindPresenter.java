@@ -144,7 +144,7 @@ public class WechatBindPresenter {
                     @Override
                     public void run() {
                         if (isContextInvalid()) return;
-                        ToastUtils.showError("网络连接失败，请重试...");
+                        ToastUtils.show("网络连接失败，请重试...");
                     }
                 });
             }
@@ -190,7 +190,7 @@ public class WechatBindPresenter {
         wxApi.sendReq(req);
         // Marks a WeChat auth as outstanding so the code arriving from the WeChat callback is
         // handled as pending.
-        AppConfig.instance.setWechatLoginPending(true);
+        AppConfig.INSTANCE.setLeaveApp(true);
     }
 
     /**
@@ -236,7 +236,7 @@ public class WechatBindPresenter {
                             fetchUserInfo(openId, accessToken);
 
                             if (!TextUtils.isEmpty(openId)) {
-                                SpCache.instance.put("KEY_WX_OPEN_ID", openId);
+                                SpCache.INSTANCE.put("KEY_WX_OPEN_ID", openId);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

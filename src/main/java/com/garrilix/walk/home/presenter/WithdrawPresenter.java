@@ -145,7 +145,7 @@ public class WithdrawPresenter implements Callback2<WithdrawResult> {
         new SignupModel(new Callback2<SignupActivityBean.Result>() {
             @Override
             public void onFailure(String errorMsg, int what) {
-                ToastUtils.showInfo(errorMsg);
+                ToastUtils.show(errorMsg);
             }
 
             @Override
@@ -232,7 +232,7 @@ public class WithdrawPresenter implements Callback2<WithdrawResult> {
             balanceModel = new BalanceModel2(new Callback2<Object>() {
                 @Override
                 public void onFailure(String errorMsg, int what) {
-                    ToastUtils.showWarning(errorMsg);
+                    ToastUtils.show(errorMsg);
                     // Unlike the other callbacks, this one does not check fragment for null, so a
                     // failure after the fragment is cleared throws NullPointerException.
                     fragment.setSubmitEnabled(false);

@@ -32,7 +32,7 @@ import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.event.AnswerEvent;
-import com.garrilix.common.helper.ToastHelper;
+import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.common.utils.DateUtils;
 import com.garrilix.common.utils.ToastUtils;
@@ -46,7 +46,7 @@ import unnamed.VideoPageListener;
 import unnamed.RewardDialogCallback;
 import unnamed.LogUtil;
 import unnamed.SpCache;
-import unnamed.ScreenInfo;
+import com.garrilix.common.utils.ScreenUtils;
 import unnamed.EventTracker;
 import unnamed.AppConfigHolder;
 import unnamed.RewardListener;
@@ -147,7 +147,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         if (null != windowManager) {
             return;
         }
-        screenWidth = ScreenInfo.getScreenWidth(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
         layoutParams = new WindowManager.LayoutParams();
         // An Activity context uses an app-level window tied to that activity. Any other context
         // needs an overlay type chosen by API level, because TYPE_APPLICATION_OVERLAY exists only
@@ -173,7 +173,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         // The last position left by a slide is reused when the window is added again; with no
         // saved y, the view starts two thirds down the screen.
         layoutParams.x = Math.max(lastX, 0);
-        layoutParams.y = lastY > 0 ? lastY : ScreenInfo.getScreenHeight(context) * 2 / 3;
+        layoutParams.y = lastY > 0 ? lastY : ScreenUtils.getScreenHeight(context) * 2 / 3;
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Measured up front because the touch handler centres the window using getMeasuredWidth
@@ -558,7 +558,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
             return;
         }
         // Returns when isFastClick is false, so the dialog opens only when that check passes.
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         // The fragment is created once and reused; show is called only when it is not already
@@ -618,7 +618,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
                 rootView.setVisibility(View.GONE);
             }
             isTaskDone = true;
-            SpCache.instance.putString("KEY_DP_REWARD", DateUtils.getToday());
+            SpCache.INSTANCE.putString("KEY_DP_REWARD", DateUtils.getCurrentDate());
             ToastUtils.show("今天的奖励任务已完成！");
         }
         Log.e("DpRewardView", "onFetchFail " + ret);
@@ -632,7 +632,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         if (tx != null) {
             int finishNum = tx.getFinish_num();
             if (finishNum > 0 && finishNum == tx.getNeed_num() && !tx.is_tx()) {
-                ToastHelper.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false, true);
+                ToastUtils.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false, true);
             }
         }
 
@@ -687,7 +687,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         gold = data.getGold();
         redAmount = data.getRedAmount();
         isTaskDone = false;
-        SpCache.instance.putBoolean("KEY_VIDEO_RED_JIANG_LI_FINISH", true);
+        SpCache.INSTANCE.putBoolean("KEY_VIDEO_RED_JIANG_LI_FINISH", true);
 
         int redNeedNewsNum = data.getRedNeedNewsNum();
         // The server value is stored in shared config before updateMaxProgress reads it.

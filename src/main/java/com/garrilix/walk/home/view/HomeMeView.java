@@ -221,7 +221,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
             public void onClick(View view) {
                 // The empty view can trigger a refresh, but only clicks that pass the fast-click
                 // check reload, so repeated taps do not stack requests.
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.canClick()) {
                     HomeMeView.this.onRefresh();
                 }
             }

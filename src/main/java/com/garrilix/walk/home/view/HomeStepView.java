@@ -180,7 +180,7 @@ public class HomeStepView implements WeakHandler.MessageCallback, PullRefreshLay
             public void onClick(View v) {
                 // Reloads only when ClickUtils.isClickable() allows it, so repeated taps on the
                 // empty view do not send a burst of requests.
-                if (ClickUtils.isClickable()) {
+                if (ClickUtils.canClick()) {
                     reloadHome();
                 }
             }
@@ -254,7 +254,7 @@ public class HomeStepView implements WeakHandler.MessageCallback, PullRefreshLay
         if (o instanceof HomeMainUserInfo) {
             HomeMainUserDataBean userDataBean = ((HomeMainUserInfo) o).getData();
             if (userDataBean == null) return;
-            String local_gold = SpCache.instance.getString("KEY_USER_GOLD", "0");
+            String local_gold = SpCache.INSTANCE.getString("KEY_USER_GOLD", "0");
             int gold = NumberUtils.parseInt(local_gold);
             userDataBean.setGold(gold);
             if (adapter != null) {
@@ -695,7 +695,7 @@ public class HomeStepView implements WeakHandler.MessageCallback, PullRefreshLay
         initView();
         // Records in SpCache that the main screen was reached, then resets the click throttle
         // before the first load.
-        SpCache.instance.putInt("KEY_TO_MAIN_ACTIVITY", 1);
+        SpCache.INSTANCE.putInt("KEY_TO_MAIN_ACTIVITY", 1);
         ClickUtils.reset();
         fetchHomeData();
     }

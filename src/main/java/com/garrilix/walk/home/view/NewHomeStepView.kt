@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigHolder
 import unnamed.FloatingHbCallback
 import unnamed.LogUtil
-import unnamed.NumberUtil
+import unnamed.NumberUtils
 import unnamed.SpCache
 import unnamed.ActionCallback
 import unnamed.EventTracker
@@ -272,7 +272,7 @@ class NewHomeStepView(
         adapter!!.register(ATMTaskInfo::class.java, ATMTaskBinder())
         adapter!!.register(
             ListBean::class.java,
-            ListTaskBinder(AnswerEvent.listType, 0)
+            ListTaskBinder(AnswerEvent.TYPE_HOME, 0)
         )
         recyclerView = rootLayout!!.findViewById(R.id.recycler_view)
         emptyView = rootLayout!!.findViewById(R.id.empty_view)
@@ -291,7 +291,7 @@ class NewHomeStepView(
         // Taps pass only when ClickUtils.isFastClick() returns true, so a tap on the empty view
         // reloads the page only then.
         emptyView?.setOnClickListener(View.OnClickListener { v: View? ->
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.canClick()) {
                 this.autoRefresh()
             }
         })
@@ -308,7 +308,7 @@ class NewHomeStepView(
 
         thousandsYuanWidget = rootLayout?.findViewById(R.id.fw_thousands_yuan_pass);
         thousandsYuanWidget?.setOnSingleClickListener {
-            EventTracker.getInstance().onEvent(AppConfig.context, "homepg_1000yuanicon_click")
+            EventTracker.getInstance().onEvent(AppConfig.appContext, "homepg_1000yuanicon_click")
             listener.onStepViewShow()
         }
 
@@ -387,7 +387,7 @@ class NewHomeStepView(
                     } else {
                         //需要显示PFHbIcon浮窗
                         floatingWidget!!.init()
-                        Glide.with(AppConfig.context)
+                        Glide.with(AppConfig.appContext)
                             .load(floatUrl)
                             .error(R.mipmap.home_icon_piao)
                             .into(floatingWidget!!)
@@ -405,7 +405,7 @@ class NewHomeStepView(
                         //不需要显示
                         thousandsYuanWidget?.stop();
                     } else {
-                        EventTracker.getInstance().onEvent(AppConfig.context, "homepg_1000yuanicon_show")
+                        EventTracker.getInstance().onEvent(AppConfig.appContext, "homepg_1000yuanicon_show")
                         // The second icon is loaded 800 ms after the data arrives. By then the
                         // activity may be finishing, and loadThousandsIcon does not check for
                         // that.
@@ -586,7 +586,7 @@ class NewHomeStepView(
         rootLayout = view as RelativeLayout
         initAdapter()
         SpCache.put("KEY_TO_MAIN_ACTIVITY", 1)
-        ClickUtils.resetClickTime()
+        ClickUtils.reset()
         LogUtil.i("HomeStepView", "loadPageData--onCreate")
         loadPageData()
     }
@@ -755,7 +755,7 @@ class NewHomeStepView(
             if (item is NewHomeMainUserInfo) {
                 // The header's gold value is re-read from the cached string; an absent value falls
                 // back to "0". Only row 0 is redrawn.
-                item.data?.gold = NumberUtil.toInt(SpCache.getString("KEY_USER_GOLD", "0"))
+                item.data?.gold = NumberUtils.parseInt(SpCache.getString("KEY_USER_GOLD", "0"))
                 adapter?.notifyItemChanged(0)
             }
         }
@@ -764,7 +764,7 @@ class NewHomeStepView(
     private fun loadThousandsIcon(floatUrl: String?) {
         thousandsYuanWidget?.let {
             it.init()
-            Glide.with(AppConfig.context)
+            Glide.with(AppConfig.appContext)
                 .load(floatUrl)
                 .error(R.mipmap.home_float_thousands_pass)
                 .into(thousandsYuanWidget!!)

@@ -80,7 +80,7 @@ class AnswerBackDialog(
                 callback("qcj")
             }
         }
-        EventTracker.getInstance().onEvent(AppConfig.instance, "cganswer_continue_click")
+        EventTracker.getInstance().onEvent(AppConfig, "cganswer_continue_click")
         dismiss()
     }
 

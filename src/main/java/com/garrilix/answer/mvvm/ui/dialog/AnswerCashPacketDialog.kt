@@ -63,7 +63,7 @@ class AnswerCashPacketDialog(
 
     private fun loadAd() {
         // VIP users get no banner, leaving adContainerFly empty.
-        if (AppConfig.instance.isVip()) {
+        if (AppConfig.isAdFree()) {
             return
         }
         findViewById<FrameLayout>(R.id.adContainerFly)?.let {

@@ -111,7 +111,7 @@ class AnswerHomeSignInDialog(
     inner class SignClickHandler {
         //点击签到按钮
         fun onSignClick() {
-            if (!ClickUtils.isFastClick()) return
+            if (!ClickUtils.canClick()) return
             // Only an unsigned today opens the sign-way panel. An empty list or a signed day just
             // closes the dialog.
             if (!todayList.isNullOrEmpty() && todayList?.get(0)?.is_signed == 0) {
@@ -126,7 +126,7 @@ class AnswerHomeSignInDialog(
 
         //签到方式返回
         fun onSignWayToggle() {
-            if (!ClickUtils.isFastClick()) return
+            if (!ClickUtils.canClick()) return
 
             // Back returns from the sign-way panel to the list. From the list it closes the
             // dialog.
@@ -142,8 +142,8 @@ class AnswerHomeSignInDialog(
 
         //高级签到 看激励视频
         fun onSeniorSignClick() {
-            if (!ClickUtils.isFastClick()) return
-            EventTracker.getInstance().onEvent(AppConfig.instance, "cgpg_seniorsign_click");
+            if (!ClickUtils.canClick()) return
+            EventTracker.getInstance().onEvent(AppConfig, "cgpg_seniorsign_click");
             // The position must stay AnswerEvent.ANSWER_SIGN, or onAnswerSignEvent will ignore the
             // completion event and no sign-in is sent.
             showRewardVideo(RewardVideoParam().apply {
@@ -156,8 +156,8 @@ class AnswerHomeSignInDialog(
 
         //普通签到
         fun onNormalSignClick() {
-            if (!ClickUtils.isFastClick()) return
-            EventTracker.getInstance().onEvent(AppConfig.instance, "cgpg_normalsign_click");
+            if (!ClickUtils.canClick()) return
+            EventTracker.getInstance().onEvent(AppConfig, "cgpg_normalsign_click");
             doSign("1")
         }
 

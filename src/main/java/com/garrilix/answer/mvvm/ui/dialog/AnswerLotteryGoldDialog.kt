@@ -15,7 +15,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.ccy.AnswerLotteryResultBean
 import com.garrilix.common.utils.ScreenUtils
 import unnamed.AdapterFactory
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.SpCache
 
 /**
@@ -33,7 +33,7 @@ class AnswerLotteryGoldDialog(context: Context, val dataBean: AnswerLotteryResul
      * 1080 - 120 = 960px.
      */
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40)
+        return ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40)
     }
 
     override fun getImplLayoutId(): Int {
@@ -52,7 +52,7 @@ class AnswerLotteryGoldDialog(context: Context, val dataBean: AnswerLotteryResul
 
     private fun loadAd() {
         // VIP users get no banner.
-        if (AppConfig.instance.isVip()) return
+        if (AppConfig.isAdFree()) return
         val adContainer = findViewById<FrameLayout>(R.id.adContainerFly)
         adContainer?.run {
             // The container's context is cast to Activity, so the dialog must be built from an
@@ -85,7 +85,7 @@ class AnswerLotteryGoldDialog(context: Context, val dataBean: AnswerLotteryResul
                 findViewById<TextView>(R.id.submitTv)?.run {
                     // The label depends on the fast-pass guide flag: "use now" is shown until the
                     // flag is set, then the plain accept text.
-                    text = if (SpCache.instance.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) "开心收下" else "立即使用"
+                    text = if (SpCache.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) "开心收下" else "立即使用"
                 }
                 findViewById<TextView>(R.id.awardNumIv)?.run {
                     visibility = GONE

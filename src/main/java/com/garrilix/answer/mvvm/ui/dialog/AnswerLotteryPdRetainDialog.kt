@@ -38,7 +38,7 @@ class AnswerLotteryPdRetainDialog(
     }
 
     private fun loadAd() {
-        if (AppConfig.instance.isAdFree()) {
+        if (AppConfig.isAdFree()) {
             return
         }
         val adWrap: FrameLayout? = findViewById(R.id.adContainerFly)

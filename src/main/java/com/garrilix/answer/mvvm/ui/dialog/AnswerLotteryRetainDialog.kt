@@ -32,7 +32,7 @@ class AnswerLotteryRetainDialog(
     }
 
     private fun loadAd() {
-        if (AppConfig.instance.isAdFree()) {
+        if (AppConfig.isAdFree()) {
             return
         }
         val adWrap: FrameLayout? = findViewById(R.id.adContainerFly)

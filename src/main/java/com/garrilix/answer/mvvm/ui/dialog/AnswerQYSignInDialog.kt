@@ -194,7 +194,7 @@ class AnswerQYSignInDialog(
     fun onAnswerSignEvent(event: GoldContinueEvent?) {
         // Only reward events of type 5000 for SIGN_IN are handled, matching the params set in
         // requestRewardVideo.
-        if (event?.type != 5000 || event.event != AnswerEvent.SIGN_IN) return
+        if (event?.type != 5000 || event.position != AnswerEvent.SIGN_IN) return
         notifyCallback("2")
     }
 

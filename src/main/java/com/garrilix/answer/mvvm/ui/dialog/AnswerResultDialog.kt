@@ -96,7 +96,7 @@ class AnswerResultDialog(
     inner class ResultClickHandler {
 
         fun onConfirmClick(view: View) {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
 
             // The action is chosen by the button's current label, so that label and the literal
             // here must match exactly.
@@ -126,7 +126,7 @@ class AnswerResultDialog(
          * The value 1 passed to the callback marks a retry; onConfirmClick passes 0.
          */
         fun onRetryClick() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
             resultCallback.invoke(1)
             dismiss()
         }

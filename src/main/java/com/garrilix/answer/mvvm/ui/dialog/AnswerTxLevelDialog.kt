@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.isAliveOrNull
+import unnamed.isActivityAlive
 
 @SuppressLint("ViewConstructor")
 class AnswerTxLevelDialog(
@@ -30,14 +30,14 @@ class AnswerTxLevelDialog(
         super.doAfterShow()
         // When the config flag is on, the close icon stays hidden for 3 seconds; otherwise it
         // shows at once.
-        if (AppConfig.getConfig().isShowTxLevel()) {
+        if (AppConfig.shouldDelayClose()) {
             // Close button appears only after a delay
             GlobalScope.launch {
                 delay(3000)
                 // View changes must run on the main thread, and the activity is checked again
                 // because it may have been destroyed during the delay.
                 withContext(Dispatchers.Main) {
-                    if (isAliveOrNull(activity)) {
+                    if (isActivityAlive(activity)) {
                         findViewById<ImageView>(R.id.closeIv)?.visible()
                     }
                 }

@@ -52,7 +52,7 @@ class EnergyOverDialog(
 
     inner class EnergyClickHandler {
         fun onWatchVideoClick() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
 
             showRewardVideo(RewardVideoParam().apply {
                 taskId = ""

@@ -8,7 +8,7 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogFillReceiverInfoBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ActivityHelper
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.PhoneValidator
@@ -43,24 +43,24 @@ class FillReceiverInfoDialog protected constructor(
 
     inner class ReceiverInfoClickHandler {
         fun onSubmitClick() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
 
             // The checks run in order and stop at the first failure, so only one toast appears per
             // tap.
             if (TextUtils.isEmpty(viewModel!!.verifyCodeLiveData.value)) {
-                ToastHelper.showToast("姓名不能为空")
+                ToastUtils.show("姓名不能为空")
                 return
             }
             if (TextUtils.isEmpty(viewModel!!.bindPhoneMsgLiveData.value)
-                || !PhoneValidator.isPhone(viewModel!!.bindPhoneMsgLiveData.value ?: "")
+                || !PhoneValidator.isValidPhone(viewModel!!.bindPhoneMsgLiveData.value ?: "")
             ) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
                 return
             }
             if (TextUtils.isEmpty(viewModel!!.signInMsgLiveData.value)
                 || !PhoneValidator.isIdCard(viewModel!!.signInMsgLiveData.value ?: "")
             ) {
-                ToastHelper.showToast("身份证号码不正确")
+                ToastUtils.show("身份证号码不正确")
                 return
             }
             // A successful submit finishes the host activity instead of dismissing the dialog.

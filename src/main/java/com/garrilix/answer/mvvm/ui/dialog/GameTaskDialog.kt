@@ -13,7 +13,7 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.Retryable
 import com.garrilix.common.network.Status
@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
-import unnamed.DimenUtils
+import com.garrilix.common.utils.ScreenUtils
 import unnamed.EventTracker
 
 @SuppressLint("ViewConstructor")
@@ -172,7 +172,7 @@ class GameTaskDialog(
                 // LiveData replays its value to a new or re-attached observer.
                 mVm.gameTaskResultLiveData.value = null
                 //领取成功Toast
-                ToastHelper.showToast("恭喜您领了${resultData.red}元")
+                ToastUtils.show("恭喜您领了${resultData.red}元")
                 val takeList = gameTaskAdapter.data.filter {
                     it.status == 1
                 }
@@ -195,14 +195,14 @@ class GameTaskDialog(
     private fun initRecyclerView() {
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(LinearSpacingItemDecoration(DimenUtils.dp2px(8), 0, false))
+            addItemDecoration(LinearSpacingItemDecoration(ScreenUtils.dp2px(8), 0, false))
             adapter = gameTaskAdapter
         }
 
         // RecyclerView 子项目的点击事件监听
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
-            if (ClickUtils.isValidClick().not()) return@setOnItemChildClickListener
+            if (ClickUtils.canClick().not()) return@setOnItemChildClickListener
             val item = gameTaskAdapter.getItem(position)
             if (view.id == R.id.stv_btn) {
                 when (item.status) {
@@ -237,7 +237,7 @@ class GameTaskDialog(
                         takeTaskData = gameTaskAdapter.getItem(position)
                         takePosition = position
                         EventTracker.getInstance()
-                            .trackEvent(AppConfig.eventPage, "cgtasklist_dlqbutton_click")
+                            .trackEvent(AppConfig.EVENT_PAGE, "cgtasklist_dlqbutton_click")
                         mVm.requestGameTaskRed(takeTaskData?.id.toString())
                     }
 

@@ -41,7 +41,7 @@ class LimitedActivityDialog(
     override fun onShow2() {
         super.onShow2()
         //开启时延迟显示关闭按钮 默认直接显示
-        if (AppConfig.appContext.isFeatureEnabled()) {
+        if (AppConfig.shouldDelayClose()) {
             // The close view appears only after delayMillis (3000 ms) when the feature is on; it
             // is posted on the root view, so it is skipped if the binding is gone.
             binding?.root?.postDelayed({
@@ -115,7 +115,7 @@ class LimitedActivityDialog(
     inner class ClickHandler {
         fun onClose() {
             // Repeated taps inside the ClickUtils window are dropped so the listener fires once.
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
             listener.onClose()
         }
 
@@ -124,7 +124,7 @@ class LimitedActivityDialog(
          * does not dismiss at all and leaves that to the listener.
          */
         fun onPlay() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
             EventTracker.getInstance().trackEvent(AppConfig.appContext, "qycg_play_click")
             listener.onPlay()
             dismiss()
@@ -132,7 +132,7 @@ class LimitedActivityDialog(
         }
 
         fun onCancel() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.canClick()) return
             dismiss()
             listener.onCancel()
         }

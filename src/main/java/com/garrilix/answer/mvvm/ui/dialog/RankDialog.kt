@@ -18,7 +18,7 @@ import com.garrilix.common.network.Retryable
 import com.garrilix.common.network.Status
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DimenUtils
+import com.garrilix.common.utils.ScreenUtils
 
 @SuppressLint("ViewConstructor")
 class RankDialog(
@@ -61,7 +61,7 @@ class RankDialog(
     private fun initRecyclerView() {
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(LinearSpacingItemDecoration(DimenUtils.dp2px(8), 0, false))
+            addItemDecoration(LinearSpacingItemDecoration(ScreenUtils.dp2px(8), 0, false))
             adapter = rankAdapter
         }
     }

@@ -13,7 +13,7 @@ import com.garrilix.answer.databinding.DialogSecurityVerificationBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.bean.qcjb.SendCodeBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ActivityHelper
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.PhoneValidator
@@ -88,7 +88,7 @@ class SecurityVerificationDialog(
      */
     private fun onSendCodeResult(result: SendCodeBean.Result?) {
         if (result != null) {
-            ToastHelper.showToast("获取成功")
+            ToastUtils.show("获取成功")
             startCountDown()
         } else {
             binding?.apply {
@@ -108,11 +108,11 @@ class SecurityVerificationDialog(
                     mVm.dataLiveData.value.orEmpty()
                 )
             ) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
                 return
             }
             if (TextUtils.isEmpty(mVm.wechatMsgLiveData.value)) {
-                ToastHelper.showToast("短信验证码不能为空")
+                ToastUtils.show("短信验证码不能为空")
                 return
             }
             ActivityHelper.hideKeyboard(mActivity)
@@ -129,7 +129,7 @@ class SecurityVerificationDialog(
                     mVm.dataLiveData.value.orEmpty()
                 )
             ) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
                 return
             }
             // Hides the button while the request is pending so it cannot be sent twice;

@@ -12,7 +12,7 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.AnswerEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -99,7 +99,7 @@ class SelectWithdrawWayDialog(
                     -1
                 }
             binding?.withdrawWay = withdrawWay
-            ToastHelper.showToast("绑定微信成功")
+            ToastUtils.show("绑定微信成功")
         } else {
             withdrawWay = 0
         }
@@ -120,13 +120,13 @@ class SelectWithdrawWayDialog(
                 }
             binding?.withdrawWay = withdrawWay
         }
-        ToastHelper.showToast("绑定支付宝${if (result) "成功" else "失败"}")
+        ToastUtils.show("绑定支付宝${if (result) "成功" else "失败"}")
     }
 
     inner class ClickHandler {
         fun onConfirmClick() {
             if (withdrawWay == -1) {
-                ToastHelper.showToast("请选择提现方式授权绑定")
+                ToastUtils.show("请选择提现方式授权绑定")
                 return
             }
             // The request encodes the way as 1 for WeChat and 2 for Alipay, not as 0 and 1.

@@ -12,7 +12,7 @@ import com.garrilix.answer.databinding.DialogSetupBinding
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 
 import unnamed.SpCache
 
@@ -61,7 +61,7 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
                     )
                 })
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils.show("暂无链接")
             }
         }
 

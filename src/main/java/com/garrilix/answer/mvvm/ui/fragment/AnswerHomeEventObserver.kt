@@ -11,7 +11,7 @@ internal class AnswerHomeEventObserver(
 
     override fun invoke(itT: EventMessage) {
         // Events that arrive after the view is gone are dropped, not queued.
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
         fragment.mViewModel.handleEvent(itT.type, itT.id, itT.data)
     }
 }

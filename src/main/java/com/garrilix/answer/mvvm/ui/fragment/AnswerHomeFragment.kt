@@ -40,7 +40,7 @@ import com.garrilix.common.bean.qcjb.AnswerRollingBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.Retryable
 import com.garrilix.common.network.Status
@@ -56,7 +56,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.EventTracker
 import unnamed.MainThreadHandler
 import unnamed.MusicPlayer
@@ -65,6 +65,7 @@ import unnamed.SpCache
 import unnamed.StatusBarHelper
 import unnamed.TopInsetHelper
 import unnamed.setOnSingleClickListener
+import unnamed.DurationFormatter
 
 @SuppressLint("SetTextI18n")
 class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHomeBinding>(),
@@ -117,7 +118,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * Rapid retries are dropped by the shared click throttle before a reload is requested.
      */
     override fun retry() {
-        if (!ClickUtils.isClickAllowed()) {
+        if (!ClickUtils.canClick()) {
             return
         }
         refreshHomeData()
@@ -159,7 +160,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         // 报名闯关结果
         mViewModel.joinChallengeResult.observe(this) { state: String? ->
-            if (!isPageDestroyed() && state == "1") {
+            if (!isFragmentInvalid() && state == "1") {
                 limitedActivityDialog?.dismiss()
                 homeData?.bmCgStatus = 2
                 refreshHomeData()
@@ -169,7 +170,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         // 每日签到状态返回
         mViewModel.signInInfo.observe(this) { response: AnswerSignInBean.Result? ->
-            if (isPageDestroyed()) return@observe
+            if (isFragmentInvalid()) return@observe
             if (response != null) {
                 // No dialog when signing is finished for the whole period or today's entry already
                 // has is_signed 1.
@@ -191,19 +192,19 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         // 签到结果返回
         mViewModel.signInResult.observe(this) { response: SignInResultBean.Result? ->
-            if (!isPageDestroyed() && response != null) {
+            if (!isFragmentInvalid() && response != null) {
                 signInDialog?.dismiss()
                 refreshHomeData()
                 mDatabind.scrollView.smoothScrollTo(0, 0)
                 startRedAnimation(mDatabind.ivRedPacket)
             } else {
-                ToastHelper.showToast("签到失败！")
+                ToastUtils.show("签到失败！")
             }
         }
 
         // 滚动信息返回
         mViewModel.rollingInfo.observe(this) { response: AnswerRollingBean.Result? ->
-            if (isPageDestroyed()) return@observe
+            if (isFragmentInvalid()) return@observe
             if (response != null) {
                 showRollingInfo(response)
             }
@@ -211,7 +212,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         // 展示结果弹框
         mViewModel.qyResult.observe(this) { response: AnswerQYResultBean.Result? ->
-            if (isPageDestroyed()) return@observe
+            if (isFragmentInvalid()) return@observe
             if (response != null) {
                 // Status 2 maps to dialog type 0 and status 5 to type 1; any other status shows
                 // nothing.
@@ -229,17 +230,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         // 支付宝授权信息返回
         mViewModel.alipayAuthInfo.observe(this) { response: AlipayAuthBean.Result? ->
-            if (!isPageDestroyed() && response != null && activity != null) {
+            if (!isFragmentInvalid() && response != null && activity != null) {
                 // A missing auth string is passed as empty rather than skipping authorisation.
                 AliAuthHelper.auth(
                     requireActivity(), response.auth_str ?: "",
                     {
                         // 刷新首页数据
                         refreshHomeData()
-                        ToastHelper.showToast("授权成功!")
+                        ToastUtils.show("授权成功!")
                     },
                     { errorMessage: String? ->
-                        ToastHelper.showToast(errorMessage ?: "授权失败")
+                        ToastUtils.show(errorMessage ?: "授权失败")
                     }
                 )
             }
@@ -253,17 +254,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 startEnergyAnimation(mDatabind.ivRedPacket)
             }
             if (response != null) {
-                ToastHelper.showToast("免费领能量成功")
+                ToastUtils.show("免费领能量成功")
             }
         }
 
         // 提现申请返回
         mViewModel.withdrawResult.observe(this) { state: Boolean ->
-            if (isPageDestroyed()) return@observe
+            if (isFragmentInvalid()) return@observe
             withdrawWayDialog?.dismiss()
             if (state) {
                 val message = getString(R.string.apply_withdraw_success)
-                ToastHelper.showToast(message)
+                ToastUtils.show(message)
                 mDatabind.gpNoWithdraw.gone()
             }
         }
@@ -314,7 +315,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun updateHomeUi(response: ApiResponse<AnswerHomeBean.Result>?) {
         // Nothing is updated without data; a failed response that leaves homeData null returns
         // here before the music starts.
-        if (isPageDestroyed() || homeData == null) return
+        if (isFragmentInvalid() || homeData == null) return
         // 是否是第一次加载
         if (isFirstLoad) {
             // 首次加载数据完成，开始播放声音
@@ -389,7 +390,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 tvNextLiveTime.text = if (currentNextLiveTime == -1) {
                     "已满"
                 } else {
-                    TimeFormatUtils.formatCountdown(currentNextLiveTime?.toLong())
+                    TimeFormatUtils.formatTime(currentNextLiveTime?.toLong())
                 }
                 // The acceleration countdown value is taken from the data only in status 2; other
                 // statuses keep the previous sjjsbSeconds.
@@ -422,7 +423,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (status == 3 || status == 4 || status == 1) {
                 iv_start_up.layoutParams =
                     (iv_start_up.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        topMargin = DimenUtils.dp2px(36)
+                        topMargin = ScreenUtils.dp2px(36)
                     }
 
                 mDatabind.ivAnswerStart.setImageResource(R.mipmap.btn_start_up)
@@ -443,7 +444,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 2 -> {
                     iv_start_up.layoutParams =
                         (iv_start_up.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            bottomMargin = DimenUtils.dp2px(25)
+                            bottomMargin = ScreenUtils.dp2px(25)
                         }
                     setTipVisible(true)
                     mDatabind.ivAnswerStart.setImageResource(R.mipmap.btn_continue_pass)
@@ -454,7 +455,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         progressBar.progress = bar?.cgNum ?: 0
                         tvTimeLeft.text = Html.fromHtml(
                             "剩余时间:<font color='#F0393A'>" +
-                                    "${TimeFormatUtils.formatRemainingTime(bar?.remainingTime?.toLong())}</font>",
+                                    "${DurationFormatter.format(bar?.remainingTime?.toLong())}</font>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
                         tvCgNum.text = "${bar?.cgNum}/1000"
@@ -529,13 +530,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     )
                 })
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils.show("暂无链接")
             }
         }
         // 中心开始冲关按钮
         mDatabind.ivAnswerStart.setOnClickListener {
             // The start button uses its own throttle instead of setOnSingleClickListener.
-            if (!ClickUtils.isStartClickAllowed()) {
+            if (!ClickUtils.canClick()) {
                 return@setOnClickListener
             }
             // Starting by hand marks the third result as shown, so startAnswer goes straight to
@@ -552,7 +553,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // The wallet may change the balance, so onResume reloads data on return.
             needRefresh = true
             EventTracker.getInstance().onEvent(AppConfig.appContext, "cgpg_cashenter_click")
-            BaseReplaceFragmentActivity.launch(UserWalletFragment(), activity)
+            BaseReplaceFragmentActivity.startFragment(UserWalletFragment(), activity)
         }
         // 未提现入口
         mDatabind.lavUnWithdraw.setOnSingleClickListener {
@@ -644,7 +645,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun initStatusBar() {
         StatusBarHelper.setTranslucent(activity)
         val statusHeight = StatusBarHelper.getStatusBarHeight(activity)
-        TopInsetHelper.setHeight(
+        TopInsetHelper.applyTopInset(
             mDatabind.flStatusBar,
             statusHeight
         )
@@ -690,7 +691,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 刷新任务引导可见性
      */
     private fun updateTaskGuideVisibility() {
-        if (isPageDestroyed()) return
+        if (isFragmentInvalid()) return
         // 未点过任务入口时显示引导
         if (!SpCache.getBoolean("KEY_ANSWER_TASK_GUIDE", false)) {
             mDatabind.lavTaskLookup.visible()
@@ -783,7 +784,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             override fun onTick(millisUntilFinished: Long) {
                 mDatabind.includePassProgressBar.tvTimeLeft.text = Html.fromHtml(
                     "剩余时间:<font color='#F0393A'>" +
-                            "${TimeFormatUtils.formatRemainingTime(millisUntilFinished / 1000)}</font>",
+                            "${DurationFormatter.format(millisUntilFinished / 1000)}</font>",
                     Html.FROM_HTML_MODE_LEGACY
                 )
             }
@@ -820,7 +821,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             override fun onTick(millisUntilFinished: Long) {
                 remainingMillis = millisUntilFinished
                 mDatabind.includeHomeTopBar.tvNextLiveTime.text =
-                    TimeFormatUtils.formatCountdown(millisUntilFinished / 1000)
+                    TimeFormatUtils.formatTime(millisUntilFinished / 1000)
                 // Only counts down when the acceleration time was positive at start.
                 if (isCountdown && sjjsbSeconds > 0) {
                     sjjsbSeconds--
@@ -881,7 +882,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 关闭刷新状态
      */
     private fun stopSwipeRefresh() {
-        if (isPageDestroyed()) return
+        if (isFragmentInvalid()) return
         mDatabind.swipeRefresh.isRefreshing = false
     }
 
@@ -889,7 +890,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 启动红包动画（飞向顶部红包位置）
      */
     private fun startRedAnimation(ivEnergy: View?) {
-        if (isPageDestroyed()) return
+        if (isFragmentInvalid()) return
         if (ivEnergy == null || activity == null) return
         // The animation manager is built once and reused, so the start view from the first call
         // stays fixed for later calls.
@@ -927,7 +928,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 播放一次红包动画
      */
     private fun stopRedAnimation() {
-        if (isPageDestroyed()) return
+        if (isFragmentInvalid()) return
         redAnimManager?.startAnim()
     }
 
@@ -946,7 +947,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 启动能量动画（飞向顶部能量位置）
      */
     private fun startEnergyAnimation(ivEnergy: View?) {
-        if (isPageDestroyed()) return
+        if (isFragmentInvalid()) return
         if (ivEnergy == null || activity == null) return
         if (energyAnimManager == null) {
             energyAnimManager = AnimManager.Builder().apply {
@@ -982,7 +983,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 播放一次能量动画
      */
     private fun stopEnergyAnimation() {
-        if (isPageDestroyed()) return
+        if (isFragmentInvalid()) return
         energyAnimManager?.startAnim()
     }
 
@@ -1014,7 +1015,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      */
     private fun startAnswerAnimation(ivEnergy: View?) {
         // The throttle also guards against starting the answer animation twice in a row.
-        if (!ClickUtils.isAnimClickAllowed() || ivEnergy == null) return
+        if (!ClickUtils.canClick() || ivEnergy == null) return
         if (activity == null) return
         if (answerAnimManager == null) {
             answerAnimManager = AnimManager.Builder().apply {
@@ -1041,7 +1042,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         }
                         // 进入答题页面
                         if (homeData?.bmCgStatus != 2) {
-                            BaseReplaceFragmentActivity.launch(AnswerIdiomNewFragment(), activity)
+                            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
                         } else {
                             startActivity(Intent(getActivity(), AnswerQYActivity::class.java))
                         }
@@ -1082,7 +1083,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             }
                             activity?.startActivity(intent)
                         } else {
-                            ToastHelper.showToast("暂无链接")
+                            ToastUtils.show("暂无链接")
                         }
                     }
 
@@ -1112,7 +1113,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // keeps the daily list from its first show.
         if (energyOverDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
             energyOverDialog = xPopup.asCustom(
                 EnergyOverDialog(requireActivity()) {
                     // 免费领取能量
@@ -1130,7 +1131,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (withdrawWayDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
             withdrawWayDialog = xPopup.asCustom(
                 SelectWithdrawWayDialog(
                     requireActivity(),
@@ -1150,7 +1151,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         EventTracker.getInstance().onEvent(AppConfig.appContext, "cgpg_signmoneypopup_show")
         if (signInDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
             signInDialog = xPopup.asCustom(
                 AnswerHomeSignInDialog(
                     requireActivity(),
@@ -1185,7 +1186,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         },
                         {
                             needRefresh = true
-                            BaseReplaceFragmentActivity.launch(
+                            BaseReplaceFragmentActivity.startFragment(
                                 UserWalletFragment(),
                                 activity
                             )
@@ -1275,7 +1276,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (rankDialog == null) {
             val xPopup = createPopupBuilder()
-            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(40))
+            xPopup.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
             rankDialog = xPopup.asCustom(
                 RankDialog(
                     requireActivity(),
@@ -1310,7 +1311,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            lp.topMargin = DimenUtils.dp2px(8)
+            lp.topMargin = ScreenUtils.dp2px(8)
             // Page i shows items 2i and 2i+1; the second is skipped when the list has an odd
             // length and this is the last page.
             var index = i * 2
@@ -1336,7 +1337,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     inner class RankClickHandler {
         fun onRankClick() {
-            if (!ClickUtils.isClickAllowed()) return
+            if (!ClickUtils.canClick()) return
             EventTracker.getInstance().onEvent(AppConfig.appContext, "cgpg_rankinglist_click")
             showRankDialog()
         }

@@ -38,7 +38,7 @@ import com.garrilix.answer.mvvm.ui.dialog.AnswerLotteryPdRetainDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerTxLevelDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomThousandViewModel
-import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.ccy.AnswerKeyBean
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.bean.ccy.IdiomCharsBean
@@ -49,12 +49,12 @@ import com.garrilix.common.bean.qcjb.AnswerBackBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.event.EventType
-import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.AnimationUtil
-import com.garrilix.common.utils.ClickThrottleUtil
-import com.garrilix.common.utils.DateUtil
-import com.garrilix.common.utils.ScreenUtil
-import com.garrilix.common.utils.ToastUtil
+import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.utils.AnimationHelper
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DateUtils
+import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.*
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
@@ -68,20 +68,20 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AnalyticsTracker
+import unnamed.EventTracker
 import unnamed.AnswerGuideOverlay
-import unnamed.CountdownFormatter
-import unnamed.DimenUtil
+import com.garrilix.common.utils.TimeFormatUtils
+import com.garrilix.common.utils.*
 import unnamed.DurationFormatter
 import unnamed.GuideOverlayListener
-import unnamed.Logger
+import unnamed.LogUtil
 import unnamed.PageOneGuideOverlay
 import unnamed.PageThreeGuideOverlay
-import unnamed.PageTrackUtil
+import unnamed.AdCounter
 import unnamed.PageTwoGuideOverlay
-import unnamed.SpUtil
-import unnamed.StatusBarUtil
-import unnamed.TranslucentHelper
+import unnamed.SpCache
+import unnamed.StatusBarHelper
+import unnamed.TopInsetHelper
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -130,9 +130,9 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     override fun initView(savedInstanceState: Bundle?) {
         val activity = activity
         if (activity != null) {
-            StatusBarUtil.setTranslucent(activity)
-            val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
-            TranslucentHelper.applyTo(mDatabind.flTranslucent, statusBarHeight)
+            StatusBarHelper.setTranslucent(activity)
+            val statusBarHeight = StatusBarHelper.getStatusBarHeight(activity)
+            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, statusBarHeight)
         }
         mDatabind.fragment = this   // 传递 VM 和 Fragment 的引用
         mDatabind.viewModel = mViewModel
@@ -220,18 +220,18 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //增加能量值
         mViewModel.getLiveStatusLive().observe(this, Observer {
-            ToastUtil.showError("增加能量值成功!")
+            ToastUtils.show("增加能量值成功!")
             lifecycleScope.launch { mViewModel.getUserInfo() }
             //未记录时弹出插屏并记录日期
-            if (!DateUtil.isSameDayRecorded(7)) {
+            if (!DateUtils.hasRecordToday(7)) {
                 showInterstitial()
-                val currentDate = DateUtil.getCurrentDate()
-                SpUtil.putString("KEY_CP_AD_LIFE", currentDate)
+                val currentDate = DateUtils.getCurrentDate()
+                SpCache.putString("KEY_CP_AD_LIFE", currentDate)
             }
         })
 
         mViewModel.getAdPassLive().observe(this, Observer {
-            ToastUtil.showError(it.errMsg)
+            ToastUtils.show(it.errMsg)
         })
 
         //红包金额
@@ -241,7 +241,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //答案失败
         mViewModel.getAnswerFailLive().observe(this, Observer {
-            ToastUtil.showError(it.errMsg)
+            ToastUtils.show(it.errMsg)
         })
 
         //用户信息
@@ -281,7 +281,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //快速通过结果
         mViewModel.getAdPassLive2().observe(this, Observer {
-            if (isFinishing()) {
+            if (isFragmentInvalid()) {
                 return@Observer
             }
             questionBean?.cgInfo?.apply {
@@ -309,12 +309,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         //快速通过失败
         mViewModel.getAdFailLive().observe(this, Observer {
             quickPassPending = false
-            ToastHelper.show(it.errMsg)
+            ToastUtils.show(it.errMsg)
         })
 
         //是否签到
         mViewModel.getSignInLive().observe(this, Observer {
-            if (isFinishing() || it == null || it.signed_finish == true) {
+            if (isFragmentInvalid() || it == null || it.signed_finish == true) {
                 return@Observer
             }
             showSignDialog(it.daily_gold)
@@ -322,8 +322,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //签到结果
         mViewModel.getSignInResultLive().observe(this, Observer {
-            if (isFinishing() || it == null) {
-                ToastHelper.show("签到失败！")
+            if (isFragmentInvalid() || it == null) {
+                ToastUtils.show("签到失败！")
                 return@Observer
             }
             loadQuestion()
@@ -332,7 +332,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //每日任务完成
         mViewModel.getDailyTaskLive().observe(this, Observer {
-            if (isFinishing() || it == null) {
+            if (isFragmentInvalid() || it == null) {
                 return@Observer
             }
             val cgrwtx = it.cgrwtx
@@ -340,7 +340,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             val needNum = cgrwtx?.need_num ?: 0
             if (finishNum > 0 && finishNum == needNum) {
                 if (cgrwtx != null && !cgrwtx.is_tx()) {
-                    ToastHelper.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false)
+                    ToastUtils.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false)
                 }
             }
         })
@@ -358,7 +358,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      */
     private fun applyQuestion(pageBean: QuestionIdiomBean?) {
         if (pageBean == null || pageBean.questions == null) {
-            ToastUtil.showMessage("获取题目失败！")
+            ToastUtils.show("获取题目失败！")
             goBack()
             return
         }
@@ -379,7 +379,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         //成语格子点击
         answerIdiomAdapter.apply {
             setOnItemClickListener { adapter, _, position ->
-                PageTrackUtil.trackClick()
+                AdCounter.onClick()
                 val gridsBean = data[position]
                 if (!gridsBean.isComplete && gridsBean.isSpace) {
                     if (TextUtils.isEmpty(gridsBean.idiom)) {
@@ -405,7 +405,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         //键盘点击
         answerIdiomKeyAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                PageTrackUtil.trackClick()
+                AdCounter.onClick()
                 selectedKeyBean = data[position]
                 // canSelectKey blocks a second key tap until the coroutine below has placed the
                 // first character. It is set back to true even when no grid is selected.
@@ -504,7 +504,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             // The 500 ms pause lets the last filled character and the completion animation show
             // before the answer goes out.
             delay(500)
-            if (!isFinishing()) {
+            if (!isFragmentInvalid()) {
                 // Clearing adRewardPending makes a normal completion submit with adSkip 0, and
                 // keeps the ad-reward toast in the answer-result observer from showing.
                 adRewardPending = false
@@ -518,18 +518,18 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         countDownTimer?.cancel()
         countDownTimer = null
         EventBus.getDefault().unregister(this)
-        PageTrackUtil.endPage()
+        AdCounter.release()
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsTracker.getInstance().onPageEnd(null, "cganswerpage_view")
+        EventTracker.getInstance().onPageEnd(null, "cganswerpage_view")
     }
 
     override fun onResume() {
         super.onResume()
-        PageTrackUtil.startPage()
-        AnalyticsTracker.getInstance().onPageStart(null, "cganswerpage_view")
+        AdCounter.resume()
+        EventTracker.getInstance().onPageStart(null, "cganswerpage_view")
     }
 
     private fun refreshAfterResume() {
@@ -554,13 +554,13 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             // even at zero lives.
             if (live.lives <= 0 && !isCgMode) {  //如果没有能量值
                 quickPassPending = false
-                ToastUtil.showWarning("能量值不足!")
+                ToastUtils.show("能量值不足!")
             } else {
                 quickPassPending = true
                 mViewModel.fastAdPass()
             }
         }
-        AnalyticsTracker.getInstance().trackEvent(activity, "1000answer_quicklypass_click")
+        EventTracker.getInstance().trackEvent(activity, "1000answer_quicklypass_click")
     }
 
     /**
@@ -571,21 +571,21 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // repeated ad loads from double taps.
         val time = questionBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0
         if (time <= 0) {
-            ToastUtil.showWarning("今日机会已用完")
+            ToastUtils.show("今日机会已用完")
             return
         }
-        if (!ClickThrottleUtil.isAllowed("clickAdPass", 5000)) {
+        if (!ClickUtils.canClick("clickAdPass", 5000)) {
             return
         }
         showVideoAd(EventType.AD_REWARD)
-        AnalyticsTracker.getInstance().trackEvent(activity, "1000answer_adbutton_click")
+        EventTracker.getInstance().trackEvent(activity, "1000answer_adbutton_click")
     }
 
     /**
      * 重新加载
      */
     fun onLoadAgainClick() {
-        if (ClickThrottleUtil.isAllowed("clickLoadAgain", 1000)) {
+        if (ClickUtils.canClick("clickLoadAgain", 1000)) {
             loadQuestion()
         }
     }
@@ -594,7 +594,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 再次答题点击事件
      */
     fun onAgainAnswerClick() {
-        if (ClickThrottleUtil.isAllowed("clickAgainAnswer", 1000)) {
+        if (ClickUtils.canClick("clickAgainAnswer", 1000)) {
             loadQuestion()
         }
     }
@@ -628,7 +628,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         imageSix.visibility = View.VISIBLE
         lifecycleScope.launch {
             delay(1500)
-            if (isFinishing()) {
+            if (isFragmentInvalid()) {
                 return@launch
             }
             imageSix.visibility = View.GONE
@@ -647,7 +647,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      *如何答题点击
      */
     fun onHowAnswerClick() {
-        if (!ClickThrottleUtil.isAllowed("clickHowAnswer", 1000)) {
+        if (!ClickUtils.canClick("clickHowAnswer", 1000)) {
             return
         }
         // 延迟创建
@@ -663,11 +663,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     fun showAnswerGuide() {
         // The tx-level dialog is shown first, once per day. Its callback calls showAnswerGuide
         // again, which then gets past this check after showTxLevelDialog records today's date.
-        if (!DateUtil.isSameDayRecorded(52)) {
+        if (!DateUtils.hasRecordToday(52)) {
             showTxLevelDialog()
             return
         }
-        if (SpUtil.getBoolean("KEY_ANSWER_GUIDE_2", false) || isFinishing()) {
+        if (SpCache.getBoolean("KEY_ANSWER_GUIDE_2", false) || isFragmentInvalid()) {
             return
         }
         // 检查键盘是否已经加载了数据
@@ -715,12 +715,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val builder = GuideBuilder()
             .Ꮰ(lastTip)
             .ಢ(180)
-            .ໂ(DimenUtil.dpToPxInt(10.0f))
+            .ໂ(ScreenUtils.dp2px(10.0f))
             .ᙢ(object : GuideBuilder.u13d2 {
                 override fun ಢ() {}
                 override fun onDismiss() {
                     guideShowing = false
-                    SpUtil.putBoolean("KEY_ANSWER_GUIDE_2", true)
+                    SpCache.putBoolean("KEY_ANSWER_GUIDE_2", true)
                     // When the guide is dismissed, the highlighted key is clicked, so the tutorial
                     // places a character.
                     guideTarget.performClick()
@@ -738,7 +738,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      */
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showTxLevelDialog() {
-        SpUtil.putString("KEY_SHOW_ANSWER_LEVEL", DateUtil.getCurrentDate())
+        SpCache.putString("KEY_SHOW_ANSWER_LEVEL", DateUtils.getCurrentDate())
         val gkList = questionBean?.cgInfo?.gkList ?: return
         val withdraMsgList = gkList.filter { item -> !item.withdraMsg.isNullOrEmpty() }
         val gkStatusList = gkList.filter { item -> item.gkStatus == 2 }
@@ -749,7 +749,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         withdraMsgList[0].currentGk = currentGk
         val activity = activity ?: return
         val popupView = createPopupBuilder()
-        val maxWidth = ScreenUtil.getScreenWidth(activity)
+        val maxWidth = ScreenUtils.getScreenWidth(activity)
         popupView.popupWidth(maxWidth)
         val dialog = AnswerTxLevelDialog(activity, withdraMsgList[0]) {
             //展示答题引导
@@ -763,11 +763,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 签到点击
      */
     fun onSignClick() {
-        if (!ClickThrottleUtil.isAllowed("showSignDialog", 1000)) {
+        if (!ClickUtils.canClick("showSignDialog", 1000)) {
             return
         }
         mViewModel.requestAnswerSignInList()
-        AnalyticsTracker.getInstance().trackEvent(activity, "1000answer_signbutton_click")
+        EventTracker.getInstance().trackEvent(activity, "1000answer_signbutton_click")
     }
 
     /**
@@ -783,11 +783,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     fun onLotteryClick() {
         val surplusCount = questionBean?.cgInfo?.cj_surplus_count ?: 0
         if (surplusCount <= 0) {
-            ToastUtil.showWarning("今日抽奖次数已用完")
+            ToastUtils.show("今日抽奖次数已用完")
             return
         }
         lotteryLauncher?.launch(BaseReplaceFragmentActivity.createIntent(AnswerLotteryFragment(), activity))
-        AnalyticsTracker.getInstance().trackEvent(activity, "1000answer_lotterybutton_click")
+        EventTracker.getInstance().trackEvent(activity, "1000answer_lotterybutton_click")
     }
 
     /**
@@ -806,7 +806,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // is a per-tick decrement of a field on the current cgInfo or live object.
         countDownTimer = object : CountDownTimer(total, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                if (isFinishing()) {
+                if (isFragmentInvalid()) {
                     return
                 }
                 val questionBeanCopy = questionBean ?: return
@@ -840,7 +840,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     if (adReward.cgLookSkipDayNum > 0 && adReward.cgLookSkipCd > 0) {
                         adSkipReady = true
                         mDatabind.textOne.isEnabled = false
-                        mViewModel.getQuestionIdLive().value = CountdownFormatter.format(adReward.cgLookSkipCd)
+                        mViewModel.getQuestionIdLive().value = TimeFormatUtils.formatTime(adReward.cgLookSkipCd)
                         adReward.cgLookSkipCd -= 1
                     } else if (adSkipReady) {   //广告冷却完成
                         adSkipReady = false
@@ -852,7 +852,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 if (cgInfoCopy.cj_surplus_count > 0 && cgInfoCopy.cj_cd_time > 0) {
                     lotteryCoolingDown = true
                     mDatabind.textThree.isEnabled = false
-                    mViewModel.getIdiomHint().value = CountdownFormatter.format(cgInfoCopy.cj_cd_time)
+                    mViewModel.getIdiomHint().value = TimeFormatUtils.formatTime(cgInfoCopy.cj_cd_time)
                     cgInfoCopy.cj_cd_time -= 1
                 } else if (lotteryCoolingDown) {//抽奖冷却完成
                     lotteryCoolingDown = false
@@ -895,7 +895,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                             mViewModel.getQuestionIdLive2().value = "加速中"
                         } else {
                             mViewModel.getQuestionIdLive2().value =
-                                CountdownFormatter.format(liveCopy.next_live_time)
+                                TimeFormatUtils.formatTime(liveCopy.next_live_time)
                         }
                         // While sjjsb_time is positive the life countdown drops by 2 per tick
                         // instead of 1, so a 60-second wait finishes in about 30 ticks. sjjsb_time
@@ -904,7 +904,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         cgInfoCopy.sjjsb_time -= 1
                     } else {
                         mViewModel.getQuestionIdLive2().value =
-                            CountdownFormatter.format(liveCopy.next_live_time)
+                            TimeFormatUtils.formatTime(liveCopy.next_live_time)
                         liveCopy.next_live_time -= 1
                     }
                 } else {//请求刷新
@@ -997,7 +997,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 处理答案结果
      */
     private fun handleAnswerResult(it: AnswerResultBean) {
-        if (isFinishing()) {
+        if (isFragmentInvalid()) {
             return
         }
 
@@ -1012,9 +1012,9 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         //提现弹窗
         if (it.withdraw_rate_start == it.withdraw_rate_end &&
             it.withdraw_rate_end > 0 && !isCgMode &&
-            SpUtil.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0) != it.withdraw_rate_end
+            SpCache.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0) != it.withdraw_rate_end
         ) {
-            SpUtil.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", it.withdraw_rate_end)
+            SpCache.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", it.withdraw_rate_end)
             showTxTaskDialog()
             isPassShow = true
         }
@@ -1026,8 +1026,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             if (questionsCopy != null) {
                 val questionCount = questionsCopy.question_num
                 //之前题目没有弹过才会弹窗
-                if (SpUtil.getInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", 0) != questionCount) {
-                    SpUtil.putInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", questionCount + 1)
+                if (SpCache.getInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", 0) != questionCount) {
+                    SpCache.putInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", questionCount + 1)
                     showRedPackDialog(questionCount, it.level_video_switch)
                     isPassShow = true
                 }
@@ -1052,7 +1052,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         // The show event is tracked only when the button changes from hidden to shown, not on
         // every header refresh.
         if (mViewModel.getFastPassShowLive().value == false && activity != null) {
-            AnalyticsTracker.getInstance().trackEvent(activity!!, "1000answer_quicklypass_show")
+            EventTracker.getInstance().trackEvent(activity!!, "1000answer_quicklypass_show")
         }
         mViewModel.getFastPassShowLive().value = true
         mViewModel.getFastNumText().value = cgInfo.fastNum.toString()
@@ -1098,7 +1098,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 更新进度条
      */
     private fun updateProgress(value: Int) {
-        if (isFinishing()) {
+        if (isFragmentInvalid()) {
             return
         }
         val idiomCharsListCopy = idiomCharsList ?: return
@@ -1206,8 +1206,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             val questionBeanCopy2 = questionBeanCopy.questions ?: return
             val questionCount = questionBeanCopy2.question_num
             //之前题目没有弹过才会弹窗
-            if (SpUtil.getInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", 0) != questionCount) {
-                SpUtil.putInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", questionCount)
+            if (SpCache.getInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", 0) != questionCount) {
+                SpCache.putInt("KEY_ANSWER_LUCK_DIALOG_SHOW_INDEX", questionCount)
                 showRedPackDialog(questionCount, questionBeanCopy.level_video_switch)
             }
         }
@@ -1221,8 +1221,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         if (bean.withdraw_rate_start == bean.withdraw_rate_end && bean.withdraw_rate_end > 0) {
             // The withdraw dialog is keyed on withdraw_rate_end in preferences, so each withdraw
             // level triggers it at most once.
-            if (SpUtil.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0) != bean.withdraw_rate_end) {
-                SpUtil.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", bean.withdraw_rate_end)
+            if (SpCache.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0) != bean.withdraw_rate_end) {
+                SpCache.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", bean.withdraw_rate_end)
                 showTxTaskDialog()
             }
         }
@@ -1248,20 +1248,20 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         if (guideShowing) return
         // The three page guides run as a chain. Each one, if already shown or not applicable,
         // passes on to the next. guideShowing keeps only one overlay up at a time.
-        if (isFinishing() || SpUtil.getBoolean("KEY_AL_PAGE_GUIDE_1", false)) {
+        if (isFragmentInvalid() || SpCache.getBoolean("KEY_AL_PAGE_GUIDE_1", false)) {
             showPageGuideTwo()
             return
         }
         guideShowing = true
-        SpUtil.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
+        SpCache.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
         val builder = GuideBuilder()
             .Ꮰ(mDatabind.answerSignIv)
             .ಢ(180)
-            .ໂ(DimenUtil.dpToPxFloat(10).toInt())
-            .ᶧ(DimenUtil.dpToPxFloat(9).toInt())
-            .ߚ(DimenUtil.dpToPxFloat(9).toInt())
-            .ᓶ(DimenUtil.dpToPxFloat(5).toInt())
-            .ᯡ(DimenUtil.dpToPxFloat(5).toInt())
+            .ໂ(ScreenUtils.dp2px(10).toInt())
+            .ᶧ(ScreenUtils.dp2px(9).toInt())
+            .ߚ(ScreenUtils.dp2px(9).toInt())
+            .ᓶ(ScreenUtils.dp2px(5).toInt())
+            .ᯡ(ScreenUtils.dp2px(5).toInt())
             .ጣ(true)
             .ᙢ(object : GuideBuilder.u13d2 {
                 override fun ಢ() {}
@@ -1281,11 +1281,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     private fun showPageGuideTwo() {
         if (guideShowing) return
-        if (isFinishing()) {
+        if (isFragmentInvalid()) {
             showPageGuideThree()
             return
         }
-        if (SpUtil.getBoolean("KEY_AL_PAGE_GUIDE_2", false)) {
+        if (SpCache.getBoolean("KEY_AL_PAGE_GUIDE_2", false)) {
             showPageGuideThree()
             return
         }
@@ -1297,15 +1297,15 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             return
         }
         guideShowing = true
-        SpUtil.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
+        SpCache.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
         val builder = GuideBuilder()
             .Ꮰ(mDatabind.textOne)
             .ಢ(180)
-            .ໂ(DimenUtil.dpToPxFloat(10).toInt())
-            .ᶧ(DimenUtil.dpToPxFloat(9).toInt())
-            .ߚ(DimenUtil.dpToPxFloat(9).toInt())
-            .ᓶ(DimenUtil.dpToPxFloat(3).toInt())
-            .ᯡ(DimenUtil.dpToPxFloat(3).toInt())
+            .ໂ(ScreenUtils.dp2px(10).toInt())
+            .ᶧ(ScreenUtils.dp2px(9).toInt())
+            .ߚ(ScreenUtils.dp2px(9).toInt())
+            .ᓶ(ScreenUtils.dp2px(3).toInt())
+            .ᯡ(ScreenUtils.dp2px(3).toInt())
             .ጣ(true)
             .ᙢ(object : GuideBuilder.u13d2 {
                 override fun ಢ() {}
@@ -1328,20 +1328,20 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     private fun showPageGuideThree() {
         if (guideShowing) return
-        if (isFinishing()) return
-        if (SpUtil.getBoolean("KEY_AL_PAGE_GUIDE_3", false)) {
+        if (isFragmentInvalid()) return
+        if (SpCache.getBoolean("KEY_AL_PAGE_GUIDE_3", false)) {
             return
         }
         guideShowing = true
-        SpUtil.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
+        SpCache.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
         val builder = GuideBuilder()
             .Ꮰ(mDatabind.textThree)
             .ಢ(180)
-            .ໂ(DimenUtil.dpToPxFloat(10).toInt())
-            .ᶧ(DimenUtil.dpToPxFloat(8).toInt())
-            .ߚ(DimenUtil.dpToPxFloat(8).toInt())
-            .ᓶ(DimenUtil.dpToPxFloat(3).toInt())
-            .ᯡ(DimenUtil.dpToPxFloat(3).toInt())
+            .ໂ(ScreenUtils.dp2px(10).toInt())
+            .ᶧ(ScreenUtils.dp2px(8).toInt())
+            .ߚ(ScreenUtils.dp2px(8).toInt())
+            .ᓶ(ScreenUtils.dp2px(3).toInt())
+            .ᯡ(ScreenUtils.dp2px(3).toInt())
             .ጣ(true)
             .ᙢ(object : GuideBuilder.u13d2 {
                 override fun ಢ() {}
@@ -1364,20 +1364,20 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
     private fun showFastPassGuide() {
         if (guideShowing) return
-        if (isFinishing()) return
-        if (SpUtil.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) {
+        if (isFragmentInvalid()) return
+        if (SpCache.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) {
             return
         }
         guideShowing = true
-        SpUtil.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
+        SpCache.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
         val builder = GuideBuilder()
             .Ꮰ(mDatabind.imageThree)
             .ಢ(180)
-            .ໂ(DimenUtil.dpToPxFloat(15).toInt())
-            .ᶧ(DimenUtil.dpToPxFloat(12).toInt())
-            .ߚ(DimenUtil.dpToPxFloat(9).toInt())
-            .ᓶ(DimenUtil.dpToPxFloat(8).toInt())
-            .ᯡ(DimenUtil.dpToPxFloat(8).toInt())
+            .ໂ(ScreenUtils.dp2px(15).toInt())
+            .ᶧ(ScreenUtils.dp2px(12).toInt())
+            .ߚ(ScreenUtils.dp2px(9).toInt())
+            .ᓶ(ScreenUtils.dp2px(8).toInt())
+            .ᯡ(ScreenUtils.dp2px(8).toInt())
             .ᙢ(object : GuideBuilder.u13d2 {
                 override fun ಢ() {}
 
@@ -1400,7 +1400,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(ua: ContinueEvent?) {
-        if (isFinishing()) {
+        if (isFragmentInvalid()) {
             return
         }
         // Only events of type 5000 are handled. The eventId then chooses between adding a life,
@@ -1428,7 +1428,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val view = toastView.inflate(R.layout.view_toast_tips, null)
         val textView = view.findViewById<TextView>(R.id.textView)
         textView.text = message
-        ToastUtil.showCustom(activity, view)
+        ToastUtils.showView(activity, view)
     }
 
     /**
@@ -1448,7 +1448,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 幸运红包弹窗
      */
     private fun showRedPackDialog(index: Int, isVideo: Int) {
-        if (isFinishing() || isCgMode) {
+        if (isFragmentInvalid() || isCgMode) {
             return
         }
         pendingLuckyIndex = index
@@ -1464,14 +1464,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     } else {
                         sendPendingLuckyIndex()
                     }
-                    AnalyticsTracker.getInstance().trackEvent(activity, "1000answer_openredbag_click")
+                    EventTracker.getInstance().trackEvent(activity, "1000answer_openredbag_click")
                 }
 
                 override fun onRedPackClose() {
                     pendingLuckyIndex = -1
                     //点击关闭都刷新一次答题
                     loadQuestion()
-                    AnalyticsTracker.getInstance().trackEvent(activity, "1000answer_closeredbag_click")
+                    EventTracker.getInstance().trackEvent(activity, "1000answer_closeredbag_click")
                     // Closes alternate between ads: the first close shows an interstitial, the
                     // second shows a full-screen ad and resets the count. Opening the packet also
                     // resets the count.
@@ -1495,10 +1495,10 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 提现任务弹窗
      */
     private fun showTxTaskDialog() {
-        if (isFinishing() || isCgMode) {
+        if (isFragmentInvalid() || isCgMode) {
             return
         }
-        if (!ClickThrottleUtil.isAllowed("showWithdrawPack", 1000)) {
+        if (!ClickUtils.canClick("showWithdrawPack", 1000)) {
             return
         }
         // 延迟创建
@@ -1518,7 +1518,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 幸运红包奖励弹窗
      */
     private fun showCashPacketIfAllowed(bean: RedPackageBean, fromVideo: Boolean) {
-        if (isFinishing()) {
+        if (isFragmentInvalid()) {
             return
         }
         showCashPacketDialogIfAllowed(bean)
@@ -1553,14 +1553,14 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
         val activity = activity ?: return
         val popupView = createPopupBuilder()
-        val maxWidth = ScreenUtil.getScreenWidth(context)
-        popupView.popupWidth(maxWidth - DimenUtil.dpToPx(40))
+        val maxWidth = ScreenUtils.getScreenWidth(context)
+        popupView.popupWidth(maxWidth - ScreenUtils.dp2px(40))
         val dialog = AnswerQYSignInDialog(activity, list) { type, day ->
             //签到
             mViewModel.requestAnswerSignIn(type, day)
 
             //签到弹窗点击
-            AnalyticsTracker.getInstance().trackEvent(this@AnswerIdiomThousandFragment.activity, "signpopup_getting_click")
+            EventTracker.getInstance().trackEvent(this@AnswerIdiomThousandFragment.activity, "signpopup_getting_click")
         }
         popupView.asCustom(dialog)
         dialog.show()
@@ -1570,7 +1570,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 幸运红包奖励弹窗
      */
     private fun showCashPacketDialogIfAllowed(bean: RedPackageBean) {
-        if (isFinishing()) {
+        if (isFragmentInvalid()) {
             return
         }
         showCashPacketDialog(bean)
@@ -1583,8 +1583,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showCashPacketDialog(bean: RedPackageBean) {
         val activity = activity ?: return
         val popupView = createPopupBuilder()
-        val maxWidth = ScreenUtil.getScreenWidth(context)
-        popupView.popupWidth(maxWidth - DimenUtil.dpToPx(40))
+        val maxWidth = ScreenUtils.getScreenWidth(context)
+        popupView.popupWidth(maxWidth - ScreenUtils.dp2px(40))
         val dialog = AnswerCashPacketDialog(activity, bean) {
             loadQuestion()
         }
@@ -1596,7 +1596,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 播放完成动画
      */
     private fun completeAnim() {
-        if (completedGridIds.isEmpty() || isFinishing()) {
+        if (completedGridIds.isEmpty() || isFragmentInvalid()) {
             return
         }
         // A false value for IsFirstLoad is set while in 闯关 mode or when there is no level
@@ -1614,7 +1614,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     val viewHolder = mDatabind.recyclerThree.findViewHolderForAdapterPosition(imgView) as BaseViewHolder?
                     if (viewHolder != null) {
                         val animIv = viewHolder.getView<ImageView>(R.id.animIv)
-                        AnimationUtil.playFly(
+                        AnimationHelper.playFlyAnim(
                             animIv,
                             mDatabind.luckyPackIv,
                             activity,
@@ -1646,10 +1646,10 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             // from when the animation began.
             val levelRateStart = questionBean?.level_rate_start ?: 0
             delay(750)
-            if (!isFinishing()) {
-                Logger.d("AnswerIdiomView", "---showLuckyPackAnim---")
+            if (!isFragmentInvalid()) {
+                LogUtil.d("AnswerIdiomView", "---showLuckyPackAnim---")
                 startScaleAnim(mDatabind.luckyPackIv)
-                PageTrackUtil.trackLuckyPack()
+                AdCounter.onReward()
             }
             delay(100)
             updateProgress(levelRateStart)
@@ -1678,7 +1678,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 标记闯关完成
      */
     private fun markCgFinished() {
-        appViewModel().cgFinishedLive.value = true
+        eventViewModel.answerRefreshEvent.value = true
         goBack()
     }
 
@@ -1713,8 +1713,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private fun showAnswerBackDialog(answerBackBean: AnswerBackBean.Outres) {
         val activity = activity ?: return
         val popupView = createPopupBuilder()
-        val maxWidth = ScreenUtil.getScreenWidth(context)
-        popupView.popupWidth(maxWidth - DimenUtil.dpToPx(40))
+        val maxWidth = ScreenUtils.getScreenWidth(context)
+        popupView.popupWidth(maxWidth - ScreenUtils.dp2px(40))
         val dialog = AnswerBackDialog(activity, answerBackBean) {
             when (it) {
                 "finish" -> finishPage()    //关闭页面

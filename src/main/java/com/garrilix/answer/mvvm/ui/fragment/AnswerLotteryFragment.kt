@@ -65,7 +65,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
 
         mViewModel.errorData.observe(viewLifecycleOwner, Observer { errModel ->
             //显示错误数据
-            ToastUtils.showToast(errModel.errMsg)
+            ToastUtils.show(errModel.errMsg)
             // Any error from the view model closes the page after the message is shown.
             goBack()
         })
@@ -136,7 +136,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
 
     override fun initView(savedInstanceState: Bundle?) {
         activity?.let {
-            StatusBarHelper.translucent(it)
+            StatusBarHelper.setTranslucent(it)
             TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
             VideoAdPresenter.getInstance(it)
         }
@@ -181,7 +181,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
      */
     private fun showFeedAd() {
         // VIP users get no feed ad. This runs on every onResume.
-        if (AppConfig.isVip()) {
+        if (AppConfig.isAdFree()) {
             return
         }
         val feedAdPresenter = FeedAdPresenter(mActivity)
@@ -308,7 +308,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
     fun onLotteryClick() {
         // The block runs only when isFastClick returns true for the "clickLottery" key within 1000
         // ms.
-        if (ClickUtils.isFastClick("clickLottery", 1000)) {
+        if (ClickUtils.canClick("clickLottery", 1000)) {
             // Pages flagged is_not_skip_ad use the video ad with code 1052, which resolves through
             // ContinueEvent. Otherwise the generic ad resolves through GoldContinueEvent with
             // START_LOTTERY.
@@ -337,7 +337,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         // Only events of type 5000 are handled here, and the code then selects either the
         // double-reward claim or the start of a draw.
         if (event != null && event.type == 5000) {
-            when (event.code) {
+            when (event.position) {
                 //从当前看视频提取收益
                 AnswerEvent.DOUBLE_REWARD -> {
                     lotteryResult?.let {result->
@@ -369,7 +369,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             return
         }
         // Code 1052 matches the video ad shown from onLotteryClick.
-        if (event != null && event.code == 1052) {
+        if (event != null && event.type == 1052) {
             mDatabind.btnLottery.isEnabled = false
             mDatabind.btnLottery.setBackgroundResource(R.mipmap.answer_lottery_btn_none)
             mDatabind.ivIcon.setImageResource(R.mipmap.answer_lottery_icon_video_gray)
@@ -383,7 +383,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
     private fun showPageView(pageBean: AnswerLotteryPageBean?) {
         // A null page is treated as a load failure, and the page is closed.
         if (pageBean == null) {
-            ToastUtils.showToast("获取数据失败！")
+            ToastUtils.show("获取数据失败！")
             goBack()
             return
         }

@@ -37,7 +37,7 @@ import com.garrilix.answer.mvvm.ui.dialog.AnswerLotteryPdRetainDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerQYSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerTxLevelDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.ccy.AnswerKeyBean
@@ -54,7 +54,7 @@ import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.event.AnswerEvent
 import com.garrilix.common.event.GoldContinueEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.*
 import com.garrilix.common.utils.AnimationHelper
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DateUtils
@@ -77,18 +77,18 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ActivityUtils
+import unnamed.isActivityAlive
 import unnamed.AdCounter
 import unnamed.AdPassGuideComponent
 import unnamed.AnswerFastPassLayer
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.DurationFormatter
 import unnamed.EventTracker
 import unnamed.LotteryGuideComponent
 import unnamed.SignInGuideComponent
 import unnamed.SpCache
 import unnamed.StatusBarHelper
-import unnamed.TimeFormatter
+import com.garrilix.common.utils.TimeFormatUtils
 import unnamed.TopInsetHelper
 
 class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBinding>() {
@@ -140,7 +140,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         activity?.let { activity ->
             StatusBarHelper.setTranslucent(activity)
             val statusHeight = StatusBarHelper.getStatusBarHeight(activity)
-            TopInsetHelper.setViewHeight(mDatabind.flTranslucent, statusHeight)
+            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, statusHeight)
         }
         mDatabind.inClick = this
         mDatabind.viewModel = mViewModel
@@ -261,9 +261,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         mViewModel.questionResult.observe(this) { bean: QuestionIdiomBean? -> onQuestionLoaded(bean) }
         mViewModel.questionFail.observe(this) { bean: RequestFailModel -> onLoadFail(bean) }
         mViewModel.addLiveResult.observe(this) { bean: LiveBean? -> onAddEnergySuccess(bean) }
-        mViewModel.addLiveFail.observe(this) { bean: RequestFailModel -> ToastUtils.showShort(bean.errMsg) }
+        mViewModel.addLiveFail.observe(this) { bean: RequestFailModel -> ToastUtils.show(bean.errMsg) }
         mViewModel.redPackageResult.observe(this) { bean: RedPackageBean -> onRedPackReceived(bean) }
-        mViewModel.redPackageFail.observe(this) { bean: RequestFailModel -> ToastUtils.showShort(bean.errMsg) }
+        mViewModel.redPackageFail.observe(this) { bean: RequestFailModel -> ToastUtils.show(bean.errMsg) }
         mViewModel.userInfoResult.observe(this) { bean -> onUserInfoChanged(bean) }
         mViewModel.answerResult.observe(this) { bean: AnswerResultBean -> onAnswerResult(bean) }
         mViewModel.answerFail.observe(this) { bean -> onRecordFail(bean) }
@@ -283,7 +283,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onRedPackReceived(bean: RedPackageBean) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         handleRedPack(bean)
     }
 
@@ -309,7 +309,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun onWithdrawFail(bean: RequestFailModel) {
         quickPassing = false
-        ToastHelper.showToast(bean.errMsg)
+        ToastUtils.show(bean.errMsg)
     }
 
     private fun onExitRequest(bean: BaseRequestModel) {
@@ -332,7 +332,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @SuppressLint("NotifyDataSetChanged")
     private fun onFastPassDone(bean: BaseRequestModel) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         val q = pageBean
         val cgInfo = q?.cgInfo
         if (cgInfo != null) {
@@ -406,11 +406,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: GoldContinueEvent?) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         // Only events of type 5000 are handled here, the type that showRewardVideo passes to
         // AdPresenter.loadAndShow.
         if (event != null && event.type == 5000) {
-            when (event.action) {
+            when (event.position) {
                 AnswerEvent.FAST_PASS -> // 快速通关
                     mViewModel.fastPass()
                 AnswerEvent.RED_PACK_VIDEO -> submitPendingReward()
@@ -450,7 +450,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     fun onClickHowAnswer() {
-        if (!ClickUtils.isAllowClick("clickHowAnswer", 1000)) return
+        if (!ClickUtils.canClick("clickHowAnswer", 1000)) return
         if(guideDialog == null) {
             guideDialog = IdiomGuideDialogFragment.newInstance()
         }
@@ -458,7 +458,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     fun onClickAgainAnswer() {
-        if (!ClickUtils.isAllowClick("clickAgainAnswer", 1000)) return
+        if (!ClickUtils.canClick("clickAgainAnswer", 1000)) return
         requestPageData()
     }
 
@@ -469,7 +469,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             mDatabind.luckPacketTipsIv.visibility = View.VISIBLE
             lifecycleScope.launch {
                 delay(1500)
-                if (isActivityGone()) {
+                if (isFragmentInvalid()) {
                     return@launch
                 } else {
                     mDatabind.luckPacketTipsIv.visibility = View.GONE
@@ -497,15 +497,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             ToastUtils.show("今日机会已用完")
             return
         }
-        if (ClickUtils.isAllowClick("clickAdPass", 5000)) {
+        if (ClickUtils.canClick("clickAdPass", 5000)) {
             showRewardVideo(AnswerEvent.AD_PASS)
             EventTracker.getInstance().onEvent(activity, "1000answer_adbutton_click")
         }
     }
 
     private fun onSignInSuccess(result: SignInResultBean.Result?) {
-        if (isActivityGone() || result == null) {
-            ToastHelper.showToast("签到失败！")
+        if (isFragmentInvalid() || result == null) {
+            ToastUtils.show("签到失败！")
         } else {
             requestPageData()
             showToast("恭喜获得能量+" + result.gold)
@@ -514,12 +514,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     fun onClickLoadAgain() {
-        if (!ClickUtils.isAllowClick("clickLoadAgain", 1000)) return
+        if (!ClickUtils.canClick("clickLoadAgain", 1000)) return
         requestPageData()
     }
 
     fun onClickSign() {
-        if (!ClickUtils.isAllowClick("showSignDialog", 1000)) return
+        if (!ClickUtils.canClick("showSignDialog", 1000)) return
         mViewModel.requestSignInInfo()
         EventTracker.getInstance().onEvent(activity, "1000answer_signbutton_click")
     }
@@ -619,7 +619,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             // The short pause lets the last filled character and the animation show before the
             // answer is reported.
             delay(500)
-            if(isActivityGone()) return@launch
+            if(isFragmentInvalid()) return@launch
             // A normal finish reports 0; adWatchFlag is cleared so onAnswerResult does not show
             // the ad-pass progress toast.
             adWatchFlag = false
@@ -657,7 +657,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun playCompleteAnim() {
         if (animatingPositions.isEmpty()) return
-        if(isActivityGone()) return
+        if(isFragmentInvalid()) return
         // No fly-to-lucky-pack animation while the level progress bar is hidden, e.g. during
         // part-time mode.
         if (mViewModel.showLevelRate.value == false){
@@ -695,7 +695,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         lifecycleScope.launch {
             val percentage = pageBean?.level_rate_start ?: 0
             delay(750)
-            if (!isActivityGone()) {
+            if (!isFragmentInvalid()) {
                 playScaleAnim(mDatabind.luckyPackIv)
                 AdCounter.onReward()
             }
@@ -705,7 +705,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun updateLevelProgress(levelRate: Int) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         val list = idiomList
         if (list.isNullOrEmpty()) return
         // The bar max is level_rate_end * 100, so with a start of 2 and 3 of 4 idioms done the
@@ -769,7 +769,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showFastPassGuide() {
         if (guideShowing) return
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         // The flag is saved before the guide is shown, so it appears only once even if it is
         // closed early.
         if (SpCache.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) return
@@ -778,11 +778,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val builder = GuideBuilder()
         builder.Ꮰ(mDatabind.fastPassLay)
         builder.ಢ(180)
-        builder.ໂ(DimenUtils.dp2px(15).toInt())
-        builder.ᶧ(DimenUtils.dp2px(12).toInt())
-        builder.ߚ(DimenUtils.dp2px(9).toInt())
-        builder.ᓶ(DimenUtils.dp2px(8).toInt())
-        builder.ᯡ(DimenUtils.dp2px(8).toInt())
+        builder.ໂ(ScreenUtils.dp2px(15).toInt())
+        builder.ᶧ(ScreenUtils.dp2px(12).toInt())
+        builder.ߚ(ScreenUtils.dp2px(9).toInt())
+        builder.ᓶ(ScreenUtils.dp2px(8).toInt())
+        builder.ᯡ(ScreenUtils.dp2px(8).toInt())
         builder.ᙢ(object : GuideBuilder.u13d2 {
             override fun ᐌ() {}
             override fun ಢ() {}
@@ -803,7 +803,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (guideShowing) return
         // The ad-skip guide needs a skip left and no cooldown; if not shown, the lottery guide is
         // tried next.
-        if (!isActivityGone()
+        if (!isFragmentInvalid()
             && !SpCache.getBoolean("KEY_AL_PAGE_GUIDE_2", false)
             && (pageBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0) > 0
             && (pageBean?.cgInfo?.adReward?.cgLookSkipCd ?: 0) <= 0
@@ -813,11 +813,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             val builder = GuideBuilder()
             builder.Ꮰ(mDatabind.adPassLay)
             builder.ಢ(180)
-            builder.ໂ(DimenUtils.dp2px(10).toInt())
-            builder.ᶧ(DimenUtils.dp2px(9).toInt())
-            builder.ߚ(DimenUtils.dp2px(9).toInt())
-            builder.ᓶ(DimenUtils.dp2px(3).toInt())
-            builder.ᯡ(DimenUtils.dp2px(3).toInt())
+            builder.ໂ(ScreenUtils.dp2px(10).toInt())
+            builder.ᶧ(ScreenUtils.dp2px(9).toInt())
+            builder.ߚ(ScreenUtils.dp2px(9).toInt())
+            builder.ᓶ(ScreenUtils.dp2px(3).toInt())
+            builder.ᯡ(ScreenUtils.dp2px(3).toInt())
             builder.ጣ(true)
             builder.ᙢ(object : GuideBuilder.u13d2 {
                 override fun ᐌ() {}
@@ -841,7 +841,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showSignGuide() {
         if (guideShowing) return
-        if (!isActivityGone()
+        if (!isFragmentInvalid()
             && !SpCache.getBoolean("KEY_AL_PAGE_GUIDE_1", false)
             && (pageBean?.cgInfo?.isSign() ?: -1) == 0
         ) {
@@ -850,11 +850,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             val builder = GuideBuilder()
             builder.Ꮰ(mDatabind.answerSignIv)
             builder.ಢ(180)
-            builder.ໂ(DimenUtils.dp2px(10).toInt())
-            builder.ᶧ(DimenUtils.dp2px(9).toInt())
-            builder.ߚ(DimenUtils.dp2px(9).toInt())
-            builder.ᓶ(DimenUtils.dp2px(5).toInt())
-            builder.ᯡ(DimenUtils.dp2px(5).toInt())
+            builder.ໂ(ScreenUtils.dp2px(10).toInt())
+            builder.ᶧ(ScreenUtils.dp2px(9).toInt())
+            builder.ߚ(ScreenUtils.dp2px(9).toInt())
+            builder.ᓶ(ScreenUtils.dp2px(5).toInt())
+            builder.ᯡ(ScreenUtils.dp2px(5).toInt())
             builder.ጣ(true)
             builder.ᙢ(object : GuideBuilder.u13d2 {
                 override fun ᐌ() {
@@ -880,7 +880,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showLotteryGuide() {
         if (guideShowing) return
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         if (SpCache.getBoolean("KEY_AL_PAGE_GUIDE_3", false)) return
         if ((pageBean?.cgInfo?.cj_surplus_count ?: 0) > 0 && (pageBean?.cgInfo?.cj_cd_time ?: 0) <= 0) {
             guideShowing = true
@@ -888,11 +888,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             val builder = GuideBuilder()
             builder.Ꮰ(mDatabind.lotteryLay)
             builder.ಢ(180)
-            builder.ໂ(DimenUtils.dp2px(10).toInt())
-            builder.ᶧ(DimenUtils.dp2px(8).toInt())
-            builder.ߚ(DimenUtils.dp2px(8).toInt())
-            builder.ᓶ(DimenUtils.dp2px(3).toInt())
-            builder.ᯡ(DimenUtils.dp2px(3).toInt())
+            builder.ໂ(ScreenUtils.dp2px(10).toInt())
+            builder.ᶧ(ScreenUtils.dp2px(8).toInt())
+            builder.ߚ(ScreenUtils.dp2px(8).toInt())
+            builder.ᓶ(ScreenUtils.dp2px(3).toInt())
+            builder.ᯡ(ScreenUtils.dp2px(3).toInt())
             builder.ጣ(true)
             builder.ᙢ(object : GuideBuilder.u13d2 {
                 override fun ᐌ() {}
@@ -913,9 +913,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun showTxTaskDialog() {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         if (isPartTime) return
-        if (!ClickUtils.isAllowClick("showWithdrawPack", 1000)) return
+        if (!ClickUtils.canClick("showWithdrawPack", 1000)) return
         if (txTaskDialog == null) {
             txTaskDialog = TxTaskDialogFragment.newInstance()
         }
@@ -927,7 +927,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun showRedPackDialog(levelRedQuestionNum: Int, videoFree: Int) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         if (isPartTime) return
         // The question number is kept until the red pack is opened; it is submitted by
         // submitPendingReward, either directly or after the reward video sends RED_PACK_VIDEO.
@@ -1016,12 +1016,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun handleRedPack(bean: RedPackageBean) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         showCashPacketDialog(bean)
     }
 
     private fun handleAnswerResult(qr: AnswerResultBean) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         if (qr.isFinishCg) {
             markFinishedAndExit()
         } else {
@@ -1190,7 +1190,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // bean.
         countDownTimer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                if (isActivityGone()) return
+                if (isFragmentInvalid()) return
                 val q = pageBean ?: return
                 val cg = q.cgInfo
                 if (cg != null) {
@@ -1221,7 +1221,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                             cgLookEnabled = true
                             mDatabind.adPassLay.isEnabled = false
                             mViewModel.adPassCdText.setValue(
-                                TimeFormatter.formatSeconds(adReward.cgLookSkipCd)
+                                TimeFormatUtils.formatTime(adReward.cgLookSkipCd)
                             )
                             adReward.cgLookSkipCd--
                         } else if (cgLookEnabled) {
@@ -1236,7 +1236,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         cjEnabled = true
                         mDatabind.lotteryLay.isEnabled = false
                         mViewModel.lotteryCdText
-                            .setValue(TimeFormatter.formatSeconds(cg.cj_cd_time))
+                            .setValue(TimeFormatUtils.formatTime(cg.cj_cd_time))
                         cg.cj_cd_time--
                     } else if (cjEnabled) {
                         cjEnabled = false
@@ -1269,7 +1269,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                                 mViewModel.liveCountdownText.setValue("加速中")
                             } else {
                                 mViewModel.liveCountdownText.setValue(
-                                    TimeFormatter.formatSeconds(live.next_live_time)
+                                    TimeFormatUtils.formatTime(live.next_live_time)
                                 )
                             }
                             // While the speed-up time sjjsb_time is running, the energy countdown
@@ -1279,7 +1279,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                             cg.sjjsb_time--
                         } else {
                             mViewModel.liveCountdownText.setValue(
-                                TimeFormatter.formatSeconds(live.next_live_time)
+                                TimeFormatUtils.formatTime(live.next_live_time)
                             )
                             live.next_live_time--
                         }
@@ -1327,7 +1327,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun markFinishedAndExit() {
-        getAppViewModel().finishCgEvent.value = true
+        eventViewModel.answerRefreshEvent.value = true
         exitPage()
     }
 
@@ -1338,7 +1338,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showRetainDialog() {
-        if(!ActivityUtils.isActivityAlive(activity)) return
+        if(!isActivityAlive(activity)) return
         val builder = XPopup.Builder(activity)
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
@@ -1353,13 +1353,13 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onAddEnergySuccess(bean: LiveBean?) {
-        ToastUtils.showShort("增加能量值成功!")
+        ToastUtils.show("增加能量值成功!")
         lifecycleScope.launch {
             delay(500)
             mViewModel.requestUserInfo()
         }
         // The interstitial is shown while function 7 is open, and the current date is stored.
-        if (!DateUtils.isFunctionClosed(7)) {
+        if (!DateUtils.hasRecordToday(7)) {
             showInterAd()
             val currentDay = DateUtils.getCurrentDate()
             SpCache.putString("KEY_CP_AD_LIFE", currentDay)
@@ -1367,20 +1367,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onSignInInfo(data: AnswerSignInBean.Result?) {
-        if (isActivityGone()) return
+        if (isFragmentInvalid()) return
         if (data == null) return
         if (data.signed_finish == true) return
         showSignDialog(data.daily_gold)
     }
 
     private fun onDailyTask(result: DailyTaskResultBean.Result?) {
-        if (isActivityGone() || result  == null) return
+        if (isFragmentInvalid() || result  == null) return
         val cgrwtx = result.cgrwtx
         val finishNum = cgrwtx?.finish_num ?: 0
         // The toast shows only when the task has just reached its goal and has not been withdrawn
         // yet.
         if (finishNum > 0 && finishNum == (cgrwtx?.need_num ?: 0) && cgrwtx != null && !cgrwtx.is_tx()) {
-            ToastHelper.showToast("恭喜完成提现任务！\n返回首页可领取提现奖励", false)
+            ToastUtils.show("恭喜完成提现任务！\n返回首页可领取提现奖励", false)
         }
     }
 
@@ -1401,7 +1401,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         signInDialog?.setData(mutableList)
         val builder = createPopupBuilder()
-        builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
         signInDialog?.let {
             builder.asCustom(it)
             it.show()
@@ -1412,7 +1412,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showAnswerBackDialog(outres: AnswerBackBean.Outres) {
         if (activity == null) return
         val builder = createPopupBuilder()
-        builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
         val view: BasePopupView = AnswerBackDialog(activity!!, outres) { action ->
             when(action) {
                 "finish" -> { exitPage() }
@@ -1452,7 +1452,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showCashPacketDialog(redPackageBean: RedPackageBean) {
         if (activity == null) return
         val builder = createPopupBuilder()
-        builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp2pxInt(40))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
         val view: BasePopupView = AnswerCashPacketDialog(activity!!, redPackageBean) {
             requestPageData()
         }
@@ -1591,9 +1591,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     fun showAnswerTipsGuide() {
         // When function 52 is closed, the one-time key guide is shown; otherwise the withdraw
         // level dialog is shown instead.
-        if(DateUtils.isFunctionClosed(52)) {
+        if(DateUtils.hasRecordToday(52)) {
             if (!SpCache.getBoolean("KEY_ANSWER_GUIDE_2", false)) {
-                if (isActivityGone()) return
+                if (isFragmentInvalid()) return
                 if ((pageBean?.live?.lives ?: 0) > 0) {
                     // 选择答案按键引导
                     lifecycleScope.launch(Dispatchers.Default) {

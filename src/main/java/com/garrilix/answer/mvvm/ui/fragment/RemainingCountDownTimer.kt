@@ -13,7 +13,7 @@ class RemainingCountDownTimer(
 ) : CountDownTimer(millisInFuture, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
 
         var remaining = millisUntilFinished
         // In this mode the fragment's stored millis drive the display instead of the timer's own
@@ -46,7 +46,7 @@ class RemainingCountDownTimer(
     }
 
     override fun onFinish() {
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
 
         fragment.callCancelSjjsbTimer()
         fragment.refreshHomeData()

@@ -16,14 +16,14 @@ class SjjsbCountDownTimer(
      * Ticks every 1000 ms and shows the remaining whole seconds in short form.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
 
         fragment.mDatabind.tvSjjsbTime.text =
             TimeFormatUtils.formatShort(millisUntilFinished / 1000)
     }
 
     override fun onFinish() {
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
 
         // Hides the no-withdraw group and then cancels the adoption timer.
         fragment.mDatabind.gpNoWithdraw.gone()

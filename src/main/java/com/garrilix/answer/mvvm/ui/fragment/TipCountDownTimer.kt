@@ -17,16 +17,16 @@ class TipCountDownTimer(
 
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
 
-        val timeText = TimeFormatUtils.formatCountdown(millisUntilFinished / 1000)
+        val timeText = TimeFormatUtils.formatTime(millisUntilFinished / 1000)
         // Html.fromHtml with flags 0 is legacy mode; only the time portion is drawn red.
         fragment.mDatabind.includePassProgressBar.tvRemainTime.text =
             Html.fromHtml("剩余时间:<font color='#F0393A'>$timeText</font>", 0)
     }
 
     override fun onFinish() {
-        if (fragment.isViewDestroyed()) return
+        if (fragment.isFragmentInvalid()) return
 
         fragment.mDatabind.includePassProgressBar.root.gone()
         fragment.mDatabind.tvNoticeInfo.visible()

@@ -35,7 +35,7 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.AnswerEvent
 import com.garrilix.common.event.WalletEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.Retryable
 import com.garrilix.common.network.Status
@@ -54,12 +54,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlipayAuthPresenter
 import unnamed.BindResultCallback
-import unnamed.DimenUtils
+import com.garrilix.common.utils.*
 import unnamed.LogUtil
 import unnamed.OneKeyLoginManager
 import unnamed.StatusBarHelper
 import unnamed.TopInsetHelper
-import unnamed.onClick
+import unnamed.setOnSingleClickListener
 import java.util.ArrayList
 
 /**
@@ -208,21 +208,21 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() {
-        StatusBarHelper.transparentStatusBar(activity)
+        StatusBarHelper.setTranslucent(activity)
         StatusBarHelper.setLightStatusBar(activity)
         mDatabind.flStatusBar.let {
-            TopInsetHelper.apply(it, StatusBarHelper.getStatusBarHeight(activity))
+            TopInsetHelper.applyTopInset(it, StatusBarHelper.getStatusBarHeight(activity))
         }
     }
 
     private fun initClickEvents() {
-        mDatabind.ivBack.onClick {
+        mDatabind.ivBack.setOnSingleClickListener {
             activity?.finish()
         }
-        mDatabind.tvWithdrawDetail.onClick {
+        mDatabind.tvWithdrawDetail.setOnSingleClickListener {
             RouterUtils.navigateTo("/b_walk_feed/NewWithDrawDataActivity")
         }
-        mDatabind.tvBtnWithdraw.onClick {
+        mDatabind.tvBtnWithdraw.setOnSingleClickListener {
             RouterUtils.navigateTo("/b_walk_feed/AtmWithDrawActivity")
         }
         mDatabind.srlRefresh.setOnRefreshListener {
@@ -249,7 +249,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initRecyclerView() {
         mDatabind.rvWithdraw.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(LinearSpacingItemDecoration(DimenUtils.dp(13), 0, false))
+            addItemDecoration(LinearSpacingItemDecoration(ScreenUtils.dp2px(13), 0, false))
             adapter = withdrawTaskAdapter
         }
         withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
@@ -304,7 +304,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             )
                             activity?.startActivity(intent)
                         } else {
-                            ToastHelper.showToast("暂无链接")
+                            ToastUtils.show("暂无链接")
                         }
                     }
 
@@ -381,41 +381,41 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
         if (!TextUtils.isEmpty(result.captcha_verify_out_text)) {
-            ToastHelper.showToast((result.captcha_verify_out_text).toString())
+            ToastUtils.show((result.captcha_verify_out_text).toString())
         }
     }
 
     private fun startYiDunCaptcha() {
         // The same flag is set before every external auth step (captcha, WeChat, Alipay).
-        AppConfig.instance.setWithdrawEnabled(true)
+        AppConfig.setLeaveApp(true)
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onClose(closeType: Captcha.CloseType) {
                     if (closeType == Captcha.CloseType.USER_CLOSE) {
-                        LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify onClose 用户关闭验证码 ")
+                        LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify onClose 用户关闭验证码 ")
                     } else if (closeType == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                        LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify onClose 校验通过，流程自动关闭 ")
                     } else if (closeType == Captcha.CloseType.TIP_CLOSE) {
-                        LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify onClose loading关闭")
+                        LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify onClose loading关闭")
                     }
                 }
 
                 override fun onError(code: Int, msg: String) {
-                    LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify code = $code msg = $msg")
+                    LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {
-                    LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify onReady")
+                    LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify onReady")
                 }
 
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify result = $result validate = $validate msg = $msg")
+                    LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify result = $result validate = $validate msg = $msg")
                     if (!TextUtils.isEmpty(validate)) {
-                        LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify 验证成功 ")
+                        LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify 验证成功 ")
                         // A missing captcha_id is sent as an empty string.
                         selectedRule?.let { mViewModel.verifyCaptcha(validate, it.captcha_id ?: "") }
                     } else {
-                        LogUtil.log(UserWalletFragment.getTag(), "YiDunVerify 验证失败 ")
+                        LogUtil.d(UserWalletFragment.getTag(), "YiDunVerify 验证失败 ")
                         mViewModel.onVerifyFailed()
                     }
                 }
@@ -428,7 +428,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 // The server's verify_mode string is compared with the SDK enum name; anything
                 // else falls back to no-sense mode.
                 val isModeCaptcha = CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == selectedRule?.verify_mode
-                LogUtil.log(TAG, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+                LogUtil.d(TAG, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
                 val configuration = CaptchaConfiguration.Builder()
                     .captchaId(captchaId)
                     // 验证码大小
@@ -440,7 +440,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     // 超时时间(单位：毫秒)
                     .timeout(10 * 1000L)
                     // 设置debug
-                    .debug(AppConfig.instance.isDebug())
+                    .debug(AppConfig.isDebug())
                     .build(activity)
                 val captcha = Captcha.getInstance().init(configuration)
                 // 验证
@@ -454,7 +454,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     private fun checkPhoneVerification() {
         if (isFragmentInvalid()) return
-        if (ClickUtils.canProceed().not()) return
+        if (ClickUtils.canClick().not()) return
         requestPhonePermission()
     }
 
@@ -474,7 +474,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun checkBalanceAndWithdraw() {
         // 检测提现余额
         if (checkBalanceEnough()) {
-            ToastHelper.showToast("账户余额不足\n无法提现")
+            ToastUtils.show("账户余额不足\n无法提现")
             return
         }
         val isBindZFB = withdrawResult?.bind_zfb
@@ -482,7 +482,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (activity == null) return
         // 支付宝和微信都未绑定
         if (isBindZFB == false && isBind == false) {
-            AppConfig.instance.setWithdrawEnabled(true)
+            AppConfig.setLeaveApp(true)
             val ruleBalance = selectedRule?.money?.toFloat() ?: 0f
             // Rules below 0.3 go through the Alipay helper instead of WeChat auth; 0.3 itself
             // takes the WeChat path.
@@ -500,7 +500,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     // 1 when the WeChat path is used; it is passed to the server and the account
                     // dialog.
                     withdrawType = 2
-                    AppConfig.instance.setWithdrawEnabled(true)
+                    AppConfig.setLeaveApp(true)
                     withdrawHelper?.release()
                     return
                 } else {
@@ -508,7 +508,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     // WeChat auth is started only when it is unbound; the flow then continues from
                     // onBindWxResult.
                     if (isBind == false) {
-                        AppConfig.instance.setWithdrawEnabled(true)
+                        AppConfig.setLeaveApp(true)
                         mViewModel.startAuth(activity!!)
                         return
                     }
@@ -534,7 +534,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     private fun onBindWxResult(auth: Boolean) {
         if (auth) {
-            ToastHelper.showToast("绑定微信成功")
+            ToastUtils.show("绑定微信成功")
             withdrawResult?.bind_wx = true
             val phoneVerify = selectedRule?.is_verify_phone == 1
             if (phoneVerify) {
@@ -545,7 +545,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 requestWithdraw()
             }
         } else {
-            ToastHelper.showToast("绑定微信失败")
+            ToastUtils.show("绑定微信失败")
         }
     }
 
@@ -556,7 +556,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // check from repeating on the next request.
             withdrawTaskAdapter.getItem(selectedIndex).is_verify_phone = 0
             selectedRule?.is_verify_phone = 0
-            ToastHelper.showToast("手机号认证成功")
+            ToastUtils.show("手机号认证成功")
             // 发起提现请求
             requestWithdraw()
         } else {
@@ -589,7 +589,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         energyOverDialog?.dismiss()
         result?.let {
             // 领取能量成功了
-            ToastHelper.showToast("免费领能量成功")
+            ToastUtils.show("免费领能量成功")
         }
     }
 
@@ -668,7 +668,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (activity == null) return
         if (energyOverDialog == null) {
             val popupBuilder = createPopupBuilder()
-            popupBuilder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dp(40))
+            popupBuilder.popupWidth(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(40))
             val dialog = EnergyOverDialog(activity!!) {
                 // 免费领体力
                 mViewModel.takeFreeLives()
@@ -715,7 +715,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 )
             )
         } else {
-            BaseReplaceFragmentActivity.navigate(AnswerIdiomNewFragment(), activity)
+            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
         }
     }
 
@@ -774,7 +774,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 // 处理错误情况
                 val errorTips = null
                 if (TextUtils.isEmpty(errorTips).not()) {
-                    ToastHelper.showToast(errorTips ?: "")
+                    ToastUtils.show(errorTips ?: "")
                 }
             }
         }
@@ -807,7 +807,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     override fun onBindZfbSuccess() {
         if (isFragmentInvalid()) return
-        ToastHelper.showToast("绑定支付宝成功")
+        ToastUtils.show("绑定支付宝成功")
         val rule = selectedRule ?: return
         withdrawResult?.bind_zfb = true
         // 检测验证
@@ -826,7 +826,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     override fun onBindZfbFailed(code: String?) {
         if (isFragmentInvalid()) return
-        ToastHelper.showToast("绑定支付宝失败，请稍后再试！")
+        ToastUtils.show("绑定支付宝失败，请稍后再试！")
     }
 
 }

@@ -41,7 +41,7 @@ import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.AnswerEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.*
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.common.utils.AppInstallUtils
 import com.garrilix.common.utils.BrandChecker
@@ -82,7 +82,7 @@ import unnamed.MainThreadHandler
 import unnamed.SpCache
 import unnamed.UserManager
 import unnamed.isActivityAlive
-import unnamed.throttleClick
+import unnamed.setOnSingleClickListener
 
 /**
  * Binds the home header item: user balances, up to three floating task slots, the app carousel,
@@ -127,7 +127,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         // last bind showed.
         val dataBean = item.data ?: return
         holder.feedbackText.visibility = if (TextUtils.isEmpty(item.data.kf_url)) View.GONE else View.VISIBLE
-        holder.uidText.text = UserManager.getInstance().uid
+        holder.uidText.text = UserManager.getInstance().userId
         holder.listener = flowTopListener
         holder.userInfo = item
 
@@ -152,7 +152,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                 itemAppFlowBinding.tvDesc.text = if (TextUtils.isEmpty(desc)) "暂无描述" else desc
                 itemAppFlowBinding.tvBtn.text = if (TextUtils.isEmpty(btnText)) "去下载" else btnText
 
-                itemAppFlowBinding.tvBtn.throttleClick {
+                itemAppFlowBinding.tvBtn.setOnSingleClickListener {
                     // The click is bound to this page's root view, so clickAppGuide can remove
                     // exactly this page once the app is found installed.
                     clickAppGuide(holder, itemAppFlowBinding.root, jumpAppInfo)
@@ -521,14 +521,14 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
                 }
 
                 if (apkDownloader != null && apkDownloader!!.isDownloading) {
-                    ToastHelper.show("请等待上个下载完成")
+                    ToastUtils.show("请等待上个下载完成")
                     return
                 }
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ToastHelper.show("当前网络不可用")
+                    ToastUtils.show("当前网络不可用")
                     return
                 }
-                DialogUtils.showConfirm(context, "确定下载该app?") {
+                DialogUtils.showConfirmDialog(context, "确定下载该app?") {
                     startDownload(jumpAppData)
                 }
             }
@@ -572,7 +572,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
     private fun startDownload(item: JumpAppDataBean?) {
         // A null or empty link stops here, before the shared downloader is touched.
         if (TextUtils.isEmpty(item?.down_link)) {
-            ToastHelper.show("下载链接为空！")
+            ToastUtils.show("下载链接为空！")
             return
         }
         apkDownloader = ApkDownloader.getInstance(context)
@@ -594,7 +594,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         super.onViewDetachedFromWindow(holder)
         // guideObserver is only cleared here, so it is null unless set somewhere else.
         guideObserver?.let {
-            appViewModel().eventLiveData().removeObserver(it)
+            appViewModel.eventLiveData().removeObserver(it)
             guideObserver = null
         }
         batteryChangingReceiver.unregister(context)
@@ -713,7 +713,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         override fun onClick(v: View) {
             // Shared click throttle: clicks inside the blocked window are ignored for every
             // control.
-            if (!ClickUtils.isClickAllowed()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
             val context = itemView.context ?: return

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.drawToBitmap
 import com.binioter.guideview.Component
 import com.garrilix.walk.R
-import unnamed.DimenUtils
+import com.garrilix.common.utils.ScreenUtils
 
 /**
  * 描述　:首页提现按钮引导-使用内嵌的图层
@@ -58,14 +58,14 @@ class ComponentTxGuide(
         if (image == 1) {
             // Finger and image offsets differ by 10dp in every branch, so the finger keeps the
             // same position relative to the image.
-            lp0.topMargin = DimenUtils.dp(125)
-            lp1.topMargin = DimenUtils.dp(135)
+            lp0.topMargin = ScreenUtils.dp2px(125)
+            lp1.topMargin = ScreenUtils.dp2px(135)
         } else if (image == 2) {
-            lp0.topMargin = DimenUtils.dp(190)
-            lp1.topMargin = DimenUtils.dp(200)
+            lp0.topMargin = ScreenUtils.dp2px(190)
+            lp1.topMargin = ScreenUtils.dp2px(200)
         } else {
-            lp0.topMargin = DimenUtils.dp(255)
-            lp1.topMargin = DimenUtils.dp(265)
+            lp0.topMargin = ScreenUtils.dp2px(255)
+            lp1.topMargin = ScreenUtils.dp2px(265)
         }
 
         // The bitmap is taken on a later frame, after the tab item has been laid out; drawToBitmap

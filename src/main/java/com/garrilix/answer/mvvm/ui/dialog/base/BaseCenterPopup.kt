@@ -77,7 +77,7 @@ abstract class  BaseCenterPopup (mActivity: Activity): BaseCenterPopupView(mActi
 
     fun showBannerAd(fl: FrameLayout?, bottomADParam: BottomADParam) {
         // In ad-free mode the container is hidden so the dialog keeps no empty ad gap.
-        if (AppConfig.instance.isAdFree()){
+        if (AppConfig.isAdFree()){
             fl?.gone()
             return
         }

@@ -11,12 +11,12 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
      * actually visible in onShow.
      */
     override fun onCreate() {
-        AppConfig.instance.setDialogShowing(false)
+        AppConfig.setDialogShowing(false)
         super.onCreate()
     }
 
     override fun onShow() {
         super.onShow()
-        AppConfig.instance.setDialogShowing(true)
+        AppConfig.setDialogShowing(true)
     }
 }

@@ -1,0 +1,7 @@
+package com.garrilix.common.event;
+
+/**
+ * A reward video ended without the reward being verified, so nothing is paid.
+ */
+public class RewardNotVerifiedEvent {
+}

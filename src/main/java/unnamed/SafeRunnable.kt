@@ -1,0 +1,4 @@
+package unnamed
+
+/** A task for MainThreadHandler, written as `object : SafeRunnable { override fun run() }`. */
+fun interface SafeRunnable : Runnable

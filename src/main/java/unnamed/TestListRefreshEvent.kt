@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The charge tool's evaluation list should be loaded again.
+ */
+class TestListRefreshEvent
