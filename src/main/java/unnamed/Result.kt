@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by reflection and can leave a nullable field null when the JSON omits it
  * or sends null, so readers must null-check despite the empty defaults.
  */
-data class Result(
+data class CalendarResult(
 
     @SerializedName("rili_list")
-    val beanList: List<CalenderBean>? = emptyList(),
+    val beanList: List<CalendarDay>? = emptyList(),
 
     @SerializedName("jia_qi")
     val holidayList: List<Any>? = emptyList(),
@@ -24,7 +24,7 @@ data class Result(
     /**
      * One calendar day; every text field is an optional string and may come back empty or null.
      */
-    data class CalenderBean(
+    data class CalendarDay(
 
         //公历
         @SerializedName("date")

@@ -14,7 +14,7 @@ class RtaTargetChecker(private var listener: RtaListener) : RtaChecker.RtaCallba
      * An error leaves the stored target flag unchanged and passes only the message on.
      */
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onError(errMsg)
+        listener.onRtaFailed(errMsg)
         LogUtil.i(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 
@@ -23,7 +23,7 @@ class RtaTargetChecker(private var listener: RtaListener) : RtaChecker.RtaCallba
         // A null bean or flag stores false, and this happens before the listener runs, so the
         // listener always sees the updated config.
         AppConfigHolder.config.setIs_rta_target(bean?.is_rta_target ?: false)
-        listener.onSuccess(bean)
+        listener.onRtaTarget(bean)
     }
 
 }

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
  * Named Result, so files in this package must import kotlin.Result explicitly to use the standard
  * one.
  */
-data class Result(
-    @SerializedName("jieqi") val jieqi: List<SolarTermBean>? = emptyList()
+data class SolarTermBean(
+    @SerializedName("jieqi") val jieqi: List<SolarTerm>? = emptyList()
 ) {
     /**
      * Every field is nullable because an explicit JSON null overrides these defaults.
      */
-    data class SolarTermBean(
+    data class SolarTerm(
         @SerializedName("pub_year") val pub_year: String?="",
         @SerializedName("name") val name: String?="",
         @SerializedName("pub_date") val pub_date: String?="",

@@ -304,7 +304,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void initViews(View rootView) {
         // viewReady is true from view creation until dismissal.
         viewReady = true;
-        AdPresenter.of(activity).preload();
+        AdPresenter.getInstance(activity).preload();
 
         ImageView closeIv = rootView.findViewById(R.id.closeIv);
         userGoldText = rootView.findViewById(R.id.userGoldTv);
@@ -564,12 +564,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     private void showRewardAd(int rewardSource) {
         if (adPresenter == null) {
-            adPresenter = AdPresenter.of(activity);
+            adPresenter = AdPresenter.getInstance(activity);
         }
-        adPresenter.showReward(rewardSource, "", "");
+        adPresenter.loadAd(rewardSource, "", "");
         // Passing no callback leaves completion to GoldContinueEvent, handled in onContinueEvent.
         adPresenter.setCallback(null);
-        adPresenter.show(5000, activity);
+        adPresenter.showAd(5000, activity);
     }
 
     private void refreshWalletUi() {
@@ -1176,7 +1176,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void requestWechatInfo(String code) {
         new WechatInfoRequest(new BindView() {
             @Override
-            public void onError(String msg) {
+            public void showBindError(String msg) {
             }
 
             @Override

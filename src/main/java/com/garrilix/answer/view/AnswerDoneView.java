@@ -229,7 +229,7 @@ public class AnswerDoneView implements View.OnClickListener {
         expressContainer.setVisibility(View.VISIBLE);
         String adId = "";
         ExpressAdPresenter presenter = ExpressAdPresenter.getInstance(activity);
-        presenter.setAdParams(false, "答题结果页", adId);
+        presenter.setParams(false, "答题结果页", adId);
         presenter.showAd(activity, expressContainer);
     }
 
@@ -240,12 +240,12 @@ public class AnswerDoneView implements View.OnClickListener {
             }
             // The interstitial presenter is shared and reused; its listener is cleared before each
             // show and nextEvent is passed as the follow-up event.
-            interAd.setEvent(nextEvent, "", "");
-            interAd.setAdListener(null);
+            interAd.loadAd(nextEvent, "", "");
+            interAd.setCallback(null);
             // Passes 5000 to showAd.
             interAd.showAd(5000, activity);
         }else {
-            InterFullSinglePresenter.Companion.getInstance(activity).showAd(nextEvent, activity);
+            InterFullSinglePresenter.Companion.getInstance(activity).show(nextEvent, activity);
         }
     }
 

@@ -104,7 +104,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
                             calendar.timeInMillis = format.parse(day.date ?: "")?.time ?: 0
                             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so the stored
                             // weekday runs from 0 for Sunday to 6 for Saturday.
-                            day.setWeekday(calendar.get(Calendar.DAY_OF_WEEK) - 1)
+                            day.weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1
                         }
                         // Set only after the weekdays are filled in, so observers never see a
                         // month without them.
@@ -194,8 +194,8 @@ class WeatherCalendarViewModel : BaseViewModel() {
                 kotlin.runCatching {
                     if (null != it) {
                         // 按 sort 升序排序,空值按 -1 处理
-                        getSolarTermList().value = it.list?.sortedWith { o1, o2 ->
-                            ComparisonUtils.compare(o1.sort ?: -1, o2.sort ?: -1)
+                        getSolarTermList().value = it.jieqi?.sortedWith { o1, o2 ->
+                            ComparisonUtils.compare(o1.diff_day ?: -1, o2.diff_day ?: -1)
                         }
                     }
                 }.onFailure {

@@ -377,10 +377,10 @@ class AnswerHomeViewModel : BaseViewModel() {
 
             // A failed WeChat profile fetch posts nothing, so wechatAuthResultLiveData keeps its
             // previous value.
-            override fun onError(errMsg: String) {
+            override fun showBindError(errMsg: String) {
             }
 
-        }).fetch(code)
+        }).request(code)
 
 
     }

@@ -13,7 +13,7 @@ import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.utils.ToastUtils
-import com.garrilix.common.network.RequestApi
+import com.garrilix.common.network.RequestManager
 import com.garrilix.common.utils.*
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackPair
@@ -77,7 +77,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * never reach answerResultLive.
      */
     fun loadAnswer(questions_id: String, questions_num: String, video: String) {
-        RequestApi.request(this).answer(
+        RequestManager.request(this).loadAnswer(
             UserManager.getInstance().token,
             questions_id,
             questions_num,
@@ -98,7 +98,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * package request.
      */
     fun requestPassRed(passLevel: String) {
-        RequestApi.request(this).passRed(
+        RequestManager.request(this).passRed(
             UserManager.getInstance().token,
             passLevel,
             CallbackPair(
@@ -117,7 +117,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * loadAnswer and requestPassRed.
      */
     fun fastAdPass() {
-        RequestApi.request(this).fastAdPass(
+        RequestManager.request(this).fastAdPass(
             CallbackPair(
                 success = {
                     adPassLive2.value = it
@@ -135,7 +135,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * errors from this call.
      */
     fun requestAddLife() {
-        RequestApi.request(this).addLife(
+        RequestManager.request(this).addLife(
             CallbackPair(
                 success = {
                     liveStatusLive.value = it
@@ -152,7 +152,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * is reported to observers.
      */
     fun getUserInfo() {
-        RequestApi.request(this).userInfo(
+        RequestManager.request(this).userInfo(
             SuccessCallback {
                 userInfoLive.value = it
             }
@@ -161,7 +161,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
     }
 
     fun requestQuestionIdiom() {
-        RequestApi.request(this).questionIdiom(
+        RequestManager.request(this).questionIdiom(
             CallbackPair(
                 success = {
                     questionIdiomLive.value = it
@@ -178,7 +178,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * previous value.
      */
     fun requestAnswerSignIn(type: String, day: String) {
-        RequestApi.request(this).answerSignIn(
+        RequestManager.request(this).answerSignIn(
             type,
             day,
             CallbackPair(success = {
@@ -194,7 +194,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * failure signal, not only as "not loaded yet".
      */
     fun requestAnswerBack() {
-        RequestApi.request(this).answerBack(
+        RequestManager.request(this).answerBack(
             CallbackPair(success = {
                 answerBackLive.value = it
             }, error = {
@@ -208,7 +208,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * server's errMsg, and then openNotifyLive becomes null on failure.
      */
     fun requestOpenNotify(url: String?) {
-        RequestApi.request(this).openNotify(url, CallbackPair(success = {
+        RequestManager.request(this).openNotify(url, CallbackPair(success = {
             ToastUtils.show("设置成功！")
             openNotifyLive.value = it
         }, error = {
@@ -222,7 +222,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * the request failed.
      */
     fun requestDailyTaskFinishResult() {
-        RequestApi.request(this).dailyTaskFinish(CallbackPair(success = {
+        RequestManager.request(this).dailyTaskFinish(CallbackPair(success = {
             dailyTaskLive.value = it
         }, error = {
             dailyTaskLive.value = null
@@ -233,7 +233,7 @@ class AnswerIdiomThousandViewModel : BaseViewModel() {
      * The error is ignored here too, so signInLive is left unchanged on failure.
      */
     fun requestAnswerSignInList() {
-        RequestApi.request(this).answerSignInList(
+        RequestManager.request(this).answerSignInList(
             CallbackPair(success = {
                 signInLive.value = it
             }, error = {

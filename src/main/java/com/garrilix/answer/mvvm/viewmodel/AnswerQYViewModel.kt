@@ -103,7 +103,7 @@ class AnswerQYViewModel : BaseViewModel() {
         // Errors are swallowed, so after a failure signInResult keeps its previous value and
         // observers get no new emission.
         RequestManager.request(this)
-            .signIn(type, day, CallbackPair(success = {
+            .answerSignIn(type, day, CallbackPair(success = {
                 signInResult.value = it
             }, error = {}))
     }

@@ -88,9 +88,9 @@ class SolarTermListFragment :
                     val cal = Calendar.getInstance()
                     adapter.setList(
                         requesting.map {
-                            val year = it.year?.toIntOrNull() ?: cal[Calendar.YEAR]
-                            val month = it.date?.split("月")?.getOrNull(0)?.toIntOrNull() ?: (cal[Calendar.MONTH] + 1)
-                            val day = it.date?.split("月")?.getOrNull(1)?.split("日")?.getOrNull(0)?.toIntOrNull() ?: cal[Calendar.DAY_OF_MONTH]
+                            val year = it.pub_year?.toIntOrNull() ?: cal[Calendar.YEAR]
+                            val month = it.pub_date?.split("月")?.getOrNull(0)?.toIntOrNull() ?: (cal[Calendar.MONTH] + 1)
+                            val day = it.pub_date?.split("月")?.getOrNull(1)?.split("日")?.getOrNull(0)?.toIntOrNull() ?: cal[Calendar.DAY_OF_MONTH]
                             // The parsed values are written back so the next entry with a missing
                             // field inherits them instead of today's date.
                             cal[Calendar.YEAR] = year
@@ -101,8 +101,8 @@ class SolarTermListFragment :
                                 year,
                                 month,
                                 day,
-                                "农历" + it.lunar?.replace("(大)", "")?.replace("(小)", ""),
-                                it.howManyDays ?: -1
+                                "农历" + it.pri_date?.replace("(大)", "")?.replace("(小)", ""),
+                                it.diff_day ?: -1
                             )
                         }
                     )
@@ -150,7 +150,7 @@ class SolarTermListFragment :
                                 cal[Calendar.MONTH] + 1,
                                 cal[Calendar.DAY_OF_MONTH],
                                 "农历" + it.lunar,
-                                it.type ?: -1
+                                it.howManyDays ?: -1
                             )
                         }
                     )

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import unnamed.CalendarUtils
 import unnamed.HolidayItem
-import unnamed.YearRange
+import unnamed.CalendarRange
 
 class WeatherCalendarFragment :
     BaseDbFragment<WeatherCalendarViewModel, FragmentCalendarBinding>() {
@@ -171,7 +171,7 @@ class WeatherCalendarFragment :
                 popupView =  XPopup.Builder(this@WeatherCalendarFragment.activity)
                     .asCustom(SelectCalendarDialog(
                         mActivity,
-                        YearRange(2021, startYear + 7),
+                        CalendarRange(2021, startYear + 7),
                         selected.get(Calendar.YEAR),
                         selected.get(Calendar.MONTH) + 1,
                         selected.get(Calendar.DATE),

@@ -29,7 +29,7 @@ import unnamed.DayFestivalBean
 import unnamed.HolidayItem
 import unnamed.StatusBarHelper
 import unnamed.TopInsetHelper
-import unnamed.YearRange
+import unnamed.CalendarRange
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -172,8 +172,8 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
                     HolidayItem(
                         pattern = holiday.pattern ?: "",
                         date = holiday.date ?: "",
-                        howManyDays = holiday.howManyDays ?: "",
-                        holiday = holiday.holiday ?: "",
+                        howManyDays = holiday.howManyDays ?: -1,
+                        name = holiday.name ?: "",
                         lunarDay = holiday.lunarDay ?: -1
                     )
                 )
@@ -333,7 +333,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
             calendar.time = dateFormat.parse(item.date)
             result.add(
                 HolidayRecyclerAdapter.HolidayBean(
-                    holidayName = item.holiday,
+                    holidayName = item.name,
                     holidayYear = calendar.get(Calendar.YEAR),
                     holidayMonth = calendar.get(Calendar.MONTH) + 1,
                     holidayDay = calendar.get(Calendar.DAY_OF_MONTH),
@@ -397,7 +397,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
 
                 val popupView = SelectCalendarDialog(
                         mActivity = this@WeatherHuaWeiCalendarFragment.mActivity,
-                        yearRange = YearRange(
+                        yearRange = CalendarRange(
                             start = 2021,
                             end = Calendar.getInstance().get(Calendar.YEAR) + 7
                         ),

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.ad.msdk.presenter.InterstitialAdPresenter
-import com.garrilix.ad.msdk.presenter.RewardVideoPresenter
+import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
@@ -552,7 +552,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     /**
      * 进入短信认证
      */
-    fun openMessageAuth(code: String, position: String) {
+    override fun openMessageAuth(code: String, position: String) {
         if (isPageInvalid()) {
             return
         }
@@ -1944,9 +1944,9 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
 
         AppConfig.setAdScene(0)
-        val videoPresenter = RewardVideoPresenter.getInstance(activity)
-        videoPresenter.setRewardParams(position, "", "")
-        videoPresenter.setAdListener(null)
+        val videoPresenter = AdPresenter.getInstance(activity)
+        videoPresenter.loadAd(position, "", "")
+        videoPresenter.setCallback(null)
         // The listener is cleared, so the ad result is handled through events, not here.
         videoPresenter.showAd(5000, activity)
     }
@@ -2008,7 +2008,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
         if (event != null && event.isShow() && getActivity() != null) {
             val presenter = InterFullSinglePresenter.getInstance(getActivity()!!)
-            presenter.showAd(1017, getActivity()!!)
+            presenter.show(1017, getActivity()!!)
         }
     }
 

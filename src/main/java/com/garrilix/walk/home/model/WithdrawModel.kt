@@ -28,7 +28,7 @@ internal class WithdrawModel(private var listener: WithdrawCallback) :
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         // Only the message reaches the listener; the server flag and error code are just logged.
-        listener.onFailure(errMsg)
+        listener.onError(errMsg)
         LogUtil.d(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 

@@ -150,7 +150,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         captchaModel.reset()
     }
 
-    override fun onBindFailed(er: String?) {
+    override fun onBindWechatFail(er: String?) {
         ToastUtils.show("绑定失败，请稍后再试！")
         callback(1)
     }

@@ -300,7 +300,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         if (isActivityInvalid()) {
             return;
         }
-        FullScreenPresenter.INSTANCE.getPresenter((Activity) context).show(1016, null, (Activity) context);
+        FullScreenPresenter.Companion.getInstance((Activity) context).show(1016, null, (Activity) context);
     }
 
     private void showInterFullSingleAd() {
@@ -309,7 +309,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
         }
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            InterFullSinglePresenter.INSTANCE.getPresenter(activity).show(1069, activity);
+            InterFullSinglePresenter.Companion.getInstance(activity).show(1069, activity);
         }
     }
 
@@ -426,7 +426,7 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
             AdPresenter presenter = AdPresenter.getInstance((Activity) context);
             presenter.loadAd(AnswerEvent.REWARD, "", "");
             presenter.setCallback(null);
-            presenter.show(16000, (Activity) context);
+            presenter.showAd(16000, (Activity) context);
         }
     }
 

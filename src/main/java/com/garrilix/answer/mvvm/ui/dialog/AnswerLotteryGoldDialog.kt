@@ -57,7 +57,7 @@ class AnswerLotteryGoldDialog(context: Context, val dataBean: AnswerLotteryResul
         adContainer?.run {
             // The container's context is cast to Activity, so the dialog must be built from an
             // Activity context or this cast throws.
-            ExpressAdPresenter.getInstance(adContainer.context as Activity).loadBannerAd(adContainer.context as Activity, adContainer)
+            ExpressAdPresenter.getInstance(adContainer.context as Activity).showAd(adContainer.context as Activity, adContainer)
         }
     }
 

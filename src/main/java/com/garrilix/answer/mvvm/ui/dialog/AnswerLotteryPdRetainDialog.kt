@@ -45,7 +45,7 @@ class AnswerLotteryPdRetainDialog(
         adWrap?.let {
             // The dialog's context is cast to Activity, so this throws if the dialog was built
             // from a non-Activity context.
-            ExpressAdPresenter.getInstance(adWrap.context as Activity).showExpressAd(it.context as Activity, adWrap)
+            ExpressAdPresenter.getInstance(adWrap.context as Activity).showAd(it.context as Activity, adWrap)
         }
     }
 

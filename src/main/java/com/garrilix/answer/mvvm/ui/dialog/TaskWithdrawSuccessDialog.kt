@@ -86,7 +86,7 @@ class TaskWithdrawSuccessDialog(
         }
 
         InterFullSinglePresenter
-            .getPresenter(activity2)
+            .getInstance(activity2)
             .show(1009, object : AdListener {
                 override fun onAdShow() {
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.binioter.guideview.GuideBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.garrilix.ad.msdk.presenter.FeedAdPresenter
+import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.answer.R
@@ -411,18 +411,18 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 // first character. It is set back to true even when no grid is selected.
                 if (gridList.isNotEmpty() && canSelectKey) {
                     val keyBean = selectedKeyBean
-                    if (keyBean != null && !keyBean.isHide) {
+                    if (keyBean != null && !keyBean.hide) {
                         canSelectKey = false
                         lifecycleScope.launch {
                             val grid = gridList.firstOrNull { item ->
                                 item.isSelect && item.isSpace && !item.isComplete
                             }
                             if (grid != null) {
-                                grid.idiom = keyBean.text
-                                answerIdiom = keyBean.text
+                                grid.idiom = keyBean.answer_str
+                                answerIdiom = keyBean.answer_str
                                 // A key is hidden once used. upKeyAdapter later recomputes isHide
                                 // from whatever grids still hold that text.
-                                keyBean.isHide = true
+                                keyBean.hide = true
                                 notifyItemChanged(position)
                                 answerIdiomAdapter.notifyDataSetChanged()
                                 syncGridIdiom(grid)
@@ -1085,8 +1085,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                 // A key is hidden if any space grid holds the same text. Keys that repeat a
                 // character are therefore all hidden together once one copy is placed.
                 keyBeanList.forEach { key ->
-                    key.isHide = gridList.any { grid ->
-                        grid.isSpace && TextUtils.equals(grid.idiom, key.text)
+                    key.hide = gridList.any { grid ->
+                        grid.isSpace && TextUtils.equals(grid.idiom, key.answer_str)
                     }
                 }
             }
@@ -1435,12 +1435,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 显示视频广告
      */
     private fun showVideoAd(eventType: Int) {
-        val feedAdPresenter = FeedAdPresenter.create(activity)
+        val feedAdPresenter = AdPresenter.getInstance(activity)
         if (feedAdPresenter != null) {
             feedAdPresenter.loadAd(eventType, "", "")
-            feedAdPresenter.setListener(null)
+            feedAdPresenter.setCallback(null)
             // 5000 is passed to show together with the activity.
-            feedAdPresenter.show(5000, activity)
+            feedAdPresenter.showAd(5000, activity)
         }
     }
 

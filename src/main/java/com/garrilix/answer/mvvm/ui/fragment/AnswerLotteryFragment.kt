@@ -172,8 +172,8 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         // The callback is cleared because the result comes back as a GoldContinueEvent, not
         // through a callback.
         iAdPresenter.setCallback(null)
-        iAdPresenter.request(code, "", "")
-        iAdPresenter.show(5000, mActivity)
+        iAdPresenter.loadAd(code, "", "")
+        iAdPresenter.showAd(5000, mActivity)
     }
 
     /**

@@ -408,7 +408,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     fun onContinueEvent(event: GoldContinueEvent?) {
         if (isFragmentInvalid()) return
         // Only events of type 5000 are handled here, the type that showRewardVideo passes to
-        // AdPresenter.loadAndShow.
+        // AdPresenter.showAd.
         if (event != null && event.type == 5000) {
             when (event.position) {
                 AnswerEvent.FAST_PASS -> // 快速通关
@@ -977,23 +977,23 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showRewardVideo(type: Int) {
         val presenter = AdPresenter.getInstance(this.activity) ?: return
-        presenter.setRewardParams(type, "", "")
-        presenter.setRewardListener(null)
-        presenter.loadAndShow(5000, activity)
+        presenter.loadAd(type, "", "")
+        presenter.setCallback(null)
+        presenter.showAd(5000, activity)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showInterAd() {
         if (activity == null) return
         val presenter = InterFullSinglePresenter.getInstance(activity!!)
-        presenter.showInterAd(1004, activity!!)
+        presenter.show(1004, activity!!)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showFullScreenAd() {
         if (activity == null) return
         val presenter = FullScreenPresenter.getInstance(activity!!)
-        presenter.showFullAd(1015, null, activity!!)
+        presenter.show(1015, null, activity!!)
     }
 
     /**

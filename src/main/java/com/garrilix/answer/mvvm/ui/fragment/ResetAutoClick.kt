@@ -13,7 +13,7 @@ internal suspend fun AnswerIdiomThousandFragment.resetAutoClick() {
         if (TextUtils.equals(
                 answerIdiom,
                 bean.answer_str
-            ) && (!bean.isHide)
+            ) && (!bean.hide)
         ) {
             bean.autoClick = true
             break

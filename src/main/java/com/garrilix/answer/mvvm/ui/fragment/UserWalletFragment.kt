@@ -28,8 +28,8 @@ import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
 import com.garrilix.common.bean.qcjb.AnswerWithdrawBean.Result.Rule_list
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.qcjb.WithdrawResultBean
-import com.garrilix.common.bean.qcjb.YiDunVerifyBean
-import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
@@ -572,10 +572,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     private fun showRewardAd() {
         if (adPresenter == null) {
-            adPresenter = AdPresenter.create(activity)
+            adPresenter = AdPresenter.getInstance(activity)
         }
         adPresenter?.apply {
-            report(AnswerEvent.WITHDRAW_TYPE, "", "")
+            loadAd(AnswerEvent.WITHDRAW_TYPE, "", "")
             // No callback is set; the reward result arrives as a WalletEvent handled in
             // onUserWalletWithdrawEvent.
             setCallback(null)

@@ -1,0 +1,17 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * The new-user red packet: its id and the gold it holds.
+ */
+public class RedPacketBean {
+    private String did;
+    private int hongbao_gold;
+
+    public String getDid() {
+        return did;
+    }
+
+    public int getHongbao_gold() {
+        return hongbao_gold;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A reward progress circle filled up.
+ */
+public interface RewardListener {
+
+    void onReward();
+}
