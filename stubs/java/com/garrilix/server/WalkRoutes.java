@@ -325,8 +325,9 @@ public class WalkRoutes implements RouteModule {
         return c;
     }
 
-    /** An ad event is counted; the reply carries the test-ad and open-screen switches. */
+    /** An ad event of a known user is counted; the reply carries the test-ad and open-screen switches. */
     private Object adReport(ServerRequest req, UserState s) {
+        if (!authed(req, s)) return loginFirst();
         s.addInt(AD_REPORTS, 1);
         UserState g = req.store().global();
         Map<String, Object> result = new LinkedHashMap<>();
