@@ -45,76 +45,76 @@ public abstract class FragmentAnswerIdiomThousandBinding extends ViewDataBinding
   protected AnswerIdiomThousandViewModel mViewModel;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout frameContainer;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView imageOne;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView textOne;
 
   @NonNull
-  public final RecyclerView rvIdiomGrid;
+  public final RecyclerView answerLLy;
 
   @NonNull
-  public final RecyclerView rvAnswer;
+  public final RecyclerView recyclerTwo;
 
   @NonNull
-  public final TextView tvLevel;
+  public final TextView textThree;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView textTwo;
 
   @NonNull
-  public final ImageView ivHelp;
+  public final ImageView imageTwo;
 
   @NonNull
-  public final ImageView ivMenu;
+  public final ImageView imageThree;
 
   @NonNull
-  public final ShapeTextView stvReward;
+  public final ShapeTextView tipText;
 
   @NonNull
-  public final FrameLayout flFull;
+  public final FrameLayout flTranslucent;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView imageFour;
 
   @NonNull
-  public final RecyclerView rvOptions;
+  public final RecyclerView recyclerThree;
 
   @NonNull
-  public final LottieAnimationView lottieLayout;
+  public final LottieAnimationView lavTimeAcceleration;
 
   @NonNull
-  public final View viewStatue;
+  public final View loadErrorLay;
 
   @NonNull
-  public final ImageView ivAdd;
+  public final ImageView imageFive;
 
   @NonNull
-  public final ProgressBar pgLevel;
+  public final ProgressBar progressOne;
 
   @NonNull
-  public final ImageView ivAdd2;
+  public final ImageView imageSix;
 
   @NonNull
-  public final TextView tvCorrectWear;
+  public final TextView textFour;
 
   @NonNull
-  public final AnswerPartProgressView tpgResProgress;
+  public final AnswerPartProgressView partProgressView;
 
   @NonNull
-  public final TextView tvResTitle;
+  public final TextView textFive;
 
   @NonNull
-  public final ConstraintLayout clContainer;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final SmartRefreshLayout srlRefresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ProgressBar pgCorrect;
+  public final ProgressBar progressTwo;
 
   /**
    * The constructor takes ivAvatar, guideline, ivBgTop and ivBgBottom but keeps no field for them,
@@ -131,30 +131,30 @@ public abstract class FragmentAnswerIdiomThousandBinding extends ViewDataBinding
     // The superclass must be initialised with the binding component, root and local field count
     // before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
-    this.ivBack = ivBack;
-    this.tvTitle = tvTitle;
-    this.rvIdiomGrid = rvIdiomGrid;
-    this.rvAnswer = rvAnswer;
-    this.tvLevel = tvLevel;
-    this.tvTip = tvTip;
-    this.ivHelp = ivHelp;
-    this.ivMenu = ivMenu;
-    this.stvReward = stvReward;
-    this.flFull = flFull;
-    this.ivIcon = ivIcon;
-    this.rvOptions = rvOptions;
-    this.lottieLayout = lottieLayout;
-    this.viewStatue = viewStatue;
-    this.ivAdd = ivAdd;
-    this.pgLevel = pgLevel;
-    this.ivAdd2 = ivAdd2;
-    this.tvCorrectWear = tvCorrectWear;
-    this.tpgResProgress = tpgResProgress;
-    this.tvResTitle = tvResTitle;
-    this.clContainer = clContainer;
-    this.srlRefresh = srlRefresh;
-    this.pgCorrect = pgCorrect;
+    this.frameContainer = flContainer;
+    this.imageOne = ivBack;
+    this.textOne = tvTitle;
+    this.answerLLy = rvIdiomGrid;
+    this.recyclerTwo = rvAnswer;
+    this.textThree = tvLevel;
+    this.textTwo = tvTip;
+    this.imageTwo = ivHelp;
+    this.imageThree = ivMenu;
+    this.tipText = stvReward;
+    this.flTranslucent = flFull;
+    this.imageFour = ivIcon;
+    this.recyclerThree = rvOptions;
+    this.lavTimeAcceleration = lottieLayout;
+    this.loadErrorLay = viewStatue;
+    this.imageFive = ivAdd;
+    this.progressOne = pgLevel;
+    this.imageSix = ivAdd2;
+    this.textFour = tvCorrectWear;
+    this.partProgressView = tpgResProgress;
+    this.textFive = tvResTitle;
+    this.contentLayout = clContainer;
+    this.refreshLayout = srlRefresh;
+    this.progressTwo = pgCorrect;
   }
 
   /**
@@ -166,6 +166,16 @@ public abstract class FragmentAnswerIdiomThousandBinding extends ViewDataBinding
    * Accepts null, which clears the fragment reference the layout's expressions read from.
    */
   public abstract void setFragment(@Nullable AnswerIdiomThousandFragment fragment);
+
+  @Nullable
+  public AnswerIdiomThousandViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public AnswerIdiomThousandFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static FragmentAnswerIdiomThousandBinding inflate(@NonNull LayoutInflater inflater,

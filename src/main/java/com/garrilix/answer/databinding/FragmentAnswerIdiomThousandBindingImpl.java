@@ -674,11 +674,11 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
         // Listeners are attached only on a full rebind, because they never depend on view-model
         // values.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.imageOne.setOnClickListener(clickListener6);
+            this.imageOne.setOnClickListener(clickListener8);
             this.textOne.setOnClickListener(clickListener4);
             this.textThree.setOnClickListener(clickListener3);
             this.imageTwo.setOnClickListener(clickListener2);
-            this.imageThree.setOnClickListener(clickListener8);
+            this.imageThree.setOnClickListener(clickListener6);
             this.imageFour.setOnClickListener(clickListener7);
             this.loadErrorLay.setOnClickListener(clickListener9);
             this.imageFive.setOnClickListener(clickListener5);
@@ -763,7 +763,7 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
         com.garrilix.answer.mvvm.ui.fragment.AnswerIdiomThousandFragment fragment2 = mFragment;
 
         // Source ids map to fragment methods as follows: 1 goBack, 2 onHowAnswerClick, 3
-        // onLotteryClick, 4 onAdPassClick, 5 onLuckPacketClick, 6 onQuickPassClick, 7
+        // onLotteryClick, 4 onAdPassClick, 5 clickLuckPacket, 6 onQuickPassClick, 7
         // onAgainAnswerClick, 8 onSignClick, 9 onLoadAgainClick. An id with no case is ignored.
         switch(sourceId) {
             case 8: {
@@ -818,7 +818,7 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment7) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment7.onLuckPacketClick();
+                    fragment7.clickLuckPacket();
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import unnamed.BindingClickListener;
 
 /**
  * Binds the holiday calendar component. The only bound behaviour is a click on mboundView1, which
- * goes to the current proxy's onHolidayCalendarClick.
+ * goes to the current proxy's onSolarTermClick.
  */
 public class ComponentHuaweiHolidayCalendarViewBindingImpl extends ComponentHuaweiHolidayCalendarViewBinding implements BindingClickListener.ClickCallback {
 
@@ -137,7 +137,7 @@ public class ComponentHuaweiHolidayCalendarViewBindingImpl extends ComponentHuaw
         // With no proxy set, the click is ignored.
         proxyClickJavaLangObjectNull = (proxyClick) != (null);
         if (proxyClickJavaLangObjectNull) {
-            proxyClick.onHolidayCalendarClick();
+            proxyClick.onSolarTermClick();
         }
     }
     /* flag mapping

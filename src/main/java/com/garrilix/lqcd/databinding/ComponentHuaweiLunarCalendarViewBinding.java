@@ -67,7 +67,7 @@ public abstract class ComponentHuaweiLunarCalendarViewBinding extends ViewDataBi
       @Nullable Object component) {
     // The layout id decides which binding is built for the view, so the view should come from this
     // same layout.
-    return ViewDataBinding.<ComponentHuaweiLunarCalendarViewBinding>bind(component, view, R.layout.component_huawei_lunar_calendar_view);
+    return (ComponentHuaweiLunarCalendarViewBinding)ViewDataBinding.bind(component, view, R.layout.component_huawei_lunar_calendar_view);
   }
 
   public static ComponentHuaweiLunarCalendarViewBinding bind(@NonNull View view) {

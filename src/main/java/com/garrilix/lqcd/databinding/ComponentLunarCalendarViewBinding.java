@@ -67,7 +67,7 @@ public abstract class ComponentLunarCalendarViewBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The layout id decides which binding is built for the view, so the view should come from this
     // same layout.
-    return ViewDataBinding.<ComponentLunarCalendarViewBinding>bind(component, view, R.layout.component_lunar_calendar_view);
+    return (ComponentLunarCalendarViewBinding)ViewDataBinding.bind(component, view, R.layout.component_lunar_calendar_view);
   }
 
   public static ComponentLunarCalendarViewBinding bind(@NonNull View view) {

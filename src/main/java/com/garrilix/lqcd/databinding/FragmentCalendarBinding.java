@@ -33,14 +33,14 @@ public abstract class FragmentCalendarBinding extends ViewDataBinding {
   public final TextView titleTextView;
 
   @Bindable
-  protected WeatherCalendarViewModel mviewModel;
+  protected WeatherCalendarViewModel mViewModel;
 
   /**
    * Its type is the ProxyClick that ComponentLunarCalendarViewBinding.setProxyClick accepts, so
    * one instance can serve both.
    */
   @Bindable
-  protected WeatherCalendarFragment.ProxyClick mproxyClick;
+  protected WeatherCalendarFragment.ProxyClick mProxyClick;
 
   @NonNull
   public final ComponentHolidayCalendarViewBinding holidayCalendarView;
@@ -84,7 +84,7 @@ public abstract class FragmentCalendarBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id decides which binding is built for the view, so the view should come from
     // fragment_calendar.
-    return ViewDataBinding.<FragmentCalendarBinding>bind(component, view, R.layout.fragment_calendar);
+    return (FragmentCalendarBinding)ViewDataBinding.bind(component, view, R.layout.fragment_calendar);
   }
 
   public static FragmentCalendarBinding bind(@NonNull View view) {
@@ -113,4 +113,14 @@ public abstract class FragmentCalendarBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable WeatherCalendarViewModel viewModel);
 
   public abstract void setProxyClick(@Nullable WeatherCalendarFragment.ProxyClick proxyClick);
+
+  @Nullable
+  public WeatherCalendarViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public WeatherCalendarFragment.ProxyClick getProxyClick() {
+    return mProxyClick;
+  }
 }

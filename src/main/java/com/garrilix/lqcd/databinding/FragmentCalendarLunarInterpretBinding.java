@@ -81,6 +81,12 @@ public abstract class FragmentCalendarLunarInterpretBinding extends ViewDataBind
   protected CalendarLunarInterpretFragment.LunarClickHandler mProxyClick;
 
   /**
+   * Kept for getViewModel; no view of this layout reads it.
+   */
+  @Bindable
+  protected WeatherCalendarViewModel mViewModel;
+
+  /**
    * _localFieldCount is how many observable fields the implementation tracks. The argument order
    * must match the slot casts in the implementation's constructor.
    */
@@ -120,6 +126,16 @@ public abstract class FragmentCalendarLunarInterpretBinding extends ViewDataBind
       @Nullable CalendarLunarInterpretFragment.LunarClickHandler proxyClick);
 
   public abstract void setViewModel(@Nullable WeatherCalendarViewModel viewModel);
+
+  @Nullable
+  public CalendarLunarInterpretFragment.LunarClickHandler getProxyClick() {
+    return mProxyClick;
+  }
+
+  @Nullable
+  public WeatherCalendarViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Inflates with no parent and no attachment, using the default binding component.

@@ -141,7 +141,7 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
     }
 
     /**
-     * Unknown ids return false. BR.vm returns true even though setViewModel stores nothing.
+     * Unknown ids return false. BR.vm returns true even though no view reads the model.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -174,6 +174,7 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
     }
     @Override
     public void setViewModel(@Nullable com.garrilix.lqcd.viewmodel.WeatherCalendarViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         // not used by this layout's bindings
     }
 
@@ -204,7 +205,7 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackView) {
         // The handler is read once into a local, so the null check and the call see the same
-        // value. A click with no handler does nothing. The image view (1) calls register().
+        // value. A click with no handler does nothing. The image view (1) calls onBackClick().
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -214,7 +215,7 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
                 if (proxyClickJavaLangObjectNull) {
 
-                    proxyClick.register();
+                    proxyClick.onBackClick();
                 }
                 break;
             }

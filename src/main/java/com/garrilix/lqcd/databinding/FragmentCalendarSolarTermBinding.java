@@ -32,7 +32,7 @@ public abstract class FragmentCalendarSolarTermBinding extends ViewDataBinding {
 
     // ViewPager2
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pager;
 
     // TabLayout
     @NonNull
@@ -51,6 +51,12 @@ public abstract class FragmentCalendarSolarTermBinding extends ViewDataBinding {
     protected CalendarSolarTermFragment.SolarTermClickHandler clickHandler;
 
     /**
+     * Kept for getViewModel; no view of this layout reads it.
+     */
+    @Bindable
+    protected WeatherCalendarViewModel viewModel;
+
+    /**
      * Argument order must match the Impl's casts of the mapped bindings array: indices 2, 6, 5, 3,
      * 1, 4 in that order.
      */
@@ -65,7 +71,7 @@ public abstract class FragmentCalendarSolarTermBinding extends ViewDataBinding {
                                                TextView weatherTendTitleTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.translucentLayout = fr;
-        this.viewPager = vi;
+        this.pager = vi;
         this.tabLayout = ta;
         this.clickImage = cl;
 
@@ -125,4 +131,14 @@ public abstract class FragmentCalendarSolarTermBinding extends ViewDataBinding {
     public abstract void setClickHandler(@Nullable CalendarSolarTermFragment.SolarTermClickHandler clickHandler);
 
     public abstract void setViewModel(@Nullable WeatherCalendarViewModel viewModel);
+
+    @Nullable
+    public CalendarSolarTermFragment.SolarTermClickHandler getClickHandler() {
+        return clickHandler;
+    }
+
+    @Nullable
+    public WeatherCalendarViewModel getViewModel() {
+        return viewModel;
+    }
 }

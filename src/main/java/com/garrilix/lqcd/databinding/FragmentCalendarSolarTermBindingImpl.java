@@ -139,6 +139,7 @@ public class FragmentCalendarSolarTermBindingImpl extends FragmentCalendarSolarT
 
     @Override
     public void setViewModel(@Nullable WeatherCalendarViewModel viewModel) {
+        this.viewModel = viewModel;
 
     }
 

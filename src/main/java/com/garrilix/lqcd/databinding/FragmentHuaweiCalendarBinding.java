@@ -144,4 +144,14 @@ public abstract class FragmentHuaweiCalendarBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable com.garrilix.lqcd.ui.fragment.WeatherHuaWeiCalendarFragment fragment);
 
     public abstract void setViewModel(@Nullable WeatherCalendarViewModel viewModel);
+
+    @Nullable
+    public WeatherHuaWeiCalendarFragment.ProxyClick getProxyClick() {
+        return proxyClick;
+    }
+
+    @Nullable
+    public WeatherCalendarViewModel getViewModel() {
+        return viewModel;
+    }
 }

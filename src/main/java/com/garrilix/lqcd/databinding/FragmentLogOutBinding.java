@@ -117,4 +117,14 @@ public abstract class FragmentLogOutBinding extends ViewDataBinding {
     public abstract void setProxyClick(@Nullable com.garrilix.lqcd.ui.fragment.LogOutFragment.ProxyClick listener);
 
     public abstract void setViewModel(@Nullable LogOutViewModel viewModel);
+
+    @Nullable
+    public LogOutFragment.ProxyClick getProxyClick() {
+        return proxyClick;
+    }
+
+    @Nullable
+    public LogOutViewModel getViewModel() {
+        return viewModel;
+    }
 }

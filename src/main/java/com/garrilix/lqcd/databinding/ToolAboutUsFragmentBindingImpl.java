@@ -309,7 +309,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
                 if (proxyClickJavaLangObjectNull) {
 
 
-                    proxyClick.showWithdrawPrivacyDialog();
+                    proxyClick.toUserAgreement();
                 }
                 break;
             }

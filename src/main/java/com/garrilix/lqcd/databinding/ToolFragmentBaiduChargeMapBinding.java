@@ -20,14 +20,14 @@ import com.garrilix.lqcd.viewmodel.ToolBaiDuChargeMapViewModel;
 
 /**
  * Abstract binding for tool_fragment_baidu_charge_map. The constructor takes five views but keeps
- * only flTranslucent, mapView and addressText as fields.
+ * only flTranslucent, bmapView and addressText as fields.
  */
 public abstract class ToolFragmentBaiduChargeMapBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout flTranslucent;
 
   @NonNull
-  public final MapView mapView;
+  public final MapView bmapView;
 
   @NonNull
   public final TextView addressText;
@@ -50,13 +50,23 @@ public abstract class ToolFragmentBaiduChargeMapBinding extends ViewDataBinding 
       TextView addressText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flTranslucent = flTranslucent;
-    this.mapView = mapView;
+    this.bmapView = mapView;
     this.addressText = addressText;
   }
 
   public abstract void setViewModel(@Nullable ToolBaiDuChargeMapViewModel viewModel);
 
   public abstract void setProxyClick(@Nullable ToolBaiDuChargeMapFragment.CityPickerClick proxyClick);
+
+  @Nullable
+  public ToolBaiDuChargeMapViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ToolBaiDuChargeMapFragment.CityPickerClick getProxyClick() {
+    return mProxyClick;
+  }
 
   @NonNull
   public static ToolFragmentBaiduChargeMapBinding inflate(@NonNull LayoutInflater inflater,

@@ -158,7 +158,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
 
                 if (vm != null) {
                     // read vm.address
-                    address = vm.getAddress();
+                    address = vm.getCityName();
                 }
                 // Registering again moves the observer onto the current vm's address LiveData.
                 updateLiveDataRegistration(0, address);

@@ -24,7 +24,7 @@ import com.garrilix.lqcd.ui.fragment.ToolEvaluateHealthFragment;
  */
 public abstract class ToolFragmentEvaluateHealthBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textView1;
+  public final TextView btnNext;
 
   @NonNull
   public final TextView textView2;
@@ -39,7 +39,7 @@ public abstract class ToolFragmentEvaluateHealthBinding extends ViewDataBinding 
   public final ViewPager2 viewPager;
 
   @Bindable
-  protected ToolEvaluateHealthFragment.PageNavigator mProxyClick;
+  protected ToolEvaluateHealthFragment.PageNavigator proxyClick;
 
   /**
    * Of the eight views passed in, barrier12, flState and textView4 are not kept as fields.
@@ -49,7 +49,7 @@ public abstract class ToolFragmentEvaluateHealthBinding extends ViewDataBinding 
       TextView textView2, TextView textView3, TextView textView4, TitleBar titleBar,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
+    this.btnNext = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.titleBar = titleBar;
@@ -60,6 +60,11 @@ public abstract class ToolFragmentEvaluateHealthBinding extends ViewDataBinding 
    * The concrete subclass decides how the navigator is stored and used.
    */
   public abstract void setProxyClick(@Nullable ToolEvaluateHealthFragment.PageNavigator proxyClick);
+
+  @Nullable
+  public ToolEvaluateHealthFragment.PageNavigator getProxyClick() {
+    return proxyClick;
+  }
 
   @NonNull
   public static ToolFragmentEvaluateHealthBinding inflate(@NonNull LayoutInflater inflater,

@@ -68,7 +68,7 @@ public class ToolFragmentEvaluateHealthBindingImpl extends ToolFragmentEvaluateH
         // Listeners are attached only after invalidateAll. setProxyClick sets only 0x2, and no
         // reattach is needed because handleClick reads proxyClick at click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.textView1.setOnClickListener(firstClickListener);
+            this.btnNext.setOnClickListener(firstClickListener);
             this.textView2.setOnClickListener(secondClickListener);
         }
     }
@@ -82,7 +82,7 @@ public class ToolFragmentEvaluateHealthBindingImpl extends ToolFragmentEvaluateH
         if (proxyClickJavaLangObjectNull) {
             switch(arg0) {
                 // Id 1 comes from secondClickListener on textView2. Id 2 comes from
-                // firstClickListener on textView1.
+                // firstClickListener on btnNext.
                 case 1: {
                     // call proxy
                     proxyClick.goPrevious();
@@ -153,7 +153,7 @@ public class ToolFragmentEvaluateHealthBindingImpl extends ToolFragmentEvaluateH
         // mapBindings finds these views by their tags. The tags are cleared once the views are
         // held in fields.
         this.rootLayout.setTag(null);
-        this.textView1.setTag(null);
+        this.btnNext.setTag(null);
         this.textView2.setTag(null);
         // Links the root view to this binding so it can be found again from the view.
         setRootTag(root);

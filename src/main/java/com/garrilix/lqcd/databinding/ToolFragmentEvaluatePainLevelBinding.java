@@ -26,11 +26,17 @@ public abstract class ToolFragmentEvaluatePainLevelBinding extends ViewDataBindi
   @Bindable
   protected ToolEvaluatePainLevelFragment.SubmitProxy mClick;
 
+  /**
+   * Kept for getViewModel; no view of this layout reads it.
+   */
+  @Bindable
+  protected ToolEvaluatePainLevelViewModel mViewModel;
+
   @NonNull
   public final FrameLayout flTranslucent;
 
   @NonNull
-  public final TextView percentStatusTv;
+  public final TextView indicatorView;
 
   @NonNull
   public final TextView questionTv;
@@ -54,7 +60,7 @@ public abstract class ToolFragmentEvaluatePainLevelBinding extends ViewDataBindi
       TextView startProgressText, TextView nextButton, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flTranslucent = flTranslucent;
-    this.percentStatusTv = percentStatusTv;
+    this.indicatorView = percentStatusTv;
     this.questionTv = questionTv;
     this.seekBar = seekBar;
     this.nextButton = nextButton;
@@ -109,4 +115,14 @@ public abstract class ToolFragmentEvaluatePainLevelBinding extends ViewDataBindi
    * A null value leaves the next button inert, because clicks check for null first.
    */
   public abstract void setClick(@Nullable ToolEvaluatePainLevelFragment.SubmitProxy Click);
+
+  @Nullable
+  public ToolEvaluatePainLevelFragment.SubmitProxy getClick() {
+    return mClick;
+  }
+
+  @Nullable
+  public ToolEvaluatePainLevelViewModel getViewModel() {
+    return mViewModel;
+  }
 }

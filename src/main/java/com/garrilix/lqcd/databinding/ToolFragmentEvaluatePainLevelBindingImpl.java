@@ -52,6 +52,7 @@ public class ToolFragmentEvaluatePainLevelBindingImpl extends ToolFragmentEvalua
     }
     @Override
     public void setViewModel(@Nullable ToolEvaluatePainLevelViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,13 +46,22 @@ public abstract class ToolFragmentEvaluatePaintLevelResultBinding extends ViewDa
   public final TitleBar titleBar;
 
   @NonNull
-  public final ImageView topResultImage;
+  public final ImageView ivBg;
 
   @NonNull
   public final TextView adviceText;
 
   @NonNull
-  public final View topView;
+  public final View colorBar;
+
+  @NonNull
+  public final TextView tvLevelTag;
+
+  /**
+   * Kept for getClickProxy; no view of this layout reads it.
+   */
+  @Bindable
+  protected ToolEvaluatePainLevelResultFragment.ClickProxy mClickProxy;
 
   /**
    * The content layout and the left and right score texts are accepted in slot order but not kept
@@ -70,9 +80,10 @@ public abstract class ToolFragmentEvaluatePaintLevelResultBinding extends ViewDa
     this.scoreText = scoreText;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
-    this.topResultImage = topResultImage;
+    this.ivBg = topResultImage;
     this.adviceText = adviceText;
-    this.topView = topView;
+    this.colorBar = topView;
+    this.tvLevelTag = leftScoreText;
   }
 
   @NonNull
@@ -121,4 +132,9 @@ public abstract class ToolFragmentEvaluatePaintLevelResultBinding extends ViewDa
    * Sets the click proxy for this page. How it is stored and used is left to the implementation.
    */
   public abstract void setClickProxy(@Nullable ToolEvaluatePainLevelResultFragment.ClickProxy ClickProxy);
+
+  @Nullable
+  public ToolEvaluatePainLevelResultFragment.ClickProxy getClickProxy() {
+    return mClickProxy;
+  }
 }

@@ -98,6 +98,7 @@ public class ToolFragmentEvaluatePaintLevelResultBindingImpl extends ToolFragmen
 
     @Override
     public void setClickProxy(@Nullable com.garrilix.lqcd.ui.fragment.ToolEvaluatePainLevelResultFragment.ClickProxy ClickProxy) {
+        this.mClickProxy = ClickProxy;
     }
 
     @Override

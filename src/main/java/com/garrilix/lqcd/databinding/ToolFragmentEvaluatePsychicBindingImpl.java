@@ -152,7 +152,7 @@ public class ToolFragmentEvaluatePsychicBindingImpl extends ToolFragmentEvaluate
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onPrev();
+                    clickHandler.onPrevClick();
                 }
                 break;
             case 2:
@@ -167,7 +167,7 @@ public class ToolFragmentEvaluatePsychicBindingImpl extends ToolFragmentEvaluate
                 if (clickHandlerJavaLangObjectNull_) {
 
 
-                    clickHandler_.onNext();
+                    clickHandler_.onNextClick();
                 }
                 break;
         }

@@ -19,7 +19,7 @@ import com.garrilix.lqcd.R;
  */
 public abstract class ToolFragmentEvaluatePsychicSeekbarBinding extends ViewDataBinding {
   @NonNull
-  public final TextView percentStatusText;
+  public final TextView bubble;
 
   @NonNull
   public final TextView questionText;
@@ -35,7 +35,7 @@ public abstract class ToolFragmentEvaluatePsychicSeekbarBinding extends ViewData
       int _localFieldCount, TextView endProgressText, TextView percentStatusTextView,
       TextView questionTextView, SeekBar seekBar, TextView startProgressText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.percentStatusText = percentStatusTextView;
+    this.bubble = percentStatusTextView;
     this.questionText = questionTextView;
     this.seekBar = seekBar;
   }

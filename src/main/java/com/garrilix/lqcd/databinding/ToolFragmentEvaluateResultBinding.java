@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,13 +33,13 @@ public abstract class ToolFragmentEvaluateResultBinding extends ViewDataBinding 
   public final TextView descText;
 
   @NonNull
-  public final TextView resultFirstContentText;
+  public final TextView tvTip;
 
   @NonNull
   public final TextView resultFirstTitleText;
 
   @NonNull
-  public final TextView resultStatusText;
+  public final TextView tvLevel;
 
   @NonNull
   public final FrameLayout whyFrame;
@@ -50,7 +51,7 @@ public abstract class ToolFragmentEvaluateResultBinding extends ViewDataBinding 
   public final View topBackground;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView ivBg;
 
   @NonNull
   public final TextView topTextView;
@@ -59,14 +60,17 @@ public abstract class ToolFragmentEvaluateResultBinding extends ViewDataBinding 
   public final FrameLayout translucentFrame;
 
   @NonNull
-  public final View whyBackground;
+  public final View viewBg;
 
   @NonNull
   public final TextView whyText;
 
+  @Bindable
+  protected ToolEvaluateResultFragment.ClickHandler mClickHandler;
+
   /**
    * Fields are filled only by the assignments below, not by matching names. For example,
-   * resultFirstContentText takes topTextTv, resultStatusText takes tvWhy, whyFrame takes
+   * tvTip takes topTextTv, tvLevel takes tvWhy, whyFrame takes
    * flTranslucent and translucentFrame takes flTranslucent0. contentConstrain,
    * resultFirstContentTv and resultStatusTv are not stored. Check these assignments before
    * reordering arguments.
@@ -82,16 +86,16 @@ public abstract class ToolFragmentEvaluateResultBinding extends ViewDataBinding 
     this.bottomBackground = bottomBackgroundView;
     this.contentBottomBackground = contentBottomBg;
     this.descText = tvDesc;
-    this.resultFirstContentText = topTextTv;
+    this.tvTip = topTextTv;
     this.resultFirstTitleText = resultFirstTitleTv;
-    this.resultStatusText = tvWhy;
+    this.tvLevel = tvWhy;
     this.whyFrame = flTranslucent;
     this.titleBar = titleBar;
     this.topBackground = whyBg;
-    this.topImage = ivTopBg;
+    this.ivBg = ivTopBg;
     this.topTextView = tvTop;
     this.translucentFrame = flTranslucent0;
-    this.whyBackground = viewBg;
+    this.viewBg = viewBg;
     this.whyText = tvWhyLine;
   }
 
@@ -134,7 +138,12 @@ public abstract class ToolFragmentEvaluateResultBinding extends ViewDataBinding 
   }
 
   /**
-   * The base keeps no field for the proxy. Each subclass decides whether to store or bind it.
+   * The subclass stores the handler in mClickHandler; no view of this layout reads it.
    */
-  public abstract void setClickProxy(@Nullable ToolEvaluateResultFragment.ClickProxy clickProxy);
+  public abstract void setClickHandler(@Nullable ToolEvaluateResultFragment.ClickHandler clickHandler);
+
+  @Nullable
+  public ToolEvaluateResultFragment.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 }

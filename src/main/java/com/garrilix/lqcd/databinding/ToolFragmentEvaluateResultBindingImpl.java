@@ -106,11 +106,12 @@ public class ToolFragmentEvaluateResultBindingImpl extends ToolFragmentEvaluateR
     }
 
     /**
-     * The handler is not stored and no view reads it, but setVariable still returns true for
+     * The handler is kept for getClickHandler; no view reads it. setVariable returns true for
      * BR.click.
      */
     @Override
     public void setClickHandler(@Nullable com.garrilix.lqcd.ui.fragment.ToolEvaluateResultFragment.ClickHandler ClickHandler) {
+        this.mClickHandler = ClickHandler;
     }
 
     @Override

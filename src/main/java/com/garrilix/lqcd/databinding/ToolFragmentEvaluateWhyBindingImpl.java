@@ -180,7 +180,7 @@ public class ToolFragmentEvaluateWhyBindingImpl extends ToolFragmentEvaluateWhyB
         viewModelProxyJavaLangObjectNull = (viewModelProxy) != (null);
         if (viewModelProxyJavaLangObjectNull) {
 
-            viewModelProxy.onClick();
+            viewModelProxy.startTest();
         }
     }
     /**

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -35,6 +36,18 @@ public abstract class ToolFragmentHuaweiMainChargeBinding extends ViewDataBindin
   @NonNull
   public final ViewPager2 vpNews;
 
+  @NonNull
+  public final AppCompatImageView ivHuaweiBg;
+
+  /**
+   * Kept for getVm and getProxy; no view of this layout reads them.
+   */
+  @Bindable
+  protected ToolMainChargeViewModel mVm;
+
+  @Bindable
+  protected ToolHuaweiMainChargeFragment.ClickProxy mProxy;
+
   /**
    * The parameter order must match the positional casts in the implementation's super call. The
    * three AppCompatImageView parameters share a type, so a swap would not be caught when
@@ -49,6 +62,7 @@ public abstract class ToolFragmentHuaweiMainChargeBinding extends ViewDataBindin
     this.ivLogo = ivLogo;
     this.magicIndicator = magicIndicator;
     this.vpNews = vpNews;
+    this.ivHuaweiBg = appCompatImageView2;
   }
 
   /**
@@ -57,6 +71,16 @@ public abstract class ToolFragmentHuaweiMainChargeBinding extends ViewDataBindin
   public abstract void setVm(@Nullable ToolMainChargeViewModel Vm);
 
   public abstract void setProxy(@Nullable ToolHuaweiMainChargeFragment.ClickProxy Proxy);
+
+  @Nullable
+  public ToolMainChargeViewModel getVm() {
+    return mVm;
+  }
+
+  @Nullable
+  public ToolHuaweiMainChargeFragment.ClickProxy getProxy() {
+    return mProxy;
+  }
 
   @NonNull
   public static ToolFragmentHuaweiMainChargeBinding inflate(@NonNull LayoutInflater inflater,

@@ -90,10 +90,12 @@ public class ToolFragmentHuaweiMainChargeBindingImpl extends ToolFragmentHuaweiM
 
     @Override
     public void setVm(@Nullable com.garrilix.lqcd.viewmodel.ToolMainChargeViewModel Vm) {
+        this.mVm = Vm;
     }
 
     @Override
     public void setProxy(@Nullable com.garrilix.lqcd.ui.fragment.ToolHuaweiMainChargeFragment.ClickProxy Proxy) {
+        this.mProxy = Proxy;
     }
 
     @Override

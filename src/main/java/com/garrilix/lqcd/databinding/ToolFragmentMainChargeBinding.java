@@ -59,6 +59,12 @@ public abstract class ToolFragmentMainChargeBinding extends ViewDataBinding {
   protected ToolMainChargeViewModel viewModel;
 
   /**
+   * Kept for getClickProxy; no view of this layout reads it.
+   */
+  @Bindable
+  protected ToolMainChargeFragment.ClickProxy mClickProxy;
+
+  /**
    * Views arrive by position, so the argument order must match the subclass's super call.
    * _localFieldCount is the number of observed slots the subclass tracks.
    */
@@ -81,6 +87,16 @@ public abstract class ToolFragmentMainChargeBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable ToolMainChargeViewModel viewModel);
 
   public abstract void setClickProxy(@Nullable ToolMainChargeFragment.ClickProxy clickProxy);
+
+  @Nullable
+  public ToolMainChargeViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ToolMainChargeFragment.ClickProxy getClickProxy() {
+    return mClickProxy;
+  }
 
   @NonNull
   public static ToolFragmentMainChargeBinding inflate(@NonNull LayoutInflater inflater,

@@ -120,6 +120,7 @@ public class ToolFragmentMainChargeBindingImpl extends ToolFragmentMainChargeBin
   }
   @Override
   public void setClickProxy(@Nullable com.garrilix.lqcd.ui.fragment.ToolMainChargeFragment.ClickProxy ClickProxy) {
+    this.mClickProxy = ClickProxy;
     // not used, ignore
   }
 

@@ -95,10 +95,10 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrConstants.vM == variableId) {
+        if (BrConstants.BR_VM == variableId) {
             setViewModel((com.garrilix.lqcd.viewmodel.ToolUserViewModel) variable);
         }
-        else if (BrConstants.click == variableId) {
+        else if (BrConstants.BR_CLICK == variableId) {
             setClickProxy((com.garrilix.lqcd.ui.fragment.ToolUserFragment.CloseHandler) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
             // click callback reads clickProxy at click time.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BrConstants.click);
+        notifyPropertyChanged(BrConstants.BR_CLICK);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrConstants.vM);
+        notifyPropertyChanged(BrConstants.BR_VM);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
     private boolean onChangeFlagLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FlagLiveData, int fieldId) {
         // Only whole-object notifications count. Any other field id returns false and marks
         // nothing.
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         return false;
     }
     private boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> NameLiveData, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         return false;
     }
     private boolean onChangeSubtitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleLiveData, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +176,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         return false;
     }
     private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -213,8 +213,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
             if ((dirtyFlags & 0x51L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag
-                        viewModelFlag = viewModel.getFlag();
+                        // read viewModel.loggedIn
+                        viewModelFlag = viewModel.getLoggedIn();
                     }
                     // Registering every pass makes a replaced view model's LiveData the one
                     // observed. With no view model, null goes into slot 0.
@@ -237,8 +237,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
             if ((dirtyFlags & 0x52L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loggedIn
-                        viewModelLoggedIn1 = viewModel.getLoggedIn();
+                        // read viewModel.appVersion
+                        viewModelLoggedIn1 = viewModel.getAppVersion();
                     }
                     updateLiveDataRegistration(1, viewModelLoggedIn1);
 
@@ -310,7 +310,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding impleme
         // proxy the click does nothing.
         com.garrilix.lqcd.ui.fragment.ToolUserFragment.CloseHandler clickProxy = this.clickProxy;
         if (clickProxy != null) {
-            clickProxy.close();
+            clickProxy.onClose();
         }
     }
     // dirty flag

@@ -33,6 +33,9 @@ public abstract class ToolFragmentVideoDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView ivCover;
+
   @Bindable
   protected ToolVideoDetailFragment.AnimSetHandler fragment;
 
@@ -48,6 +51,7 @@ public abstract class ToolFragmentVideoDetailBinding extends ViewDataBinding {
     this.shareText = shareText;
     this.videoSurface = videoSurface;
     this.titleText = titleText;
+    this.ivCover = guideBackground;
   }
 
   public abstract void setFragment(@Nullable ToolVideoDetailFragment.AnimSetHandler fragment);

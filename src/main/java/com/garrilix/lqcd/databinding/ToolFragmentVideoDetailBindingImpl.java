@@ -102,10 +102,10 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrConstants.vM == variableId) {
+        if (BrConstants.BR_VM == variableId) {
             setViewModel((com.garrilix.lqcd.viewmodel.ToolVideoDetailViewModel) variable);
         }
-        else if (BrConstants.click == variableId) {
+        else if (BrConstants.BR_CLICK == variableId) {
             setFragment((com.garrilix.lqcd.ui.fragment.ToolVideoDetailFragment.AnimSetHandler) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             // update. Clicks read this.fragment when they happen.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BrConstants.click);
+        notifyPropertyChanged(BrConstants.BR_CLICK);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrConstants.vM);
+        notifyPropertyChanged(BrConstants.BR_VM);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
     }
     private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoadingLiveData, int fieldId) {
         // Only whole-object notifications mark the slot dirty.
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeOverlayLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> OverlayLiveData, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeDescriptionLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> DescriptionLiveData, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +180,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeTitleLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleLiveData, int fieldId) {
-        if (fieldId == BrConstants._all) {
+        if (fieldId == BrConstants.BR_ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -218,8 +218,8 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             if ((dirtyFlags & 0x51L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoadingLiveData = viewModel.getLoading();
+                        // read viewModel.loadingState
+                        viewModelLoadingLiveData = viewModel.getLoadingState();
                     }
                     // Registering every pass follows a replaced view model's LiveData. A null view
                     // model registers null.
@@ -243,8 +243,8 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             if ((dirtyFlags & 0x52L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.overlay
-                        viewModelOverlayLiveData = viewModel.getOverlay();
+                        // read viewModel.playRequest
+                        viewModelOverlayLiveData = viewModel.getPlayRequest();
                     }
                     updateLiveDataRegistration(1, viewModelOverlayLiveData);
 
@@ -270,8 +270,8 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.description
-                        viewModelDescription1 = viewModel.getDescription();
+                        // read viewModel.videoName
+                        viewModelDescription1 = viewModel.getVideoName();
                     }
                     updateLiveDataRegistration(2, viewModelDescription1);
 
@@ -285,8 +285,8 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             if ((dirtyFlags & 0x58L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle2 = viewModel.getTitle();
+                        // read viewModel.storeNum
+                        viewModelTitle2 = viewModel.getStoreNum();
                     }
                     updateLiveDataRegistration(3, viewModelTitle2);
 
@@ -339,7 +339,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
                 fragmentNotNull2 = (fragment) != (null);
                 if (fragmentNotNull2) {
 
-                    fragment.finishAnimIfSupported();
+                    fragment.onConfirm();
                 }
                 break;
             }

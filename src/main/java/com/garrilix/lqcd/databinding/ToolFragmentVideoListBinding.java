@@ -27,6 +27,9 @@ public abstract class ToolFragmentVideoListBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ImageView btnToggle;
+
   @Bindable
   protected ToolVideoDetailViewModel viewModel;
 
@@ -34,16 +37,27 @@ public abstract class ToolFragmentVideoListBinding extends ViewDataBinding {
   protected ToolVideoListFragment.ProxyClick fragment;
 
   protected ToolFragmentVideoListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, SmartRefreshLayout refreshLayout, ViewPager2 viewPager) {
+      ImageView backImage, SmartRefreshLayout refreshLayout, ViewPager2 viewPager, ImageView btnToggle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.refreshLayout = refreshLayout;
     this.viewPager = viewPager;
+    this.btnToggle = btnToggle;
   }
 
   public abstract void setViewModel(@Nullable ToolVideoDetailViewModel viewModel);
 
   public abstract void setFragment(@Nullable ToolVideoListFragment.ProxyClick fragment);
+
+  @Nullable
+  public ToolVideoDetailViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ToolVideoListFragment.ProxyClick getFragment() {
+    return fragment;
+  }
 
   /**
    * With attachToRoot false the parent only supplies layout params. With true the inflated view is

@@ -1,19 +1,17 @@
 package com.garrilix.common.network
 
-import android.os.Looper
+import com.garrilix.lqcd.ServerRule
+import com.garrilix.lqcd.awaitMain
 import com.garrilix.lqcd.viewmodel.ToolUserViewModel
-import com.garrilix.server.ApiServer
 import com.garrilix.walk.home.model.NewWithdrawMoneyModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdReportModel
 import unnamed.ResultCallback
@@ -23,26 +21,8 @@ import unnamed.UserManager
 /** The three kinds of answer the screens branch on, each through the app's own models and view models. */
 @RunWith(RobolectricTestRunner::class)
 class ServerAnswersTest {
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.startLocal()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @get:Rule
+    val server = ServerRule()
 
     @Test
     fun successFillsTheViewModelFromTheServer() {
@@ -69,7 +49,7 @@ class ServerAnswersTest {
 
     @Test
     fun networkFailureReachesTheListener() {
-        server.stop()
+        server.server.stop()
         var failure: String? = null
         var type = -1
         NewWithdrawMoneyModel(object : ResultCallback<Any> {

@@ -28,54 +28,54 @@ class CalendarLunarInterpretFragment :
         val day = mViewModel.findCalendarDay(currentDate)
         if (day != null) {
             // 阳历日期
-            mDatabind.solarDate.text =
+            mDatabind.lunarInterpretTitleTv.text =
                 "${currentDate.get(Calendar.YEAR)}年${currentDate.get(Calendar.MONTH) + 1}月${currentDate.get(Calendar.DAY_OF_MONTH)}日"
 
             // 阴历日期
-            mDatabind.lunarDate.text = day.lunar ?: ""
+            mDatabind.lunarInterpretLunarTv.text = day.lunar ?: ""
             // getOrNull keeps an out-of-range weekday from throwing; the text then shows "null" in
             // the weekday position.
             val weekDay = weekNames.getOrNull(day.weekday)
-            mDatabind.ganzhiText.text = "${day.ganzhiYear} ${day.ganzhiMonth} ${day.ganzhiDay} $weekDay"
+            mDatabind.lunarInterpretLunarDetailTv.text = "${day.ganzhiYear} ${day.ganzhiMonth} ${day.ganzhiDay} $weekDay"
             // Commas become spaces, and an empty string shows "无"; a null field leaves the view
             // empty, because ifEmpty is not reached.
-            mDatabind.fittingText.text = day.fitting?.replace(",", " ")?.ifEmpty { "无" }
-            mDatabind.tabooText.text = day.taboo?.replace(",", " ")?.ifEmpty { "无" }
+            mDatabind.easyDetailTv.text = day.fitting?.replace(",", " ")?.ifEmpty { "无" }
+            mDatabind.hardDetailTv.text = day.taboo?.replace(",", " ")?.ifEmpty { "无" }
 
             // 黄历信息
             day.moreDetail?.let { detail ->
-                mDatabind.yearElement.topTextView.text = "年五行"
+                mDatabind.elementsYearTv.topTextView.text = "年五行"
                 // Only the text before the first full-width "（" is kept, so "X（Y）" shows "X"; with
                 // no bracket the whole string is shown.
-                mDatabind.yearElement.bottomTextView.text = detail.elementYear?.split("（")?.getOrNull(0)
+                mDatabind.elementsYearTv.bottomTextView.text = detail.elementYear?.split("（")?.getOrNull(0)
 
-                mDatabind.monthElement.topTextView.text = "月五行"
-                mDatabind.monthElement.bottomTextView.text = detail.elementMonth?.split("（")?.getOrNull(0)
+                mDatabind.elementsMonthTv.topTextView.text = "月五行"
+                mDatabind.elementsMonthTv.bottomTextView.text = detail.elementMonth?.split("（")?.getOrNull(0)
 
-                mDatabind.dayElement.topTextView.text = "日五行"
-                mDatabind.dayElement.bottomTextView.text = detail.elementDay?.split("（")?.getOrNull(0)
+                mDatabind.elementsDayTv.topTextView.text = "日五行"
+                mDatabind.elementsDayTv.bottomTextView.text = detail.elementDay?.split("（")?.getOrNull(0)
 
-                mDatabind.starItem.topTextView.text = "星宿"
-                mDatabind.starItem.bottomTextView.text = detail.star?.split("（")?.getOrNull(0)
+                mDatabind.elementsStarTv.topTextView.text = "星宿"
+                mDatabind.elementsStarTv.bottomTextView.text = detail.star?.split("（")?.getOrNull(0)
 
-                mDatabind.chongItem.topTextView.text = "冲煞"
+                mDatabind.chongTv.topTextView.text = "冲煞"
                 // When chong is null, the concatenation yields the literal "冲null".
-                mDatabind.chongItem.bottomTextView.text = "冲" + detail.chong?.split("（")?.getOrNull(0)
+                mDatabind.chongTv.bottomTextView.text = "冲" + detail.chong?.split("（")?.getOrNull(0)
 
-                mDatabind.shaItem.topTextView.text = "冲煞"
-                mDatabind.shaItem.bottomTextView.text = "煞" + detail.sha?.split("（")?.getOrNull(0)
+                mDatabind.shaTv.topTextView.text = "冲煞"
+                mDatabind.shaTv.bottomTextView.text = "煞" + detail.sha?.split("（")?.getOrNull(0)
 
-                mDatabind.obsidianItem.topTextView.text = "六曜"
-                mDatabind.obsidianItem.bottomTextView.text = detail.obsidian?.split("（")?.getOrNull(0)
+                mDatabind.obsidianTv.topTextView.text = "六曜"
+                mDatabind.obsidianTv.bottomTextView.text = detail.obsidian?.split("（")?.getOrNull(0)
 
-                mDatabind.twelveGodsItem.topTextView.text = "十二神"
-                mDatabind.twelveGodsItem.bottomTextView.text = detail.twelveGods?.split("（")?.getOrNull(0)
+                mDatabind.twelveGodsTv.topTextView.text = "十二神"
+                mDatabind.twelveGodsTv.bottomTextView.text = detail.twelveGods?.split("（")?.getOrNull(0)
 
-                mDatabind.foetusItem.topTextView.text = "胎神占方"
-                mDatabind.foetusItem.bottomTextView.text = detail.foetus
+                mDatabind.foetusTv.topTextView.text = "胎神占方"
+                mDatabind.foetusTv.bottomTextView.text = detail.foetus
 
-                mDatabind.pzTabooItem.topTextView.text = "彭祖百忌"
-                mDatabind.pzTabooItem.bottomTextView.text = detail.pzTaboo
+                mDatabind.pzTabooTv.topTextView.text = "彭祖百忌"
+                mDatabind.pzTabooTv.bottomTextView.text = detail.pzTaboo
             }
         } else {
             // A request goes out every time an unloaded day is shown, including each click into a
@@ -95,13 +95,13 @@ class CalendarLunarInterpretFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = LunarClickHandler()
+        mDatabind.proxyClick = LunarClickHandler()
         mDatabind.viewModel = mViewModel
         activity?.let {
             StatusBarHelper.setTranslucent(it)
             StatusBarHelper.setLightStatusBar(it)
-            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#C62920"))
+            TopInsetHelper.applyTopInset(mDatabind.translucentLayout, StatusBarHelper.getStatusBarHeight(it))
+            mDatabind.translucentLayout.setBackgroundColor(Color.parseColor("#C62920"))
         }
 
         // On first display this either draws cached data or starts the month request.

@@ -18,13 +18,13 @@ class CalendarSolarTermFragment :
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = SolarTermClickHandler()
+        mDatabind.clickHandler = SolarTermClickHandler()
         mDatabind.viewModel = mViewModel
         activity?.let {
             StatusBarHelper.setTranslucent(it)
             StatusBarHelper.setDarkStatusBar(it)
-            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
+            TopInsetHelper.applyTopInset(mDatabind.translucentLayout, StatusBarHelper.getStatusBarHeight(it))
+            mDatabind.translucentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
         // Page order is 1, 0, 2, matched by position to the tabTitles entries, so the two lists
         // must be changed together.

@@ -50,15 +50,15 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.apply {
-            ProxyClick().also { mClick = it }
-            mvm = mViewModel
+            ProxyClick().also { proxyClick = it }
+            viewModel = mViewModel
 
             activity?.apply {
                 window.statusBarColor = Color.parseColor("#171720")
                 StatusBarHelper.setDarkStatusBar(this)
             }
-            mDatabind.includeTitle.titleBar.ᄒ("注销提醒")
-            mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            mDatabind.titleBar.titleBar.ᄒ("注销提醒")
+            mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun ᐌ(titleBar: TitleBar) {
                     activity?.finish()
                 }

@@ -21,11 +21,11 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsModel, ToolAboutUsFragment
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind.model = mViewModel
+        mDatabind.proxyClick = ProxyClick()
 
-        mDatabind.includeTitle.titleBar.ᄒ("关于我们")
-        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.includedTitleBar.titleBar.ᄒ("关于我们")
+        mDatabind.includedTitleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ᐌ(titleBar: TitleBar) {
                 activity?.finish()
             }

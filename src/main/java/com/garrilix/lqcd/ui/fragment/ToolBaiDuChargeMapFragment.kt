@@ -31,8 +31,8 @@ import unnamed.TopInsetHelper
 class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, ToolFragmentBaiduChargeMapBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
-        mDatabind.vm = mViewModel
-        mDatabind.click = CityPickerClick()
+        mDatabind.viewModel = mViewModel
+        mDatabind.proxyClick = CityPickerClick()
         // 状态栏占位高度
         TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
         initMap()

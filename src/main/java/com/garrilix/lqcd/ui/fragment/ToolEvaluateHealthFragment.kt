@@ -63,20 +63,20 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
                 Log.e("devlog","selectPosition:$selectPosition")
 
                 if(position == 0){
-                    mDatabind.btnPrevious.visibility = View.GONE
+                    mDatabind.textView2.visibility = View.GONE
                     mDatabind.btnNext.visibility = View.VISIBLE
                     mDatabind.btnNext.text = "下一题"
                 }else if(position == timuList?.size?.minus(1)){
-                    mDatabind.btnPrevious.visibility = View.VISIBLE
+                    mDatabind.textView2.visibility = View.VISIBLE
                     mDatabind.btnNext.visibility = View.VISIBLE
                     mDatabind.btnNext.text = "提交"
                 }else{
-                    mDatabind.btnPrevious.visibility = View.VISIBLE
+                    mDatabind.textView2.visibility = View.VISIBLE
                     mDatabind.btnNext.visibility = View.VISIBLE
                     mDatabind.btnNext.text = "下一题"
                 }
                 // Shows a 1-based position, e.g. page 0 of 10 reads "1/10".
-                mDatabind.tvIndex.text = "${position+1}/${timuList?.size}"
+                mDatabind.textView3.text = "${position+1}/${timuList?.size}"
             }
         })
     }
@@ -106,7 +106,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         if (timuList?.size!! > 0)
             setupEvaluatePager(mDatabind.viewPager,requireActivity(), timuList!!)
 
-        mDatabind.click = PageNavigator()
+        mDatabind.proxyClick = PageNavigator()
         activity?.let { StatusBarHelper.setTranslucent(it) }
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()

@@ -34,15 +34,15 @@ class ToolEvaluateListFragment : BaseDbFragment<BaseViewModel, ToolFragmentEvalu
             JsonUtils.fromJson<Timu>(arguments?.getString("data"), Timu::class.java) ?: return
         val optionList = JsonUtils.toStringList(bean.choice)
 
-        mDatabind.tvQuestion.text = bean.question
+        mDatabind.questionTv.text = bean.question
         // Forced because getInt returns 0 for a missing key, never null, when arguments exist. A
         // fragment with no arguments throws here.
         if (column!! > 1) {
-            val spacedLayout = mDatabind.tagLayout
+            val spacedLayout = mDatabind.flowTagLayout
             spacedLayout.horizontalSpacing = ScreenUtils.dp2px(context, 12f)
             spacedLayout.isSingleLine = true
         }
-        val flowLayout = mDatabind.tagLayout
+        val flowLayout = mDatabind.flowTagLayout
         // Mode 1 with no preselected item, so hasSelection stays false until the user taps an
         // option.
         flowLayout.tagCheckedMode = 1

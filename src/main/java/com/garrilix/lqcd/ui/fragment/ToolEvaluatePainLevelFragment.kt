@@ -117,7 +117,7 @@ class ToolEvaluatePainLevelFragment :
             result.timu!!.let {
                 // An empty question list leaves the question text as laid out.
                 if (it.size > 0) {
-                    mDatabind.tvQuestion.text = it[0].question
+                    mDatabind.questionTv.text = it[0].question
                 }
             }
         }

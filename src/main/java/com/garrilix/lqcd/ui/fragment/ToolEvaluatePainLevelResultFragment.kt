@@ -32,8 +32,8 @@ class ToolEvaluatePainLevelResultFragment() :
             ToolEvaluateTiMuResultModel.Result::class.java
         )
         // baiFen arrives in the "result_data" JSON written by the evaluation screen.
-        mDatabind.tvScore.setText(result?.baiFen.toString())
-        mDatabind.tvLevel.setText(result.tv1)
+        mDatabind.scoreText.setText(result?.baiFen.toString())
+        mDatabind.levelText.setText(result.tv1)
         mDatabind.tvLevelTag.visibility=View.VISIBLE
         // Bands here use half-open ranges: 0, 1..3, 4..7, and everything else, including negatives
         // and values over 10, falls to severe. A score of 7 shows moderate here but severe on the
@@ -67,14 +67,14 @@ class ToolEvaluatePainLevelResultFragment() :
 
         }
 
-        mDatabind.click= ClickProxy()
+        mDatabind.clickProxy= ClickProxy()
         mDatabind.titleBar.leftView.setOnClickListener {
             activity?.finish()
         }
         //沉浸式处理
         activity?.let { StatusBarHelper.setTranslucent(it) }
         activity?.let {
-            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
+            TopInsetHelper.applyTopInset(mDatabind.levelLayout, StatusBarHelper.getStatusBarHeight(it))
         }
 
         // Any RESULT_OK returned from an activity launched through this launcher is passed back to

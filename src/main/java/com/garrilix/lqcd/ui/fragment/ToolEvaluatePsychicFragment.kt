@@ -75,7 +75,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
                     }
                 }
                 // 更新计数器文本
-                mDatabind.counterText.text = "${position + 1}/${timuList?.size}"
+                mDatabind.questionNumberText.text = "${position + 1}/${timuList?.size}"
             }
         })
     }
@@ -102,10 +102,10 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
         if (timuList!!.isNotEmpty()) {
             mDatabind.viewPager.setupPsychicPager(requireActivity(), timuList!!)
         }
-        mDatabind.setClick(NavigationHandler())
+        mDatabind.setClickHandler(NavigationHandler())
         activity?.let {
             StatusBarHelper.setTranslucent(it)
-            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
+            TopInsetHelper.applyTopInset(mDatabind.translucentFrame, StatusBarHelper.getStatusBarHeight(it))
         }
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
             handleActivityResult(result)

@@ -112,16 +112,16 @@ class ToolEvaluateResultFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         // With no arguments this is null, which is not 0, so a missing bundle shows the emotion
         // title and the mental bands.
         val type = arguments?.getInt("type", 0)
-        mDatabind.tvTitle.text = if (type != 0) "负面情绪程度" else "颈椎障碍指数"
+        mDatabind.topTextView.text = if (type != 0) "负面情绪程度" else "颈椎障碍指数"
 
-        mDatabind.click = ClickHandler()
+        mDatabind.clickHandler = ClickHandler()
         mDatabind.titleBar.getLeftView().setOnClickListener {
             activity?.finish()//关闭当前
         }
 
-        mDatabind.tvScore.text = "${result?.baiFen}%"
-        mDatabind.tvTv1.text = result?.tv1
-        mDatabind.tvTv12.text = result?.tv12
+        mDatabind.whyText.text = "${result?.baiFen}%"
+        mDatabind.resultFirstTitleText.text = result?.tv1
+        mDatabind.descText.text = result?.tv12
         // Resets visibility first because the mental branch hides the label only for a score of 0.
         mDatabind.tvLevel.isVisible = true
 
@@ -136,7 +136,7 @@ class ToolEvaluateResultFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         activity?.run {
             StatusBarHelper.setTranslucent(this)
             StatusBarHelper.setLightStatusBar(this)
-            TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(this))
+            TopInsetHelper.applyTopInset(mDatabind.whyFrame, StatusBarHelper.getStatusBarHeight(this))
         }
 
     }

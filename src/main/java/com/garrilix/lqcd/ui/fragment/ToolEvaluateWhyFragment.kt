@@ -56,32 +56,32 @@ class ToolEvaluateWhyFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.setClick(ClickProxy())
+        mDatabind.setProxy(ClickHandler())
         mDatabind.setViewModel(mViewModel)
         // getInt returns 0 when the key is absent, so a missing "index" falls back to the
         // neck-health layout.
         index = arguments?.getInt("index")
         testId = arguments?.getString("id")
         //区分UI
-        mDatabind.ivBg.setImageResource(
+        mDatabind.topBg.setImageResource(
             if (index == 0) {
                 R.mipmap.bg_jzpcjg_one
             } else {
                 R.mipmap.bg_xlpcjg_one
             }
         )
-        mDatabind.viewTop.setBackgroundColor(
+        mDatabind.bottomBg.setBackgroundColor(
             resources.getColor(
                 if (index == 0) R.color.color_22D3A3 else R.color.color_439cf7
             )
         )
-        mDatabind.layoutTop.setBackgroundColor(
+        mDatabind.rootConstraintLayout.setBackgroundColor(
             resources.getColor(
                 if (index == 0) R.color.color_22D3A3 else R.color.color_439cf7
             )
         )
-        mDatabind.tvTitle.text = if (index == 0) "颈椎健康评测" else "情绪自动思维\n心理评测"
-        mDatabind.tvWhyTitle.setTextColor(
+        mDatabind.topTextTv.text = if (index == 0) "颈椎健康评测" else "情绪自动思维\n心理评测"
+        mDatabind.whyQuestionTv.setTextColor(
             resources.getColor(
                 if (index == 0) R.color.color_23D6A8 else R.color.color_439cf7
             )
@@ -90,8 +90,8 @@ class ToolEvaluateWhyFragment :
 
         // The tag flow, divider and tip are only shown for the neck-health layout.
         mDatabind.flowTagLayout.visibility = if (index == 0) View.VISIBLE else View.GONE
-        mDatabind.viewLine.visibility = if (index == 0) View.VISIBLE else View.GONE
-        mDatabind.tvTip.visibility = if (index == 0) View.VISIBLE else View.GONE
+        mDatabind.recommendLine.visibility = if (index == 0) View.VISIBLE else View.GONE
+        mDatabind.recommendEvaluateTextTv.visibility = if (index == 0) View.VISIBLE else View.GONE
 
         mDatabind.titleBar.leftView.apply {
             visibility = View.VISIBLE
@@ -122,21 +122,21 @@ class ToolEvaluateWhyFragment :
     //显示测试信息
     private fun showTestInfo(item: ToolEvaluateWhyModel.Info?) {
         //测试人数
-        mDatabind.tvTestNum.text = "${item?.testNum}人测过"
+        mDatabind.ceguoTv.text = "${item?.testNum}人测过"
         //问题数
-        mDatabind.tvQuestionCount.text = "共${item?.dimuCount}题"
+        mDatabind.questionNumTv.text = "共${item?.dimuCount}题"
         //测试时长
-        mDatabind.tvTestTime.text = "约${item?.testTime}分钟"
+        mDatabind.timeTv.text = "约${item?.testTime}分钟"
         //测试标题
-        mDatabind.tvWhyTitle.text = item?.whyTitle
+        mDatabind.whyQuestionTv.text = item?.whyTitle
         //answer内容
-        mDatabind.tvWhyContent.text = item?.whyContent
+        mDatabind.whyContentTv.text = item?.whyContent
         //测试结果
-        mDatabind.tvWhyResult.text = item?.whyResult
+        mDatabind.whyResultTv.text = item?.whyResult
 
-        mDatabind.tvGetContent.text = item?.getContent
+        mDatabind.getContentTv.text = item?.getContent
 
-        mDatabind.tvBasicContent.text = item?.basicContent
+        mDatabind.basicContentTv.text = item?.basicContent
 
         //推荐
         if (item?.recommend != null) {
@@ -175,7 +175,7 @@ class ToolEvaluateWhyFragment :
         showTestInfo(item.info)
     }
 
-    inner class ClickProxy {
+    inner class ClickHandler {
 
         fun startTest() {
             // The test only starts once a non-empty question list has loaded. Otherwise the user

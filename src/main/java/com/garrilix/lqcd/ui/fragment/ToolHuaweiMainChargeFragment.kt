@@ -29,7 +29,7 @@ class ToolHuaweiMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, Too
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
-        mDatabind.click = ClickProxy()
+        mDatabind.proxy = ClickProxy()
         StatusBarHelper.setTranslucent(mActivity)
         StatusBarHelper.setLightStatusBar(mActivity)
         TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))

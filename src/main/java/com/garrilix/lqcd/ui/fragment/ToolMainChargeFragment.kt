@@ -50,13 +50,13 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
         // Bind ViewModel and data
-        mDatabind.vm = mViewModel
-        mDatabind.click = ClickProxy()
+        mDatabind.viewModel = mViewModel
+        mDatabind.clickProxy = ClickProxy()
 
         // Setup translucent theme
         StatusBarHelper.setTranslucent(mActivity)
         StatusBarHelper.setLightStatusBar(mActivity)
-        TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
+        TopInsetHelper.applyTopInset(mDatabind.translucentLayout, StatusBarHelper.getStatusBarHeight(mActivity))
         setupRecyclerView()
 
         mDatabind.waveView.setAnimationSpeed(80)
@@ -99,7 +99,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         val batteryLevel = PowerUtils.getBatteryLevel(appContext)
         mViewModel.subtitle.value = "$batteryLevel%"
         mViewModel.isLoading.value = isCharging
-        mDatabind.circleProgress.progress = batteryLevel
+        mDatabind.circularProgressBar.progress = batteryLevel
 
         val currentLevel = batteryLevel
         mDatabind.waveView.progress = currentLevel
@@ -134,7 +134,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         // The same RecyclerView takes one of two adapters, and initData picks its request by the
         // same check, so the adapter and the data always match.
         if (AppConfig.isGridLayout()) {
-            mDatabind.rvTest.setupRecyclerView(
+            mDatabind.recyclerView.setupRecyclerView(
                 layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL),
                 adapter = videoTypeListAdapter,
                 false
@@ -143,7 +143,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
                 startVideoList(adapter, view, position)
             }
         } else {
-            mDatabind.rvTest.setupRecyclerView(
+            mDatabind.recyclerView.setupRecyclerView(
                 layoutManager = LinearLayoutManager(context),
                 adapter = toolMainTestAdapter,
                 false

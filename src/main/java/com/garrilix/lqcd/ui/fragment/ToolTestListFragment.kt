@@ -37,7 +37,7 @@ class ToolTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmen
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvTest.setupRecyclerView(
+        mDatabind.recyclerView.setupRecyclerView(
             LinearLayoutManager(context), toolMainTestAdapter, false
         )
         toolMainTestAdapter.setOnItemClickListener {

@@ -57,14 +57,14 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
-        mDatabind.setCloseHandler(CloseHandler())
+        mDatabind.setClickProxy(CloseHandler())
         StatusBarHelper.setTranslucent(mActivity)
-        TopInsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
+        TopInsetHelper.applyTopInset(mDatabind.frameLayout, StatusBarHelper.getStatusBarHeight(mActivity))
         setupRecyclerView()
     }
 
     private fun setupRecyclerView() {
-        mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
+        mDatabind.recyclerView.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener {
             _, _, position ->
             if (toolUserAdapter.data[position].title == "版本更新") {
@@ -85,7 +85,7 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
     }
 
     private fun loadAvatar(it: String) {
-        ImageLoader.load(mActivity, it, mDatabind.ivHead)
+        ImageLoader.load(mActivity, it, mDatabind.iconImage)
     }
 
     private fun onListChanged(list: List<ToolWalkUserModel.Result.MyList>?) {

@@ -60,7 +60,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
-        mDatabind.setAnimSetHandler(AnimSetHandler())
+        mDatabind.setFragment(AnimSetHandler())
         if (control != null && videoData != null ) {
             // The cover is skipped for position 0 or when the control says so, presumably because
             // that video starts playing at once.
@@ -73,7 +73,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             mViewModel.storeNum.setValue("${videoData!!.store_num}w")
 
             //播放服务器视频
-            player = ListVideoPlayer(this, control!!, ListVideoPlayer.PlayerConfig(position, mDatabind.playerContainer, videoData!!.url))
+            player = ListVideoPlayer(this, control!!, ListVideoPlayer.PlayerConfig(position, mDatabind.videoSurface, videoData!!.url))
             player!!.addListener(this)
             // muteState true means muted: volume is on only when it is explicitly false, so a null
             // state also starts silent.
@@ -81,7 +81,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         }
 
         if (AppConfig.isFeatureEnabled()) {
-            mDatabind.featureLayout.visibility = View.VISIBLE
+            mDatabind.shareText.visibility = View.VISIBLE
         }
     }
 
@@ -133,7 +133,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             showResultToast(true)
         }
 
-        fun onSetResult(isSelect : Boolean) {
+        fun showVideo(isSelect : Boolean) {
             // The throttle tag is the handler class name, so all instances share one 500 ms
             // window.
             if (!ClickUtils.canClick(this::class.java.name, 500)) {

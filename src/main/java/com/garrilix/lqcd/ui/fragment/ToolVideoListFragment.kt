@@ -252,8 +252,8 @@ class ToolVideoListFragment :
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
         );
-        mDatabind.vm = mViewModel
-        mDatabind.click = proxyClick
+        mDatabind.viewModel = mViewModel
+        mDatabind.fragment = proxyClick
 
         // Mode 0 marks the first page, and initVideoListViewPager runs after this so each detail
         // fragment gets the set playParams.

@@ -44,7 +44,7 @@ class WeatherCalendarFragment :
             }
         }
         calenderViewPagerAdapter = CalendarViewPagerAdapter(pages, this)
-        mDatabind.calendar.pagerView.apply {
+        mDatabind.calendarViewPager.pagerView.apply {
             setFragmentAdapter(this@WeatherCalendarFragment, calenderViewPagerAdapter)
             viewPager2.apply {
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -75,7 +75,7 @@ class WeatherCalendarFragment :
                             WeatherCalendarViewModel.setSelectedDate(calendar)
                         }
                         pageSwitching = false
-                        mDatabind.monthTitle.text =
+                        mDatabind.titleTextView.text =
                             "${calendar.get(Calendar.YEAR)}年${calendar.get(Calendar.MONTH) + 1}月"
                     }
                 })
@@ -90,7 +90,7 @@ class WeatherCalendarFragment :
     private var holidays: MutableList<HolidayItem> = mutableListOf()
     private var popupView: BasePopupView? = null
     private fun initRecyclerView() {
-        val recyclerView = mDatabind.holidayPanel.recyclerView
+        val recyclerView = mDatabind.holidayCalendarView.recyclerView
         recyclerView.adapter = holidayAdapter
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -119,7 +119,7 @@ class WeatherCalendarFragment :
                     set(Calendar.DAY_OF_MONTH, dateList[2].toInt())
                     WeatherCalendarViewModel.setSelectedDate(this)
                 }
-                mDatabind.calendar.pagerView.selectPage(index, false)
+                mDatabind.calendarViewPager.pagerView.selectPage(index, false)
             }
 
         }
@@ -161,7 +161,7 @@ class WeatherCalendarFragment :
             )
         }
 
-        fun onSelectCalendar() {
+        fun onCalendarPickClick() {
             if(!ClickUtils.canClick()){return}
             val startYear = Calendar.getInstance().get(Calendar.YEAR)
             val selected = WeatherCalendarViewModel.selectedCalendar
@@ -217,12 +217,12 @@ class WeatherCalendarFragment :
             loadHolidays()
         }
         WeatherCalendarViewModel.pendingCount.observe(this){
-            val calendarPagerView = mDatabind.calendar.pagerView
+            val calendarPagerView = mDatabind.calendarViewPager.pagerView
             if (it == null || isFragmentInvalid()) return@observe
             // Resizes only when the reported index is the page currently shown, so off-screen
             // pages do not change the pager height.
             if(calendarPagerView.currentItem  == it){
-                mDatabind.calendar.pagerView.resizeToFragment(isVisible&&isResumed)
+                mDatabind.calendarViewPager.pagerView.resizeToFragment(isVisible&&isResumed)
             }
         }
     }
@@ -284,8 +284,8 @@ class WeatherCalendarFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        mDatabind.click = ProxyClick()
-        mDatabind.vm = mViewModel
+        mDatabind.proxyClick = ProxyClick()
+        mDatabind.viewModel = mViewModel
         mDatabind.lifecycleOwner = this
 
         initCalendarPager()

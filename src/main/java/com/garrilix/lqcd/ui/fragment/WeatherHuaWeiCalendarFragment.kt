@@ -68,7 +68,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
         }
         
         calenderViewPagerAdapter = CalendarViewPagerAdapter(list, this)
-        val calendarPager = mDatabind.includeCalendar.calendarPager
+        val calendarPager = mDatabind.calendarViewPager.pagerView
         calendarPager.setFragmentAdapter(this, calenderViewPagerAdapter)
         val viewPager = calendarPager.viewPager2
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -104,7 +104,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
 
 
                 // 更新月份标题
-                mDatabind.monthTitle.text =
+                mDatabind.titleTextView.text =
                     "${calendarData.get(Calendar.YEAR)}年" +
                             "${calendarData.get(Calendar.MONTH) + 1}月"
             }
@@ -139,7 +139,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
      * 当前页面变化时调整高度
      */
     private fun onCurrentItemChanged(it: Int?) {
-        val vp = mDatabind.includeCalendar.calendarPager
+        val vp = mDatabind.calendarViewPager.pagerView
         if (it == null) return
         if (isFragmentInvalid()) return
         // The pager is resized only when the reported page is the one on screen; a neighbouring
@@ -282,7 +282,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
      */
     private fun initHolidayRecycler() {
         val rvHoliday =
-            mDatabind.holidayLayout.holidayRecycler
+            mDatabind.holidayCalendarView.holidayRecycler
         rvHoliday.adapter = holidayAdapter
         rvHoliday.layoutManager = LinearLayoutManager(rvHoliday.context)
     }
@@ -314,7 +314,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
             }
         }
         if (page != -1)
-            mDatabind.includeCalendar.calendarPager.selectPage(page, false)
+            mDatabind.calendarViewPager.pagerView.selectPage(page, false)
     }
 
     /**
@@ -466,8 +466,8 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
         // The registration is paired with unregister in onDestroyView, so it follows the view's
         // lifecycle.
         EventBus.getDefault().register(this)
-        mDatabind.click = ProxyClick()
-        mDatabind.vm = mViewModel
+        mDatabind.proxyClick = ProxyClick()
+        mDatabind.viewModel = mViewModel
         mDatabind.lifecycleOwner = this
         val flTranslucent: FrameLayout = mDatabind.flTranslucent
         TopInsetHelper.applyTopInset(

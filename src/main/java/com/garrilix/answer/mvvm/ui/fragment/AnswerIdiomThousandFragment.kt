@@ -207,7 +207,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
 
         //答案题目
         mViewModel.getQuestionIdiomLive().observe(this, Observer {
-            mDatabind.dividerView.gone()
+            mDatabind.loadErrorLay.gone()
             mDatabind.refreshLayout.finishRefresh()       //刷新完成
             applyQuestion(it)
         })
@@ -774,7 +774,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
      * 显示加载失败视图
      */
     private fun showLotteryView() {
-        mDatabind.dividerView.visibility = View.VISIBLE
+        mDatabind.loadErrorLay.visibility = View.VISIBLE
     }
 
     /**
@@ -953,22 +953,22 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         val cgInfo = questionBean?.cgInfo
         if (cgInfo != null) {
             if (isCgMode) {
-                mDatabind.answerSignIv.gone()
+                mDatabind.imageOne.gone()
             } else {
                 when (cgInfo.isSign) {
                     -1 -> {
-                        mDatabind.answerSignIv.gone()
-                        mDatabind.answerSignIv.setImageResource(R.mipmap.icon_answer_sign)
+                        mDatabind.imageOne.gone()
+                        mDatabind.imageOne.setImageResource(R.mipmap.icon_answer_sign)
                     }
 
                     0 -> {
-                        mDatabind.answerSignIv.visible()
-                        mDatabind.answerSignIv.setImageResource(R.mipmap.icon_answer_sign)
+                        mDatabind.imageOne.visible()
+                        mDatabind.imageOne.setImageResource(R.mipmap.icon_answer_sign)
                     }
 
                     else -> {
-                        mDatabind.answerSignIv.visible()
-                        mDatabind.answerSignIv.setImageResource(R.mipmap.icon_answer_signed)
+                        mDatabind.imageOne.visible()
+                        mDatabind.imageOne.setImageResource(R.mipmap.icon_answer_signed)
                     }
                 }
             }
@@ -1255,7 +1255,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpCache.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
         val builder = GuideBuilder()
-            .Ꮰ(mDatabind.answerSignIv)
+            .Ꮰ(mDatabind.imageOne)
             .ಢ(180)
             .ໂ(ScreenUtils.dp2px(10).toInt())
             .ᶧ(ScreenUtils.dp2px(9).toInt())
@@ -1616,7 +1616,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                         val animIv = viewHolder.getView<ImageView>(R.id.animIv)
                         AnimationHelper.playFlyAnim(
                             animIv,
-                            mDatabind.luckyPackIv,
+                            mDatabind.imageFive,
                             activity,
                             mDatabind.frameContainer,
                             1
@@ -1648,7 +1648,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
             delay(750)
             if (!isFragmentInvalid()) {
                 LogUtil.d("AnswerIdiomView", "---showLuckyPackAnim---")
-                startScaleAnim(mDatabind.luckyPackIv)
+                startScaleAnim(mDatabind.imageFive)
                 AdCounter.onReward()
             }
             delay(100)

@@ -1,0 +1,141 @@
+package com.garrilix.answer.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrilix.answer.BR;
+import com.garrilix.answer.R;
+
+import unnamed.BindingClickListener;
+
+/**
+ * Wires the watch-video button (slot 1) and the close button (slot 2) to the click handler,
+ * read when the click happens; a click before a handler is set does nothing.
+ */
+public class DialogEnergyOverBindingImpl extends DialogEnergyOverBinding implements BindingClickListener.ClickCallback {
+
+  @Nullable
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.ImageView mboundView2;
+  // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback2;
+  // dirty flags: 0x1 clickHandler, 0x2 full rebind
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public DialogEnergyOverBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private DialogEnergyOverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.ImageView) bindings[2];
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback1 = new BindingClickListener(this, 1);
+    mCallback2 = new BindingClickListener(this, 2);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.clickHandler == variableId) {
+      setClickHandler((com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog.EnergyClickHandler) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setClickHandler(@Nullable com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog.EnergyClickHandler ClickHandler) {
+    this.mClickHandler = ClickHandler;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.clickHandler);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView1.setOnClickListener(mCallback1);
+      this.mboundView2.setOnClickListener(mCallback2);
+    }
+  }
+
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    switch (sourceId) {
+      case 1: {
+        com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog.EnergyClickHandler clickHandler = mClickHandler;
+        if (clickHandler != null) {
+          clickHandler.onWatchVideoClick();
+        }
+        break;
+      }
+      case 2: {
+        com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog.EnergyClickHandler clickHandler = mClickHandler;
+        if (clickHandler != null) {
+          clickHandler.onCloseClick();
+        }
+        break;
+      }
+    }
+  }
+}
