@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -8,6 +9,7 @@ import androidx.room.PrimaryKey
 class BatteryRecord {
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0
+    @ColumnInfo(name = "time")
     var timestamp: Long = 0
     var level: Int = 0
     var temperature: Int = 0

@@ -21,7 +21,7 @@ fun ViewPager2.setupTimuPager(
     isUserInputEnabled = false
 
     // 2. 设置预加载页数
-    offscreenPageLimit = timuList.size - 1
+    offscreenPageLimit = timuList.size
 
     // 3. 设置适配器
     adapter = object : FragmentStateAdapter(fragment) {

@@ -8,7 +8,7 @@ import com.garrilix.common.network.WalkRepository
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.lqcd.R
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.PageState
+import unnamed.ListDataUiState
 import unnamed.ResultCallback
 import unnamed.StringUtils
 
@@ -32,13 +32,13 @@ class ToolMainChargeViewModel: BaseViewModel() {
     private var mainTestResult = MutableLiveData<ToolMainTestModel.Result>()
 
     private var videoTypeResult = MutableLiveData<VideoTypeBean.Result>()       //视频类型分页
-    private var videoTypeList = MutableLiveData<PageState<VideoTypeListBean.Result.Data.Data_2>>()       //视频类型分页
+    private var videoTypeList = MutableLiveData<ListDataUiState<VideoTypeListBean.Result.Data.Data_2>>()       //视频类型分页
 
     fun getMainTitle(): MutableLiveData<String> { return mainTitle }
     fun getMainTestResult(): MutableLiveData<ToolMainTestModel.Result> { return mainTestResult }
     fun getSubtitle(): MutableLiveData<String> { return subtitle }
     fun getVideoTypeResult(): MutableLiveData<VideoTypeBean.Result> { return videoTypeResult }
-    fun getVideoTypeListData(): MutableLiveData<PageState<VideoTypeListBean.Result.Data.Data_2>> { return videoTypeList }
+    fun getVideoTypeListData(): MutableLiveData<ListDataUiState<VideoTypeListBean.Result.Data.Data_2>> { return videoTypeList }
     fun getLoading(): MutableLiveData<Boolean> { return loading }
 
 
@@ -72,7 +72,7 @@ class ToolMainChargeViewModel: BaseViewModel() {
                 val retcode = data.data.retcode
                 //retcode 为 2000 时：刷新则重置页码重新请求，否则提示没有更多数据
                 if (retcode == "2000") {
-                    val pageState = PageState<VideoTypeListBean.Result.Data.Data_2>(false, isRefresh, hasMore, pageNum, data.data.data)
+                    val pageState = ListDataUiState<VideoTypeListBean.Result.Data.Data_2>(false, isRefresh, hasMore, pageNum, data.data.data)
                     videoTypeList.value = pageState
                     if (isRefresh) {
                         // The page counter is reset before the repeat request, so the follow-up
@@ -90,7 +90,7 @@ class ToolMainChargeViewModel: BaseViewModel() {
                         hasMore = data.data.data.isEmpty() && pageNum == 0
                         // The state carries the page index used for this response, because the
                         // increment comes after it.
-                        val pageState = PageState<VideoTypeListBean.Result.Data.Data_2>(true, isRefresh, hasMore, pageNum, data.data.data)
+                        val pageState = ListDataUiState<VideoTypeListBean.Result.Data.Data_2>(true, isRefresh, hasMore, pageNum, data.data.data)
                         pageNum++
                         videoTypeList.value = pageState
                     }

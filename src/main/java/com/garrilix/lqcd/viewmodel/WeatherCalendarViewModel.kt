@@ -22,7 +22,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     /**
      * 日历信息
      */
-    private var calendarData = MutableLiveData<CalendarResult?>()
+    @JvmField var calendarData = MutableLiveData<CalendarResult?>()
 
     /**
      * 是否在加载中
@@ -248,7 +248,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     /**
      * 获取节气数据
      */
-    fun getSolarTerms(): List<SolarTermBean.SolarTerm>? {
+    val solarTerms: List<SolarTermBean.SolarTerm>? get() {
         // This is read from the shared list and is null until requestSolarTermData succeeds.
         return solarTermList.value
     }
@@ -256,14 +256,14 @@ class WeatherCalendarViewModel : BaseViewModel() {
     /**
      * 获取加载中的数据
      */
-    fun getLoading(): MutableLiveData<Boolean> {
+    val loading: MutableLiveData<Boolean> get() {
         return isLoading
     }
 
     /**
      * 获取放假安排
      */
-    fun getVacations(): List<VacationResponse.VacationBean>? {
+    val vacations: List<VacationResponse.VacationBean>? get() {
         // This is read from the shared list and is null until requestVacationData succeeds.
         return vacationList.value
     }
@@ -271,7 +271,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     /**
      * 获取假日安排
      */
-    fun getHolidays(): List<DayFestivalBean.Holiday>? {
+    val holidays: List<DayFestivalBean.Holiday>? get() {
         // This is read from the shared list and is null until requestHolidayData succeeds.
         return holidayList.value
     }
@@ -288,38 +288,38 @@ class WeatherCalendarViewModel : BaseViewModel() {
         /**
          * 日历数据的缓存
          */
-        private val calendarCache = HashMap<String, CalendarResult>()
+        @JvmField val calendarCache = HashMap<String, CalendarResult>()
 
         /**
          * 请求计数,请求成功时若为空则置为 1
          */
-        private val requestCount = MutableLiveData<Int>(0)
+        @JvmField val requestCount = MutableLiveData<Int>(0)
 
         /**
          * 等待请求的数目
          */
-        private val pendingCount = MutableLiveData<Int?>()
+        @JvmField val pendingCount = MutableLiveData<Int?>()
 
         /**
          * 节气列表
          */
-        private val solarTermList = MutableLiveData<List<SolarTermBean.SolarTerm>?>()
+        @JvmField val solarTermList = MutableLiveData<List<SolarTermBean.SolarTerm>?>()
 
         /**
          * 放假安排列表
          */
-        private val vacationList = MutableLiveData<List<VacationResponse.VacationBean>?>()
+        @JvmField val vacationList = MutableLiveData<List<VacationResponse.VacationBean>?>()
 
         /**
          * 假日安排列表
          */
-        private val holidayList = MutableLiveData<List<DayFestivalBean.Holiday>?>()
+        @JvmField val holidayList = MutableLiveData<List<DayFestivalBean.Holiday>?>()
 
         fun getSelectedDate(): MutableLiveData<Calendar> {
             return selectedDate
         }
 
-        fun getSelectedCalendar(): Calendar {
+        val selectedCalendar: Calendar get() {
             // A new Calendar is returned, so callers can change it without touching the stored
             // date. It falls back to the current time if the value is null.
             return Calendar.getInstance().apply {

@@ -23,14 +23,11 @@ class WithdrawPrivacyDialog(context: Context, private val confirmCallback: (look
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener {
-            // The cancel button, not the confirm button, passes true to the callback and then
-            // dismisses.
+        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener {
             confirmCallback.invoke(true)
             dismiss()
         }
-        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener {
-            // Confirm only dismisses and never invokes the callback.
+        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener {
             dismiss()
         }
     }

@@ -62,7 +62,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
     }
 
     companion object {
-        private fun handleCalendarData(self: CalendarListFragment, result: CalendarResult) {
+        private fun handleCalendarData(self: CalendarListFragment, result: CalendarResult?) {
             // Ignores repeat deliveries once the month is filled, so items are never appended
             // twice.
             if (self.calendarItems.isNotEmpty()) {
@@ -71,7 +71,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
 
             val calendar = Calendar.getInstance()
             val dataFormat = SimpleDateFormat("yyyy-MM-dd")
-            result.beanList?.forEach {
+            result?.beanList?.forEach {
                 // Throws if the date does not parse, because parse has no null result here.
                 calendar.time = dataFormat.parse(it.date)
                 // Keep only the entries that belong to this page's calendar
@@ -80,7 +80,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
                         CalendarDayBean(
                             it.date ?: "",
                             "yyyy-MM-dd",
-                            WeekNames.names()[it.weekday],
+                            WeekDayNames.names()[it.weekday],
                             it.lunar ?: "",
                             it.lunarYear ?: "",
                             it.ganzhiYear ?: "",
@@ -107,7 +107,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
     override fun createObserver() {
         super.createObserver()
         mViewModel.calendarData.observe(this) { handleCalendarData(this, it) }
-        WeatherCalendarViewModel.observeSelectedCalendar(this) {
+        WeatherCalendarViewModel.observeSelectedDate(this) {
             // Only the resumed page with data redraws, so off-screen pages do not overwrite the
             // shared selectedIndex.
             if (isResumed && calendarItems.isNotEmpty()) {
@@ -123,11 +123,11 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
         calenderAdapter.setBeans(beans)
         // Published after the adapter has its beans, so observers see the index together with a
         // filled grid.
-        WeatherCalendarViewModel.selectedIndex.value = selectedIndex
+        WeatherCalendarViewModel.pendingCount.value = selectedIndex
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun buildMonthCells(): List<CalendarRecyclerAdapter.CalendarBean> {
+    private fun buildMonthCells(): List<CalendarRecyclerAdapter.AdapterCalendarBean> {
         if (calendarItems.isEmpty()) return emptyList()
         val targetSdf = SimpleDateFormat(calendarItems[0].dateFormat)
 
@@ -139,11 +139,11 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
         val firstDayIndex = monthCalendar[Calendar.DAY_OF_WEEK] - 1
         val lastDayIndex = firstDayIndex + monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         val gridCount = if (lastDayIndex > 35) 42 else 35
-        val items = ArrayList<CalendarRecyclerAdapter.CalendarBean>(gridCount)
+        val items = ArrayList<CalendarRecyclerAdapter.AdapterCalendarBean>(gridCount)
         for (index in 0 until gridCount) {
             // Every cell starts blank (type 0). Cells before day 1 and after the last day keep
             // only their weekday column.
-            items.add(CalendarRecyclerAdapter.CalendarBean(type = 0, weekday = index % 7))
+            items.add(CalendarRecyclerAdapter.AdapterCalendarBean(day = 0, weekday = index % 7))
         }
 
         val selected = WeatherCalendarViewModel.selectedCalendar

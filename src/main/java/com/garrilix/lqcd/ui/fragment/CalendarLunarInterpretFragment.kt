@@ -19,7 +19,7 @@ class CalendarLunarInterpretFragment :
      * This Calendar is shared with the view model and changed in place by the day buttons, so any
      * other holder of the same object sees the moved date too.
      */
-    private var currentDate: Calendar = WeatherCalendarViewModel.holidayList
+    private var currentDate: Calendar = WeatherCalendarViewModel.selectedCalendar
 
     @SuppressLint("SetTextI18n")
     private fun refreshCalendarViews() {

@@ -35,7 +35,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.clearUserResult.observe(viewLifecycleOwner) {
+        mViewModel.getClearUserResult().observe(viewLifecycleOwner) {
             showSuccessDialog(it)
         }
 
@@ -80,7 +80,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
         fun toggleChecked() {
             // A flag that has never been set counts as false, so the first toggle sets it to true.
-            mViewModel.clearUserFlag.value = !(mViewModel.clearUserFlag.value ?: false)
+            mViewModel.getClearUserFlag().value = !(mViewModel.getClearUserFlag().value ?: false)
         }
     }
 
@@ -96,7 +96,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
     override fun onPageFinished(view: WebView?, url: String?) {
         // Marks the page as loaded; onPageFinished may also fire after a failed load, since the
         // error callbacks do nothing.
-        mViewModel.logOutFlag.value = true
+        mViewModel.getLogOutFlag().value = true
     }
 
     override fun onReceivedHttpError(

@@ -79,7 +79,7 @@ class SolarTermListFragment :
                 // With no cached data, this observes the shared event and requests it; the
                 // callback runs setup again, which then takes the else branch.
                 if (requesting == null) {
-                    WeatherCalendarViewModel.solarTermEvent.observe(this@SolarTermListFragment) {
+                    WeatherCalendarViewModel.solarTermList.observe(this@SolarTermListFragment) {
                         onHolidayListReady(it)
                     }
                     mViewModel.requestSolarTermData()
@@ -131,7 +131,7 @@ class SolarTermListFragment :
                 if (requesting == null) {
                     // The holiday event is routed through onSolarTermListReady, which rebuilds
                     // this same list once holidays arrive.
-                    WeatherCalendarViewModel.holidayEvent.observe(this@SolarTermListFragment) {
+                    WeatherCalendarViewModel.holidayList.observe(this@SolarTermListFragment) {
                         onSolarTermListReady(it)
                     }
                     mViewModel.requestHolidayData()
@@ -179,7 +179,7 @@ class SolarTermListFragment :
             layoutManager = LinearLayoutManager(this@SolarTermListFragment.context)
             val requesting = mViewModel.vacations
             if (requesting == null) {
-                WeatherCalendarViewModel.vacationEvent.observe(this@SolarTermListFragment) {
+                WeatherCalendarViewModel.vacationList.observe(this@SolarTermListFragment) {
                     onVacationListReady(it)
                 }
                 mViewModel.requestVacationData()

@@ -34,7 +34,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsModel, ToolAboutUsFragment
 
     override fun initData() {
         getActivity()?.let {
-            mViewModel.versionText.value = "乐趣充电V${AppVersionUtils.getVersionName(it)}"
+            mViewModel.getVersionText().value = "乐趣充电V${AppVersionUtils.getVersionName(it)}"
         }
 
     }

@@ -167,7 +167,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
                     SpCache.putString(
                         "SELECT_CITY_NAME_DETAIL", province + city + area
                     )
-                    mViewModel.cityName.value = province + city + area
+                    mViewModel.getCityName().value = province + city + area
                     searchChargingStations()
                 }
 

@@ -14,12 +14,12 @@ import com.garrilix.common.utils.JsonUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.lqcd.R
 import com.garrilix.lqcd.databinding.ToolFragmentEvaluateHealthBinding
-import com.garrilix.lqcd.ext.setupEvaluatePager
+import com.garrilix.lqcd.ext.setupTimuPager
 import com.garrilix.lqcd.viewmodel.ToolEvaluateHealthViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.RefreshEvent
+import unnamed.TestListRefreshEvent
 import unnamed.SpCache
 import unnamed.StatusBarHelper
 
@@ -38,7 +38,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         super.createObserver()
         // Each result opens the result screen, asks listeners to refresh and closes this activity,
         // so the answer pages cannot be reached again with Back.
-        mViewModel.healthResult.observe(viewLifecycleOwner) {
+        mViewModel.getHealthResult().observe(viewLifecycleOwner) {
             //进入、结果页面
             ToolEvaluateResultFragment().apply {
                 arguments = Bundle().apply {
@@ -48,7 +48,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
                 }
             }.also {
                 BaseReplaceFragmentActivity.startFragment(it, activity)
-                EventBus.getDefault().post(RefreshEvent())
+                EventBus.getDefault().post(TestListRefreshEvent())
             }
             activity?.finish()
         }
@@ -104,7 +104,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         // Throws if the stored list is missing or unparseable, since the size of a null list is
         // forced.
         if (timuList?.size!! > 0)
-            setupEvaluatePager(mDatabind.viewPager,requireActivity(), timuList!!)
+            mDatabind.viewPager.setupTimuPager(requireActivity(), timuList!!)
 
         mDatabind.proxyClick = PageNavigator()
         activity?.let { StatusBarHelper.setTranslucent(it) }
@@ -169,7 +169,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
 
     fun submitOptions(selectOptionResult:String){
         // Forces the "id" argument, so submitting without it throws.
-        mViewModel.submitEvaluate(recordId!!,selectOptionResult)
+        mViewModel.requestEvaluateTiMuSubmit(recordId!!,selectOptionResult)
     }
 
 }

@@ -39,14 +39,14 @@ class ToolEvaluateListFragment : BaseDbFragment<BaseViewModel, ToolFragmentEvalu
         // fragment with no arguments throws here.
         if (column!! > 1) {
             val spacedLayout = mDatabind.flowTagLayout
-            spacedLayout.horizontalSpacing = ScreenUtils.dp2px(context, 12f)
-            spacedLayout.isSingleLine = true
+            spacedLayout.setHorizontalSpacing(ScreenUtils.dp2px(context, 12f))
+            spacedLayout.setSingleLine(true)
         }
         val flowLayout = mDatabind.flowTagLayout
         // Mode 1 with no preselected item, so hasSelection stays false until the user taps an
         // option.
-        flowLayout.tagCheckedMode = 1
-        flowLayout.selectedPosition = -1
+        flowLayout.setTagCheckMode(1)
+        flowLayout.setSelectedPosition(-1)
         flowLayout.setItemPadding(
             ScreenUtils.dp2px(context, 15f),
             ScreenUtils.dp2px(context, 17f),
@@ -66,8 +66,8 @@ class ToolEvaluateListFragment : BaseDbFragment<BaseViewModel, ToolFragmentEvalu
         }
         flowLayout.setTextColor(R.color.flow_tag_question_option_color_selector)
         val mAdapter = TagAdapter(context, optionList)
-        flowLayout.adapter = mAdapter
-        flowLayout.setOnSingleSelectListener { position ->
+        flowLayout.setAdapter(mAdapter)
+        flowLayout.setSingleSelectListener { position ->
             selectedIndex = position //当前用户选择的选项的索引
             hasSelection = true
         }

@@ -14,7 +14,7 @@ import com.garrilix.lqcd.viewmodel.ToolEvaluatePainLevelViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.RefreshEvent
+import unnamed.TestListRefreshEvent
 import unnamed.StatusBarHelper
 import unnamed.TopInsetHelper
 
@@ -107,13 +107,13 @@ class ToolEvaluatePainLevelFragment :
 
         // Throws if the "id" argument is absent, because recordId is read from arguments and
         // asserted non-null.
-        mViewModel.loadPainQuestions(recordId!!)
+        mViewModel.requestEvaluateTimuList(recordId!!)
     }
 
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.painQuestions.observe(viewLifecycleOwner) { result ->
+        mViewModel.getPainQuestions().observe(viewLifecycleOwner) { result ->
             result.timu!!.let {
                 // An empty question list leaves the question text as laid out.
                 if (it.size > 0) {
@@ -123,19 +123,19 @@ class ToolEvaluatePainLevelFragment :
         }
         // Each result opens the result screen with the model as JSON under "result_data", posts a
         // refresh event, then closes this screen.
-        mViewModel.painResult.observe(viewLifecycleOwner) { result ->
+        mViewModel.getPainResult().observe(viewLifecycleOwner) { result ->
             val fragment = ToolEvaluatePainLevelResultFragment()
             val bundle = Bundle()
             bundle.putString("result_data", JsonUtils.toJson(result))
             fragment.arguments = bundle
             BaseReplaceFragmentActivity.startFragment(fragment, activity)
-            EventBus.getDefault().post(RefreshEvent())
+            EventBus.getDefault().post(TestListRefreshEvent())
             activity?.finish()
         }
     }
 
     fun submitOption(selectOptionResult: String) {
-        mViewModel.submitPainLevel(recordId!!, selectOptionResult)
+        mViewModel.requestEvaluateTiMuSubmit(recordId!!, selectOptionResult)
     }
 
     override fun onDestroyView() {

@@ -35,14 +35,11 @@ class ToolEvaluatePainLevelResultFragment() :
         mDatabind.scoreText.setText(result?.baiFen.toString())
         mDatabind.levelText.setText(result.tv1)
         mDatabind.tvLevelTag.visibility=View.VISIBLE
-        // Bands here use half-open ranges: 0, 1..3, 4..7, and everything else, including negatives
-        // and values over 10, falls to severe. A score of 7 shows moderate here but severe on the
-        // evaluation screen.
+        // Bands here use half-open ranges: 0, 1..3, 4..6, and everything else, including negatives
+        // and values over 10, falls to severe.
         if(  result.baiFen==0){
             mDatabind.tvLevelTag.setText("无疼痛状态")
-            // The none-level tag gets its text and color set but is hidden; the other bands stay
-            // visible from the line above.
-            mDatabind.tvLevelTag.visibility=View.GONE
+            mDatabind.tvLevelTag.visibility=View.VISIBLE
             mDatabind.tvLevelTag.setTextColor(resources.getColor(R.color.color_22D3A3))
             mDatabind.ivBg.setImageResource(R.mipmap.bg_tdpcjg_one)
             mDatabind.colorBar.setBackgroundColor(resources.getColor(R.color.color_22D3A3));
@@ -53,7 +50,7 @@ class ToolEvaluatePainLevelResultFragment() :
             mDatabind.ivBg.setImageResource(R.mipmap.bg_tdpcjg_two)
             mDatabind.colorBar.setBackgroundColor(resources.getColor(R.color.color_24bbc4));
 
-        }else if (  4<=result.baiFen&&result.baiFen<8){
+        }else if (  4<=result.baiFen&&result.baiFen<7){
             mDatabind.tvLevelTag.setText("中度疼痛")
             mDatabind.tvLevelTag.setTextColor(resources.getColor(R.color.color_fd8824))
             mDatabind.ivBg.setImageResource(R.mipmap.bg_tdpcjg_three)

@@ -16,12 +16,12 @@ import com.garrilix.common.utils.JsonUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.lqcd.R
 import com.garrilix.lqcd.databinding.ToolFragmentEvaluatePsychicBinding
-import com.garrilix.lqcd.ext.setupPsychicPager
+import com.garrilix.lqcd.ext.setupPsychicTimuPager
 import com.garrilix.lqcd.viewmodel.ToolEvaluatePsychicViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.RefreshEvent
+import unnamed.TestListRefreshEvent
 import unnamed.SpCache
 import unnamed.StatusBarHelper
 import unnamed.TopInsetHelper
@@ -38,7 +38,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.psychicResult.observe(viewLifecycleOwner) { result ->
+        mViewModel.getPsychicResult().observe(viewLifecycleOwner) { result ->
             showResult(result)
         }
 
@@ -100,7 +100,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
         // The list is force-unwrapped, so a missing or unparsable "health_timu_list" entry throws
         // here. An empty list leaves the pager without an adapter.
         if (timuList!!.isNotEmpty()) {
-            mDatabind.viewPager.setupPsychicPager(requireActivity(), timuList!!)
+            mDatabind.viewPager.setupPsychicTimuPager(requireActivity(), timuList!!)
         }
         mDatabind.setClickHandler(NavigationHandler())
         activity?.let {
@@ -120,7 +120,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
     fun submitOption(selectOptionResult: String) {
         // toolId comes from the "id" argument and is force-unwrapped, so submitting without that
         // argument throws.
-        mViewModel.submitPsychic(toolId!!, selectOptionResult)
+        mViewModel.requestEvaluateTiMuSubmit(toolId!!, selectOptionResult)
     }
 
 
@@ -147,7 +147,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
         BaseReplaceFragmentActivity.startFragment(resultFragment, activity)
         // Listeners are told to refresh before this screen finishes, so they see the new result
         // once it closes.
-        EventBus.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(TestListRefreshEvent())
         activity?.finish()
 
     }
@@ -200,7 +200,7 @@ class ToolEvaluatePsychicFragment : BaseDbFragment<ToolEvaluatePsychicViewModel,
                     val fragment = activity?.supportFragmentManager?.findFragmentByTag("f$i")
                     when (fragment) {
                         is ToolEvaluateListFragment -> {
-                            builder.append(fragment.selectedIndex).append(",")
+                            builder.append(fragment.getSelectedIndex()).append(",")
                         }
                         is ToolEvaluatePsychicSeekbarFragment -> {
                             builder.append(fragment.progress).append(",")

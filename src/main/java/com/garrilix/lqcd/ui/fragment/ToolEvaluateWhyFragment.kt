@@ -36,10 +36,10 @@ class ToolEvaluateWhyFragment :
     override fun createObserver() {
         super.createObserver()
         //加载测试信息
-        mViewModel.whyResult.observe(viewLifecycleOwner) {
+        mViewModel.getWhyResult().observe(viewLifecycleOwner) {
             onInfoLoaded(it)
         }
-        mViewModel.timuResult.observe(viewLifecycleOwner) {
+        mViewModel.getWhyQuestions().observe(viewLifecycleOwner) {
             //题库缓存到本地
             saveTimuList(it)
         }
@@ -50,9 +50,9 @@ class ToolEvaluateWhyFragment :
      */
     override fun initData() {
         //获取信息
-        mViewModel.getWhyInfo(testId!!)
+        mViewModel.requestEvaluateWhy(testId!!)
         //获取题库
-        mViewModel.getTimuList(testId!!)
+        mViewModel.requestEvaluateTimuList(testId!!)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class ToolEvaluateWhyFragment :
         }
 
         // Starts in mode 1; showTestInfo switches to mode 0 once recommendations arrive.
-        mDatabind.flowTagLayout.setTagCheckedMode(1)
+        mDatabind.flowTagLayout.setTagCheckMode(1)
 
         if (activity != null) {
             //沉浸式状态栏
@@ -143,20 +143,20 @@ class ToolEvaluateWhyFragment :
             // Tags are only configured when the info carries a recommend list. Padding is given in
             // dp and converted to px, so it is 10dp horizontally and 8dp vertically.
             mDatabind.flowTagLayout.let {
-                it.setTagCheckedMode(0)
-                it.setTagPadding(
+                it.setTagCheckMode(0)
+                it.setItemPadding(
                     ScreenUtils.dp2px(context, 10f), ScreenUtils.dp2px(context, 8f),
                     ScreenUtils.dp2px(context, 10f), ScreenUtils.dp2px(context, 8f)
                 )
-                it.setTagTextSize(14)
-                it.setTagBackground(R.drawable.flow_tag_selector)
-                it.setTagTextColor(R.color.flow_tag_color_selector)
+                it.setTextSize(14)
+                it.setItemBackground(R.drawable.flow_tag_selector)
+                it.setTextColor(R.color.flow_tag_color_selector)
                 it.setAdapter(
                     FlowTagAdapter(
                         context, item.recommend
                     )
                 )
-                it.setOnTagSelectListener() { it2: Int -> onTagClicked(it2) }
+                it.setTagClickListener() { it2: Int -> onTagClicked(it2) }
             }
         }
 
@@ -180,8 +180,8 @@ class ToolEvaluateWhyFragment :
         fun startTest() {
             // The test only starts once a non-empty question list has loaded. Otherwise the user
             // gets a toast and stays on this screen.
-            if (mViewModel.timuResult.value?.timu != null
-                && mViewModel.timuResult.value?.timu?.size!! != 0
+            if (mViewModel.getWhyQuestions().value?.timu != null
+                && mViewModel.getWhyQuestions().value?.timu?.size!! != 0
             ) {
                 // The same "id" is passed on. Index 0 opens the health quiz and any other index
                 // opens the psychic quiz.

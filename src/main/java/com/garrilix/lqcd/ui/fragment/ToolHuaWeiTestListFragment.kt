@@ -25,7 +25,7 @@ class ToolHuaWeiTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolH
         mDatabind.rvTest.setupRecyclerView(LinearLayoutManager(context), toolMainTestAdapter, false)
         toolMainTestAdapter.setOnItemClickListener { _, view, position ->
             val type = toolMainTestAdapter.data[position].type
-            val id = mViewModel.mainTestResult.value?.list?.get(position)?.id
+            val id = mViewModel.getMainTestResult().value?.list?.get(position)?.id
             // A missing id becomes the string "null" rather than null, and that string is what the
             // next screen receives.
             openTestStep(type, id.toString())
@@ -34,7 +34,7 @@ class ToolHuaWeiTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolH
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.mainTestResult.observe(viewLifecycleOwner) {
+        mViewModel.getMainTestResult().observe(viewLifecycleOwner) {
             // Replaces the whole adapter list on each emission, which keeps positions aligned with
             // mainTestResult.
             toolMainTestAdapter.setList(it.list)

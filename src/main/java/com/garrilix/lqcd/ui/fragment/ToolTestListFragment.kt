@@ -21,7 +21,7 @@ class ToolTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmen
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.mainTestResult.observe(viewLifecycleOwner, Observer {
+        mViewModel.getMainTestResult().observe(viewLifecycleOwner, Observer {
             toolMainTestAdapter.setList(it.list)
         })
     }
@@ -46,7 +46,7 @@ class ToolTestListFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragmen
             // The id is read from the LiveData list, not the adapter data; this matches only while
             // both hold the same list in the same order, and it becomes "null" as a string if the
             // value is missing.
-            val id = mViewModel.mainTestResult.value?.list?.get(position)?.id
+            val id = mViewModel.getMainTestResult().value?.list?.get(position)?.id
             openTestPage(type, id.toString())
         }
     }

@@ -30,13 +30,13 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.avatar.observe(viewLifecycleOwner , Observer {
+        mViewModel.getAvatar().observe(viewLifecycleOwner , Observer {
             loadAvatar(it)
         })
-        mViewModel.myList.observe(viewLifecycleOwner , Observer {
+        mViewModel.getMyList().observe(viewLifecycleOwner , Observer {
             onListChanged(it)
         })
-        mViewModel.updateInfo.observe(viewLifecycleOwner , Observer {
+        mViewModel.getUpdateInfo().observe(viewLifecycleOwner , Observer {
             onUpdateInfo(it)
         })
     }
@@ -52,7 +52,7 @@ class ToolUserFragment: BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindin
             mKeepDayNum += 1
             SpCache.putInt("KEEP_DAY_NUM",mKeepDayNum)
         }
-        mViewModel.appVersion.value = "乐趣充电已持续守护电池${mKeepDayNum}天"
+        mViewModel.getAppVersion().value = "乐趣充电已持续守护电池${mKeepDayNum}天"
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.appViewModel
-import com.garrilix.common.event.CalendarItemEvent
+import com.garrilix.common.event.DateSelectEvent
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.lqcd.R
 import com.garrilix.lqcd.databinding.FragmentCalendarBinding
@@ -300,7 +300,7 @@ class WeatherCalendarFragment :
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCalendarItemClickEvent(event: CalendarItemEvent) {
+    fun onCalendarItemClickEvent(event: DateSelectEvent) {
         // A zero time is treated as no selection and ignored.
         if (event.timeMillis == 0L) {
             return

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.appViewModel
-import com.garrilix.common.event.CalendarClickEvent
+import com.garrilix.common.event.DateSelectEvent
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.lqcd.R
 import com.garrilix.lqcd.databinding.FragmentHuaweiCalendarBinding
@@ -333,11 +333,11 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
             calendar.time = dateFormat.parse(item.date)
             result.add(
                 HolidayRecyclerAdapter.HolidayBean(
-                    holidayName = item.name,
-                    holidayYear = calendar.get(Calendar.YEAR),
-                    holidayMonth = calendar.get(Calendar.MONTH) + 1,
-                    holidayDay = calendar.get(Calendar.DAY_OF_MONTH),
-                    lunarText = "农历${item.lunarDay}",
+                    holiday = item.name,
+                    year = calendar.get(Calendar.YEAR),
+                    month = calendar.get(Calendar.MONTH) + 1,
+                    day = calendar.get(Calendar.DAY_OF_MONTH),
+                    lunar = "农历${item.lunarDay}",
                     howManyDays = item.howManyDays
                 )
             )
@@ -396,15 +396,15 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
                 val builder = XPopup.Builder(this@WeatherHuaWeiCalendarFragment.activity)
 
                 val popupView = SelectCalendarDialog(
-                        mActivity = this@WeatherHuaWeiCalendarFragment.mActivity,
-                        yearRange = CalendarRange(
+                        context = this@WeatherHuaWeiCalendarFragment.mActivity,
+                        range = CalendarRange(
                             start = 2021,
                             end = Calendar.getInstance().get(Calendar.YEAR) + 7
                         ),
-                        currentYear = selectedData.get(Calendar.YEAR),
-                        currentMonth = selectedData.get(Calendar.MONTH) + 1,
-                        currentDay = selectedData.get(Calendar.DAY_OF_MONTH),
-                        callback = { date ->
+                        selectedYear = selectedData.get(Calendar.YEAR),
+                        selectedMonth = selectedData.get(Calendar.MONTH) + 1,
+                        selectedDay = selectedData.get(Calendar.DAY_OF_MONTH),
+                        confirmCallback = { date ->
                             selectDate(date)
                         }
                     )
@@ -482,13 +482,13 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
         ))
     }
 
-    override fun layoutId(): Int = R.layout.fragment_calendar
+    override fun layoutId(): Int = R.layout.fragment_huawei_calendar
 
     /**
      * 接收日历点击事件，同步日期选择
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCalendarItemClickEvent(event: CalendarClickEvent) {
+    fun onCalendarItemClickEvent(event: DateSelectEvent) {
         if (event.timeMillis != 0L) {
             val selectedCalendar = com.garrilix.lqcd.viewmodel.WeatherCalendarViewModel.selectedCalendar
 
