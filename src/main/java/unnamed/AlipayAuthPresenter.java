@@ -5,7 +5,11 @@ import android.content.Context;
 
 import com.garrilix.common.bean.walk.ZfbAuthBean;
 import com.garrilix.common.event.AuthResultEvent;
+import com.garrilix.common.network.ApiCallback;
+import com.garrilix.common.network.ApiClient;
 import com.garrilix.common.utils.ali.AliAuthHelper;
+
+import java.util.HashMap;
 
 import kotlin.Unit;
 
@@ -31,6 +35,29 @@ public class AlipayAuthPresenter {
         if (tracker != null) {
             tracker.release();
         }
+        // Every caller's "bind Alipay": the signed auth string comes from the server, then the
+        // authorisation runs with it.
+        requestAuthString();
+    }
+
+    private void requestAuthString() {
+        if (isContextInvalid()) return;
+        ApiClient.enqueue(ApiClient.service().getZfbAuthStr(ApiClient.header(), new HashMap<>()),
+                new ApiCallback<ZfbAuthBean>() {
+                    @Override
+                    public void onSuccess(ZfbAuthBean result, int code, String msg) {
+                        if (result == null || result.getAuth_str() == null) {
+                            onAuthFailed(msg);
+                        } else {
+                            startAuth(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(boolean serverError, int code, String msg) {
+                        onAuthFailed(msg);
+                    }
+                });
     }
 
 
@@ -68,11 +95,17 @@ public class AlipayAuthPresenter {
     }
 
     /**
-     * Only reports the auth steps. It returns null because the Kotlin callback expects Unit.
+     * Reports the auth steps and tells the view. It returns null because the Kotlin callback
+     * expects Unit.
      */
     private Unit handleAuthResult(AuthResultEvent authResult) {
 
         reportEvent(authResult.getType(),authResult.getStep(),authResult.getRelation());
+        if (isContextInvalid()) return null;
+        hideLoading();
+        if (view != null) {
+            view.onBindSuccess();
+        }
 
         return null;
     }
@@ -80,7 +113,7 @@ public class AlipayAuthPresenter {
     /**
      * Shows a fixed failure toast. There is no retry here.
      */
-    private Unit onAuthFailed() {
+    private Unit onAuthFailed(String message) {
         showMessage("授权失败！");
         return null;
     }

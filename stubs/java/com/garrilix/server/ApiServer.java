@@ -114,7 +114,7 @@ public final class ApiServer {
         body.put("code", reply.code);
         body.put("msg", reply.msg);
         body.put("result", reply.result);
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = gson.toJson(reply.raw ? reply.result : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

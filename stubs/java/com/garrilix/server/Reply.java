@@ -41,4 +41,14 @@ public final class Reply {
     public static Reply error(int code, String msg) {
         return new Reply(code, msg, null);
     }
+
+    /** Set by raw(): the body is the result itself, without the frame. */
+    boolean raw;
+
+    /** A reply whose body is result itself, for the outside APIs the stand-in also answers (WeChat's). */
+    public static Reply raw(Object result) {
+        Reply reply = new Reply(OK, "success", result);
+        reply.raw = true;
+        return reply;
+    }
 }

@@ -69,6 +69,7 @@ public class WalkRoutes implements RouteModule {
     static final String USERS = "walk_users";
     static final String NEXT_USER = "walk_next_user";
     static final String WITHDRAW_LOG = "walk_withdraw_log";
+    static final String WITHDRAW_RECORDS = "walk_withdraw_records";
     /** Global switches and amounts (names of the global state) with their defaults. */
     static final String NEW_USER_MONEY = "new_user_money";
     static final String NEW_USER_GOLD = "new_user_gold";
@@ -116,6 +117,11 @@ public class WalkRoutes implements RouteModule {
         r.add("Users/wechatInfo", this::wechatInfo);
         r.add("Index/appConfig", (req, s) -> config(req, s));
         r.add("Ad/report", this::adReport);
+        r.add("Ad/tuia", this::tuiaAd);
+        r.add("Ad/tuiaReport", (req, s) -> {
+            s.addInt("tuia_" + req.param("kind", "show"), 1);
+            return null;
+        });
         r.add("Rta/isTarget", this::rtaIsTarget);
         r.add("Rta/withdraw", this::rtaWithdraw);
         r.add("Yidun/verify", this::verifyCaptcha);
@@ -132,6 +138,7 @@ public class WalkRoutes implements RouteModule {
         r.add("Walk/flowReward", this::flowReward);
         r.add("Walk/balance", (req, s) -> goldBean(s, 0));
         r.add("Walk/withdrawInfo", this::withdrawInfo);
+        r.add("Walk/withdrawRecords", (req, s) -> authed(req, s) ? s.list(WITHDRAW_RECORDS) : loginFirst());
         r.add("Walk/withdraw", this::withdraw);
         r.add("Walk/taskRule", this::taskRule);
         r.add("Walk/taskWithdraw", this::taskWithdraw);
@@ -334,6 +341,18 @@ public class WalkRoutes implements RouteModule {
         result.put("useTestAd", g.getBoolean(USE_TEST_AD, false));
         result.put("kpRepeatSwitch", g.getBoolean(KP_REPEAT, true));
         return result;
+    }
+
+    /** The TuiA slot of the home header: its picture, page and report addresses (relative). */
+    private Object tuiaAd(ServerRequest req, UserState s) {
+        String id = req.param("ad_id", "");
+        return map("data", map(
+                "activityUrl", "tuia/activity?ad_id=" + id,
+                "extTitle", "推啊活动",
+                "imageUrl", "",
+                "packageName", "",
+                "reportExposureUrl", "Ad/tuiaReport?kind=show&ad_id=" + id,
+                "reportClickUrl", "Ad/tuiaReport?kind=click&ad_id=" + id));
     }
 
     private static boolean isRtaTarget(ServerRequest req, UserState s) {
@@ -813,8 +832,9 @@ public class WalkRoutes implements RouteModule {
         result.put("payType", payType);
         result.put("risk", 0);
         result.put("riskTips", "");
-        result.put("contact_tips", 0);
+        result.put("contact_tips", 1);
         result.put("wechat_account", "");
+        s.list(WITHDRAW_RECORDS).add(result);
         return result;
     }
 

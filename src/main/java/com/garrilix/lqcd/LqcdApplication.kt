@@ -1,14 +1,24 @@
 package com.garrilix.lqcd
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
 import com.garrilix.common.app.AppConfig
+import com.garrilix.common.receiver.BatteryChangingReceiver
+import com.garrilix.common.receiver.TimeChangingReceiver
+import com.garrilix.lqcd.ui.activity.LauncherActivity
+import com.garrilix.walk.home.activity.LoginActivity
 import unnamed.Router
 
-/** Sets up what the screens expect to be ready: the app context and settings, and the router. */
+/** Sets up what the screens expect to be ready: the app context and settings, the router and the battery receivers. */
 class LqcdApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.init(this)
         Router.init(this)
+        Router.register(LauncherActivity.LOGIN_PATH, LoginActivity::class.java)
+        BatteryChangingReceiver().register(this)
+        // TIME_TICK reaches only receivers registered at run time.
+        registerReceiver(TimeChangingReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
     }
 }

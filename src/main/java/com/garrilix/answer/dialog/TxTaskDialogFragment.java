@@ -920,7 +920,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void showTaskDialogWithTip(int type, String tips) {
         CommonDialog imageDialog = new CommonDialog(activity, true);
         // Type 4 cannot be cancelled by back or outside touch. The submit button is the only way
-        // out, and it calls openTask.
+        // out, and it exits the app.
         if (type == 4) {
             imageDialog.setCancelable(false);
             imageDialog.setCanceledOnTouchOutside(false);
@@ -977,7 +977,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             @Override
             public void onClick(View v) {
                 // Actions for the submit button: 0 starts the WeChat login, 1 and 8 close this
-                // fragment, 4 calls openTask, and 9 calls taskHelper.release. Every type then
+                // fragment, 4 exits the app, and 9 calls taskHelper.release. Every type then
                 // closes the notice.
                 if (type == 0) {
                     sendWechatAuth();

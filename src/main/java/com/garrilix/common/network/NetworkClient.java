@@ -252,6 +252,11 @@ public class NetworkClient {
 
     // ---------------------------------------------------------------- withdrawals
 
+    /** The user's withdrawals of the red-packet balance, oldest first. */
+    public void fetchWithdrawRecords(ApiCallback<? super List<WithdrawResult>> callback) {
+        send(walk().withdrawRecords(header(), fields()), callback);
+    }
+
     /** What a withdrawal of the red-packet balance needs (amount, bound accounts, checks). */
     public void fetchNewWithdrawMoney(ApiCallback<? super HomeWithdrawMoneyInfo> callback) {
         send(walk().withdrawInfo(header(), fields()), callback);

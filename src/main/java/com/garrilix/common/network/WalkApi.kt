@@ -1,5 +1,6 @@
 package com.garrilix.common.network
 
+import com.garrilix.common.bean.TAAdBean
 import com.garrilix.common.bean.AdReportBean
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.BaseRequestModel
@@ -60,6 +61,12 @@ interface WalkApi {
     @POST("Ad/report")
     fun adReport(@Header("HEADER") header: String,
                  @FieldMap params: Map<String, String>): Call<QdResponse<AdReportBean>>
+
+    /** 推啊广告位 */
+    @FormUrlEncoded
+    @POST("Ad/tuia")
+    fun tuiaAd(@Header("HEADER") header: String,
+               @FieldMap params: Map<String, String>): Call<QdResponse<TAAdBean>>
 
     /** 是否 RTA 目标用户 */
     @FormUrlEncoded
@@ -150,6 +157,12 @@ interface WalkApi {
     @POST("Walk/withdrawInfo")
     fun withdrawInfo(@Header("HEADER") header: String,
                      @FieldMap params: Map<String, String>): Call<QdResponse<HomeWithdrawMoneyInfo>>
+
+    /** 红包提现记录（最早的在前） */
+    @FormUrlEncoded
+    @POST("Walk/withdrawRecords")
+    fun withdrawRecords(@Header("HEADER") header: String,
+                        @FieldMap params: Map<String, String>): Call<QdResponse<List<WithdrawResult>>>
 
     /** 红包余额提现 */
     @FormUrlEncoded

@@ -36,7 +36,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     private fun checkBatteryData() {
         GlobalScope.launch {
             try {
-                val batteryList = DatabaseManager.getDatabase().batteryDao().getBatteriesInRange()
+                val batteryList = DatabaseManager.getDatabase().batteryDao().getBatteryList().toMutableList()
                 // 如果没有数据，插入一条
                 if (batteryList.isEmpty()) {
                     saveTodayChargingNum()
@@ -45,7 +45,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                 // here instead of reading the last element.
                 if (batteryList.isNullOrEmpty()) return@launch
                 // 如果是同一天，更新
-                if (TimeFormatUtils.isToday(batteryList[batteryList.size - 1].getTime())) {
+                if (TimeFormatUtils.isToday(batteryList[batteryList.size - 1].timestamp)) {
                     updateBatteryData(batteryList)
                 } else {
                     saveTodayChargingNum()
@@ -86,7 +86,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
             try {
                 // Updates the newest record in place with today's count, so repeated charges on
                 // one day keep a single row.
-                batteryList[batteryList.size - 1].setChargingNum(
+                batteryList[batteryList.size - 1].voltage = (
                     SpCache.getInt(
                         "TODAY_CHARGING_NUM"
                     )

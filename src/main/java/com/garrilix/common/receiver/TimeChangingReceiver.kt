@@ -26,7 +26,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
         //开启一个协程
         GlobalScope.launch {
             try {
-                val batteryList = DatabaseManager.getInstance().batteryDao().queryBatteryList()
+                val batteryList = DatabaseManager.getDatabase().batteryDao().getBatteryList()
                 if (batteryList.isEmpty()) { //队列为空插入当前电量数据
                     insertBatteryRecord()
                 }
@@ -36,11 +36,11 @@ class TimeChangingReceiver : BroadcastReceiver() {
                 // that tick.
                 if (batteryList.isNotEmpty()) {
                     // The last element is taken as the newest, which relies on the order
-                    // queryBatteryList returns.
+                    // getBatteryList returns.
                     val batteryRecord = batteryList[batteryList.size - 1] //获取最新一条数据
                     //根据最新一条数据的时间决定更新或插入
                     if (TimeFormatUtils.isToday(
-                            batteryRecord.time
+                            batteryRecord.timestamp
                         )
                     ) {
                         updateBatteryData(batteryList)
@@ -72,11 +72,11 @@ class TimeChangingReceiver : BroadcastReceiver() {
                 val generatePower = randomPowerDelta()
                 // Each update adds 10..20 to power and, when charging, 20..50 to chargingPower.
                 // For example, a power of 40 with a delta of 15 becomes 55.
-                batteryRecord.power = batteryRecord.power + generatePower
-                batteryRecord.chargingPower = batteryRecord.chargingPower + generateChargingPower
+                batteryRecord.level = batteryRecord.level + generatePower
+                batteryRecord.temperature = batteryRecord.temperature + generateChargingPower
                 // This is the same object as batteryRecord, so the incremented fields are the ones
                 // written back.
-                DatabaseManager.getInstance().batteryDao().update(batteryList[batteryList.size - 1])
+                DatabaseManager.getDatabase().batteryDao().update(batteryList[batteryList.size - 1])
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -98,7 +98,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
 
         val batteryRecord = BatteryRecord(randomPowerDelta(),generateChargingPower,sp_charging_num)
         try {
-            DatabaseManager.getInstance().batteryDao().insert(batteryRecord)
+            DatabaseManager.getDatabase().batteryDao().insertBatteries(batteryRecord)
         } catch (e: Exception) {
             e.printStackTrace()
         }

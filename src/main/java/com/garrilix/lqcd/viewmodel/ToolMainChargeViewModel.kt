@@ -74,7 +74,7 @@ class ToolMainChargeViewModel: BaseViewModel() {
                 if (retcode == "2000") {
                     val pageState = ListDataUiState<VideoTypeListBean.Result.Data.Data_2>(false, isRefresh, hasMore, pageNum, data.data.data)
                     videoTypeList.value = pageState
-                    if (isRefresh) {
+                    if (isRefresh && pageNum != 0) {
                         // The page counter is reset before the repeat request, so the follow-up
                         // asks for page 0.
                         pageNum = 0

@@ -38,6 +38,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     private var dismissListener: (() -> Unit)? = null
 
+    /** Set by show and cleared on dismiss, so a dialog counts as showing before its window is up. */
+    private var shown = false
+
     abstract fun getLayoutId(): Int
 
     abstract fun initView(view: View)
@@ -72,13 +75,14 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** Shows the dialog unless it is already added (a second show would throw). */
     override fun show(manager: FragmentManager, tag: String?) {
-        if (isAdded) {
+        if (isAdded || shown) {
             return
         }
+        shown = true
         super.show(manager, tag)
     }
 
-    fun isShowing(): Boolean = dialog?.isShowing == true
+    fun isShowing(): Boolean = shown || dialog?.isShowing == true
 
     /** Closes the dialog; with [allowStateLoss] it also closes after the host saved its state. */
     fun closeDialog(allowStateLoss: Boolean) {
@@ -91,6 +95,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        shown = false
         dismissListener?.invoke()
     }
 

@@ -78,7 +78,7 @@ class KNewSignInTaskDialog(
             // Only the final entry gets item type 1, so the adapter can tell the last day apart
             // from the others.
             item.daily_gold[item.daily_gold.size - 1].itemType = 1
-            itemAdapter.setData(item.daily_gold)
+            itemAdapter.setList(item.daily_gold)
         }
 
         findViewById<ImageView>(R.id.closeIv)?.setOnClickListener(::onCloseClick)
@@ -125,6 +125,6 @@ class KNewSignInTaskDialog(
             EventTracker.getInstance().trackEvent(AppConfig, "homepg_signbegin_click")
         }
         WalkUtils().saveSignRemind(39321, activity, z)
-        sts.isChecked = !z
+        sts.isChecked = WalkUtils.isSignRemindOn(activity)
     }
 }

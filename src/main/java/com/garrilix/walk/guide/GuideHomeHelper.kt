@@ -148,8 +148,8 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         val dialog = KNewSignInTaskDialog(
             activity = activity!!,
-            data = data,
-            tasksChildOnClick = { item ->
+            item = data,
+            callback = { item ->
                 LogUtil.d("NewUserToAds ", "---点击首页签到弹窗 签到按钮---")
                 when {
                     // An unbound Alipay account sends 1 to the caller before any reward, whichever
@@ -171,7 +171,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                     else -> submitSignInGold(item, block)
                 }
             },
-            close = {
+            cancelCallback = {
                 LogUtil.d("NewUserToAds ", "---关闭首页签到弹窗---")
                 block.invoke(0)
             }
@@ -195,7 +195,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
 
         val dialog = LimitedActivityDialog(
             activity!!,
-            object : LimitedActivityDialog.ActionListener {
+            object : LimitedActivityDialog.Callback2 {
                 override fun onCancel() {
                     // Both cancel and play store KEY_WALK_HOME_SHOW_GUIDE, so shouldShowGuide
                     // returns false from then on.
@@ -217,7 +217,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
                                 launcher?.launch(
                                     Intent(activity, AnswerQYActivity::class.java)
                                 )
-                                GuideMainUtils.setGuideFlag(true)
+                                GuideMainUtils.guideFlag = true
                             } else {
                                 ToastUtils.show("报名失败!")
                             }

@@ -43,6 +43,7 @@ object GuideMainUtils {
         GuideType.SINGLE_TASK_IDIOM_GUIDE, // index 2
         GuideType.SINGLE_TASK_VIDEO_GUIDE, // index 3
         GuideType.MONEY_FORCE_WITHDRAW_GUIDE, // index 4
+        GuideType.MONEY_WITHDRAW_GUIDE, // index 5
     )
 
     private var guideReady = true  // 标记引导是否准备好
@@ -90,6 +91,14 @@ object GuideMainUtils {
         guideReadyFlag = value
     }
 
+
+    private var forceWithdrawGuide = false
+
+    fun isForceWithdrawGuide(): Boolean = forceWithdrawGuide
+
+    fun setForceWithdrawGuide(value: Boolean) {
+        forceWithdrawGuide = value
+    }
     private var guideReadyFlag = false
 
     // 检查是否应该显示新人引导
@@ -138,7 +147,7 @@ object GuideMainUtils {
         }
         // Rows 0 to 2 map to three task slots. Any other row, or a missing view, skips the guide
         // without marking it seen.
-        val row = NewMainStepItemViewBinder.getTaskGuidePosition()
+        val row = NewMainStepItemViewBinder.lmkhbTaskIndex
         val  guideView =  when (row) {
             0 ->   root.findViewById<View>(R.id.task_lay_left_top)
             1 ->    root.findViewById<View>(R.id.task_lay_right_top)

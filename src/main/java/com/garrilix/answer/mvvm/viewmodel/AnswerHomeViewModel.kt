@@ -74,7 +74,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     val gameTaskListLiveData = MutableLiveData<ApiResponse<GameTaskBean.Result>>()
 
     //游戏任务缓存
-    val gameTaskCache = mutableMapOf<Int, List<GameTaskBean.Result.TaskItemBean?>?>()
+    val gameTaskCache = mutableMapOf<Int, List<GameTaskBean.Result.TaskItemBean>?>()
 
     //游戏任务红包结果
     val gameTaskResultLiveData = MutableLiveData<GameTaskResultBean.Result>()

@@ -47,6 +47,21 @@ class AnswerQYViewModel : BaseViewModel() {
     var flagShowAd = MutableLiveData<Boolean>(false)
     var imageUrl = MutableLiveData<String>("")
 
+    // 页面状态 (bound by fragment_answer_qy): party-time mode, the level-rate bar and lucky packet,
+    // the fast-pass button, the life countdown; and the texts beside them.
+    val partTimeShow = MutableLiveData<Boolean>(false)
+    val showLevelRate = MutableLiveData<Boolean>(true)
+    val fastPassEnable = MutableLiveData<Boolean>(false)
+    val liveCountdownShow = MutableLiveData<Boolean>(false)
+    val liveNum = MutableLiveData<String>("0")
+    val txDes = MutableLiveData<String>("")
+    val remainingTimeText = MutableLiveData<String>("")
+    val adPassCdText = MutableLiveData<String>("")
+    val lotteryCdText = MutableLiveData<String>("")
+    val lotteryCountText = MutableLiveData<String>("")
+    val liveCountdownText = MutableLiveData<String>("")
+    val fastPassNum = MutableLiveData<String>("")
+
     //获取题目
     var questionIdiom = MutableLiveData<QuestionIdiomBean>()
     var questionIdiomError = MutableLiveData<RequestFailModel>()

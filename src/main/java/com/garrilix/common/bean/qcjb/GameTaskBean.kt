@@ -6,7 +6,7 @@ package com.garrilix.common.bean.qcjb
 class GameTaskBean {
 
     data class Result(
-        var taskList: List<TaskItemBean?>? = null
+        var taskList: List<TaskItemBean>? = null
     ) {
         /**
          * status: 0 to do, 1 done and its red packet waiting, 2 taken. type: 1 sign in,

@@ -2,7 +2,7 @@ package com.garrilix.common.model.walk
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every parameter has a default, so fields missing from the JSON keep these values instead of
@@ -32,6 +32,6 @@ data class ToolMainStepModel(
             @SerializedName("isEnd")
             var isEnd:Boolean = false,
             override var itemType: Int = 1,
-        ): MultiItem
+        ): MultiItemEntity
     }
 }

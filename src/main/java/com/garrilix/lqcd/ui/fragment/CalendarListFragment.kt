@@ -75,7 +75,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
                 // Throws if the date does not parse, because parse has no null result here.
                 calendar.time = dataFormat.parse(it.date)
                 // Keep only the entries that belong to this page's calendar
-                if (CalendarUtils.isSameDay(self.curCalendar, calendar)) {
+                if (CalendarUtils.isSameMonth(self.curCalendar, calendar)) {
                     self.calendarItems.add(
                         CalendarDayBean(
                             it.date ?: "",
@@ -182,9 +182,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
             }!!
             bean.detail = detailText
             bean.workType = source.workDay
-            // Cells are marked selected when they share a month with the selected calendar, not
-            // only the selected day.
-            bean.select = CalendarUtils.isSameMonth(selected, itemCalendar)
+            bean.select = CalendarUtils.isSameDay(selected, itemCalendar)
         }
 
         return items

@@ -53,7 +53,7 @@ class ToolChargeAnimFragment : BaseDbFragment<BaseViewModel?, FragmentToolCharge
             videoPlayer.setRepeatMode(isLoop)
             //播放状态监听
             videoPlayer.addListener(this)
-            videoPlayer.setVideoPath(videoUri)
+            videoPlayer.setUrl(videoUri)
             videoPlayer.prepare()
             videoPlayer.play()
         }
@@ -85,7 +85,7 @@ class ToolChargeAnimFragment : BaseDbFragment<BaseViewModel?, FragmentToolCharge
                 LogUtil.i(
                     "BatteryChanging",
                     "getStatus==" + event!!.status + "PowerUtil.getLevel==" +
-                            PowerUtils.getLevel(mActivity!!)
+                            PowerUtils.getBatteryLevel(mActivity!!)
                 )
                 if (event!!.status == BatteryManager.BATTERY_STATUS_CHARGING) {
                 } else if (event!!.status == BatteryManager.BATTERY_STATUS_DISCHARGING) {

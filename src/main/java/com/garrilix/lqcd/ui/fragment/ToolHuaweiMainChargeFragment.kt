@@ -51,7 +51,7 @@ class ToolHuaweiMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, Too
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        mViewModel.videoTypeBean.observe(viewLifecycleOwner) {
+        mViewModel.getVideoTypeResult().observe(viewLifecycleOwner) {
             videoTypesResult(it)
         }
     }

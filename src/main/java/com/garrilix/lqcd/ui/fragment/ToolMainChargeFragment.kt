@@ -25,7 +25,7 @@ import com.garrilix.walk.utils.PowerUtils
 import me.hgj.jetpackmvvm.base.appContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ListDataUiState
+import unnamed.ListResult
 import unnamed.StatusBarHelper
 import unnamed.TestListRefreshEvent
 import unnamed.TopInsetHelper
@@ -71,10 +71,10 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
     override fun initData() {
         if (AppConfig.isGridLayout()) {
             loadData(true)
-            mViewModel.mainTitle.value = "充电视频"
+            mViewModel.getMainTitle().value = "充电视频"
         } else {
             mViewModel.requestToolMainTest()
-            mViewModel.mainTitle.value = "专业评测"
+            mViewModel.getMainTitle().value = "专业评测"
         }
     }
 
@@ -85,8 +85,8 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         appViewModel.chargingState.observeInFragment(this) {
             updateBattery(it)
         }
-        mViewModel.mainTestResult.observe(viewLifecycleOwner) { updateTestList(it) }
-        mViewModel.videoTypeListResult.observe(viewLifecycleOwner) { handleRefreshResult(it) }
+        mViewModel.getMainTestResult().observe(viewLifecycleOwner) { updateTestList(it) }
+        mViewModel.getVideoTypeListData().observe(viewLifecycleOwner) { handleRefreshResult(it) }
     }
 
 
@@ -97,9 +97,9 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         // The level is read fresh on every state change; the observed value carries only whether
         // the device is charging.
         val batteryLevel = PowerUtils.getBatteryLevel(appContext)
-        mViewModel.subtitle.value = "$batteryLevel%"
-        mViewModel.isLoading.value = isCharging
-        mDatabind.circularProgressBar.progress = batteryLevel
+        mViewModel.getSubtitle().value = "$batteryLevel%"
+        mViewModel.getLoading().value = isCharging
+        mDatabind.circularProgressBar.progress = batteryLevel.toFloat()
 
         val currentLevel = batteryLevel
         mDatabind.waveView.progress = currentLevel
@@ -165,7 +165,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
     /**
      * 处理刷新结果
      */
-    private fun handleRefreshResult(it: ListDataUiState<VideoTypesResultModel>) {
+    private fun handleRefreshResult(it: ListResult) {
         // The page number from the latest result is kept so the video list can continue from the
         // same page.
         pageNum = it.pageNum
@@ -183,7 +183,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
             mDatabind.refreshLayout.autoLoadMore(8000)
         }
         channelId.let {
-            mViewModel.getVideoTypeList(showLoading, channelId = it, pageSize = "20")
+            mViewModel.getVideoTypeList(showLoading, id = it, ps = "20")
         }
     }
 
@@ -212,7 +212,7 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
         // The id is read from the ViewModel's current result at the same position, which assumes
         // the adapter holds exactly that list. If the result is missing, this becomes the text
         // "null".
-        val id = mViewModel.mainTestResult.value?.list?.get(position)?.id.toString()
+        val id = mViewModel.getMainTestResult().value?.list?.get(position)?.id.toString()
         val fragment: Fragment? = when (type) {
             "1", "2" -> ToolEvaluateWhyFragment().apply {
                 arguments = Bundle().apply {

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.common.utils.ClickUtils
-import com.garrilix.hhcd.ui.adapter.VideoListFragmentAdapter
+import com.garrilix.lqcd.ui.adapter.VideoListFragmentAdapter
 import com.garrilix.lqcd.databinding.ToolFragmentVideoListBinding
 import com.garrilix.lqcd.ui.player.ListControl
 import com.garrilix.lqcd.viewmodel.ToolVideoDetailViewModel
@@ -19,9 +19,9 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import unnamed.ListResult
-import unnamed.RefreshFooter
-import unnamed.RefreshHeader
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StatusBarHelper
 
 class ToolVideoListFragment :
@@ -101,7 +101,7 @@ class ToolVideoListFragment :
 
     private fun initVideoListViewPager() {
         adapter = VideoListFragmentAdapter(this) { index, url  ->
-            ToolVideoDetailFragment.newInstance(
+            ToolVideoDetailFragment.create(
                 index , url, playParams
             )
         }
@@ -203,7 +203,7 @@ class ToolVideoListFragment :
             if (!ClickUtils.canClick()) {
                 return
             }
-            // Flips the sound state. A null value counts as off, so the first tap turns it on.
+            // Flips the mute state; a null value counts as muted, so the first tap turns the sound on.
             appViewModel.muteState.value = appViewModel.muteState.value == false
         }
     }
@@ -235,7 +235,7 @@ class ToolVideoListFragment :
                 mDatabind.viewPager.setCurrentItem(currentPosition, false)
             }
         }
-        // Turns a null sound state into false and sets the value again, so observers get the
+        // Turns a null mute state into false (sound on) and sets the value again, so observers get the
         // current state.
         appViewModel.muteState.value = appViewModel.muteState.value == true
 

@@ -12,7 +12,7 @@ import com.garrilix.mvvm.ext.bindListResult
 import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import unnamed.ListResult
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ToolVideoTypeListFragment :
     BaseDbFragment<VideoTypeListViewModel, ToolFragmentVideoTypeListBinding>() {

@@ -258,6 +258,7 @@ class ListVideoPlayer(private val lifecycleOwner: LifecycleOwner, private val li
             Lifecycle.Event.ON_DESTROY -> {
                 release()
             }
+            else -> {}
         }
     }
 

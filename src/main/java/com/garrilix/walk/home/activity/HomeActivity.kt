@@ -3,14 +3,27 @@ package com.garrilix.walk.home.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
+import com.garrilix.common.utils.BrandChecker
+import com.garrilix.lqcd.ui.fragment.ToolBaiDuChargeMapFragment
+import com.garrilix.lqcd.ui.fragment.ToolHuaweiMainChargeFragment
+import com.garrilix.lqcd.ui.fragment.ToolMainChargeFragment
+import com.garrilix.lqcd.ui.fragment.ToolHuaWeiTestListFragment
+import com.garrilix.lqcd.ui.fragment.ToolTestListFragment
+import com.garrilix.lqcd.ui.fragment.ToolUserFragment
+import com.garrilix.lqcd.ui.fragment.WeatherCalendarFragment
+import com.garrilix.lqcd.ui.fragment.WeatherHuaWeiCalendarFragment
 import com.garrilix.walk.R
+import com.garrilix.walk.home.fragment.NewDrawVideoFragment
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.google.android.material.tabs.TabLayout
+import unnamed.DpRedRewardListener
 
 /**
  * The home screen: a bottom bar of tabs over the app's main pages. Each page is created when its
  * tab is first chosen and is then shown and hidden, so it keeps its state.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), DpRedRewardListener {
 
     /** A tab: its title and how to make its page. */
     class Tab(val title: String, val page: () -> Fragment)
@@ -74,7 +87,19 @@ class HomeActivity : AppCompatActivity() {
         @JvmField
         var refreshCount = 0
 
-        /** The app's main pages, in bar order, as far as they are in the build. */
-        fun homeTabs(): List<Tab> = listOf()
+        /** The app's main pages, in bar order; on a Huawei device the Huawei variants take their twins' places. */
+        fun homeTabs(): List<Tab> {
+            val huawei = BrandChecker.isHuawei()
+            return listOf(
+                Tab("走路") { NewHomeStepFragment.create() },
+                Tab("视频") { NewDrawVideoFragment() },
+                Tab("闯关") { AnswerHomeFragment() },
+                Tab("充电") { if (huawei) ToolHuaweiMainChargeFragment() else ToolMainChargeFragment() },
+                Tab("万年历") { if (huawei) WeatherHuaWeiCalendarFragment() else WeatherCalendarFragment() },
+                Tab("测评") { if (huawei) ToolHuaWeiTestListFragment() else ToolTestListFragment() },
+                Tab("充电桩") { ToolBaiDuChargeMapFragment() },
+                Tab("我的") { ToolUserFragment() },
+            )
+        }
     }
 }

@@ -89,7 +89,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
         // back to "0.00".
         val formatted = if (TextUtils.equals(moneyText, "0")) "0.00" else moneyText
 
-        val display = SpannableString("$formatted元").apply {
+        val display = SpannableString("${formatted}元").apply {
             // Only the final "元" character gets the 20dp size span; the amount keeps the view's
             // own size.
             val start = length - 1

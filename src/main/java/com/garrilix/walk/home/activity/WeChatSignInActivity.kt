@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppConfigHolder
-import unnamed.BindAccountPresenter
+import com.garrilix.walk.home.presenter.WechatBindPresenter
 import unnamed.BindView
 import unnamed.EventTracker
 import unnamed.SpCache
@@ -59,7 +59,7 @@ class WeChatSignInActivity : AppCompatActivity(), BindView, View.OnClickListener
     private val llWechat by lazy { findViewById<ShapeLinearLayout>(R.id.llWechat) }
 
     /** 微信绑定P */
-    private var wechatPresenter: BindAccountPresenter? = null
+    private var wechatPresenter: WechatBindPresenter? = null
 
     /** 关闭按钮 */
     private val tvFinish by lazy { findViewById<TextView>(R.id.tvFinish) }
@@ -106,7 +106,7 @@ class WeChatSignInActivity : AppCompatActivity(), BindView, View.OnClickListener
         tvFinish.setOnClickListener(this@WeChatSignInActivity)
         // The presenter is created after the views are wired; onBindWXEvent ignores events while
         // it is still null.
-        wechatPresenter = BindAccountPresenter(this, this)
+        wechatPresenter = WechatBindPresenter(this, this)
         startScaleAnimation()
         ExpressAdPresenter.preload(this)
     }
@@ -284,7 +284,7 @@ class WeChatSignInActivity : AppCompatActivity(), BindView, View.OnClickListener
         ) {
             return
         }
-        wechatPresenter?.bindWithCode(event.getCode())
+        wechatPresenter?.requestAccessToken(event.getCode())
     }
 
     override fun onClick(v: View) {
@@ -297,7 +297,7 @@ class WeChatSignInActivity : AppCompatActivity(), BindView, View.OnClickListener
                     ToastUtils.show("请先勾选同意协议")
                     return
                 }
-                wechatPresenter?.requestLogin("${AnswerEvent.POSITION_WECHAT}")
+                wechatPresenter?.sendAuthRequest("${AnswerEvent.POSITION_WECHAT}")
                 EventTracker.get().track(this@WeChatSignInActivity, "registerpage_weixin_click")
             }
         }

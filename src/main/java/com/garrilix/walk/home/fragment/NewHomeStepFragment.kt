@@ -24,7 +24,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.ad.msdk.presenter.InterstitialAdPresenter
 import com.garrilix.ad.msdk.presenter.AdPresenter
-import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.TaskWithdrawSuccessDialog
@@ -144,7 +143,7 @@ import unnamed.PopupListener
 import unnamed.CallbackPair
 import unnamed.SpCache
 import unnamed.UserManager
-import unnamed.WalkUtils
+import com.garrilix.walk.utils.WalkUtils
 import unnamed.isActivityAlive
 import java.util.LinkedList
 import java.util.Queue
@@ -249,12 +248,12 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             homePresenter = NewHomeStepPresenter(it, this, this, this)
             bindAccountPresenter = BindAccountPresenter(it, this)
             withdrawGuidePresenter = AlipayAuthPresenter(it, this)
-            homePresenter?.setHomeViewCallback(this)
+            homePresenter?.setCountdownCallback(this)
             LogUtil.i("HomeStepView", "onCreateView--")
-            homePresenter!!.onCreate(savedInstanceState)
+            homePresenter!!.onViewStateRestore(savedInstanceState)
             // If pre-login fails, the callback opens the SMS verification page.
-            OneKeyLoginManager.getInstance().preLogin(activity!!) { openMessageAuth("", "") }
-            val view = homePresenter?.getRootView()
+            OneKeyLoginManager.getInstance().initAndPrefetch(activity!!) { openMessageAuth("", "") }
+            val view = homePresenter?.getStepRootView()
             if (view != null) {
                 fl.addView(view)
             }
@@ -278,7 +277,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == 3) {
                     SpCache.putBoolean("KEY_WALK_HOME_SHOW_GUIDE", true)
-                    if (GuideMainUtils.isGuideFlag()) {
+                    if (GuideMainUtils.guideFlag) {
                         EventBus.getDefault().post(GuideCheckEvent(true))
                     } else {
                         showInsertAd()
@@ -289,7 +288,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             }
 
         guideLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (GuideMainUtils.isGuideFlag()) {
+            if (GuideMainUtils.guideFlag) {
                 EventBus.getDefault().post(GuideCheckEvent(true))
             }
         }
@@ -305,7 +304,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         EventBus.getDefault().unregister(this)
         homePresenter?.onDestroy()
         //清空新手引导任务
-        GuideHomeHelper.getInstance(activity).release()
+        GuideHomeHelper.getInstance(activity).onDestroy()
     }
 
     override fun onResume() {
@@ -326,14 +325,14 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         // (1,800,000 ms) have passed, and only if the user has neither joined nor finished.
         if (isBaiYuanJoined != true && isBaiYuanFinish != true && lastBaiYuanTime != -1L && System.currentTimeMillis() - lastBaiYuanTime >= 30 * 60 * 1000L) {
             //上次领取百元的时间，如果在后台停留了半小时
-            homePresenter?.requestBaiYuan()
+            homePresenter?.loadBaiYuanList()
         }
         if (needReadyCheck && isPageVisible) {
             needReadyCheck = false
             EventTracker.getInstance().onEvent(AppConfig, "homepg_ready") //主页面准备就绪
-            GuideMainUtils.setNeedGuideCheck(true)
-            if (GuideMainUtils.isGuideFlag() && GuideMainUtils.isNeedGuideCheck()) {
-                GuideMainUtils.setNeedGuideCheck(false)
+            GuideMainUtils.setGuideReadyFlag(true)
+            if (GuideMainUtils.guideFlag && GuideMainUtils.isGuideReadyFlag()) {
+                GuideMainUtils.setGuideReadyFlag(false)
                 MainThreadHandler.postDelayed(object : SafeRunnable {
                     override fun run() {
                         if (isPageInvalid()) {
@@ -349,7 +348,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     }
 
     private fun onPermissionsResult(result: Map<String, Boolean>) {
-        hongBaoTxPresenter?.onPermissionGranted()
+        hongBaoTxPresenter?.verifyPhone()
     }
 
 
@@ -401,7 +400,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         // method reads the counter but never increments it.
         if (isShowRandom && showRandomTxDialogCount < 2) {
             getView()?.postDelayed({
-                GuideHomeHelper.getInstance(activity).showRandomTxGuide { openAtmWithdraw(true) }
+                GuideHomeHelper.getInstance(activity).showRandomTxDialog { openAtmWithdraw(true) }
             }, 400)
         }
     }
@@ -440,13 +439,13 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (redPackAnswerDialog == null) {
             redPackAnswerDialog = RedPackAnswerDialogFragment.newInstance()
         }
-        if (!redPackAnswerDialog!!.isShow()) {
+        if (!redPackAnswerDialog!!.isShowing()) {
             redPackAnswerDialog!!.show(childFragmentManager, TAG)
         }
         redPackAnswerDialog!!.setOnAnswerListener(object : RedPackAnswerDialogFragment.OnAnswerListener {
             override fun onConfirm() {
                 showVideoAd(AnswerEvent.POSITION_FLOATING_HB)
-                homePresenter?.requestRedPackAnswer()
+                homePresenter?.loadBalance()
             }
 
             override fun onClose() {
@@ -474,7 +473,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                     pendingAdGold
                 )
             ) {
-                homePresenter?.showAdGold(pendingAdGold ?: "")
+                homePresenter?.claimTaskReward(pendingAdGold ?: "")
             } else {
                 showGoldDialog(event.getType(), event.getTaskId(), event.getPkgName())
             }
@@ -511,7 +510,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                         )
                     )
                 } else {
-                    BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), getActivity())
+                    getActivity()?.startActivity(Intent(getActivity(), AnswerQYActivity::class.java))
                 }
             }
         } else if (bean?.rule_id == 2) { //每日看视频
@@ -538,7 +537,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 EnergyRequest().request(
                     CallbackPair(
                         {
-                            openMessageAuth("", "")
+                            energyOverPopup?.dismiss(); handleTaskClick(currentTask)
                         },
                         {}
                     ))
@@ -601,7 +600,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             if (!info.isBind_wx) {
                 //绑定微信
                 AppConfig.setLeaveApp(true)
-                bindAccountPresenter?.bindWechat("" + AnswerEvent.ALI_BIND_ROLL_BACK_CODE)
+                bindAccountPresenter?.startBind("" + AnswerEvent.ALI_BIND_ROLL_BACK_CODE)
                 return
             }
         } else if (info.txType == 1) {
@@ -609,7 +608,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             if (!info.isBind_ali) {
                 //绑定支付宝
                 AppConfig.setLeaveApp(true)
-                withdrawGuidePresenter?.bindAlipay()
+                withdrawGuidePresenter?.release()
                 return
             }
         }
@@ -623,7 +622,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
         withdrawSelectDialog?.dismiss()
         // txType 0 maps to "1" (WeChat) and any other value to "2".
-        homePresenter?.requestWithdraw(info.money.toString(), if (info.txType == 0) "1" else "2")
+        homePresenter?.submitAccount(info.money.toString(), if (info.txType == 0) "1" else "2")
     }
 
 
@@ -647,9 +646,9 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (isAlipayBind == false && isWechatBind == false) { //说明两个都没有绑定
             AppConfig.setLeaveApp(true)
             if (money < 0.3) {
-                withdrawGuidePresenter?.bindAlipay()
+                withdrawGuidePresenter?.release()
             } else {
-                bindAccountPresenter?.bindWechat(AnswerEvent.WECHAT_BIND_ROLL_BACK_CODE.toString())
+                bindAccountPresenter?.startBind(AnswerEvent.WECHAT_BIND_ROLL_BACK_CODE.toString())
             }
             return
         }
@@ -658,13 +657,13 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             if (money < 0.3) {
                 withdrawMode = 2
                 AppConfig.setLeaveApp(true)
-                withdrawGuidePresenter?.bindAlipay() //去支付宝绑定
+                withdrawGuidePresenter?.release() //去支付宝绑定
                 return
             }
             withdrawMode = 1
             if (getMainUserInfo()?.data?.isBind_wx == false) {
                 AppConfig.setLeaveApp(true)
-                bindAccountPresenter?.bindWechat(AnswerEvent.WECHAT_BIND_ROLL_BACK_CODE.toString())
+                bindAccountPresenter?.startBind(AnswerEvent.WECHAT_BIND_ROLL_BACK_CODE.toString())
                 return
             }
         } else {
@@ -679,7 +678,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
 
         ruleId = currentTask.rule_id
         Log.d("每次任务提现", "${withdrawMode}  ${txStep}  ${ruleId}  ${currentTask.money}")
-        homePresenter?.requestTaskWithdraw(
+        homePresenter?.startPay(
             withdrawMode.toString(),
             txStep.toString(),
             ruleId.toString(),
@@ -702,7 +701,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
         if (permissions.size == 0) {
             OneKeyLoginManager.getInstance()
-                .getLoginToken { accessToken: String, uid: String ->
+                .onePassLogin { accessToken: String, uid: String ->
                     if (accessToken.isNotEmpty() && uid.isNotEmpty()) {
                         loginByOneKey(accessToken, uid)
                     } else {
@@ -723,7 +722,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
      */
     fun loginByOneKey(accessToken: String, uid: String) {
         Log.d("一键登录调用接口", "  " + uid)
-        homePresenter?.oneKeyLogin(accessToken, uid)
+        homePresenter?.bindAccount(accessToken, uid)
     }
 
 
@@ -733,7 +732,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1000) {
             OneKeyLoginManager.getInstance()
-                .getLoginToken { accessToken: String, uid: String ->
+                .onePassLogin { accessToken: String, uid: String ->
                     if (accessToken.isNotEmpty() && uid.isNotEmpty()) {
                         loginByOneKey(accessToken, uid)
                     } else {
@@ -752,7 +751,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         intent.putExtra("from_guide", true)
         intent.putExtra("from_guide_random", isRandom)
         atmWithdrawLauncher?.launch(intent)
-        GuideMainUtils.setNeedGuideCheck(true)
+        GuideMainUtils.setGuideReadyFlag(true)
     }
 
     private fun checkBindThenRun(runnable: Runnable) {
@@ -787,7 +786,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             return
         }
         if (TextUtils.equals("HongBaoTxPresenter", event.getPosition())) {
-            hongBaoTxPresenter?.onUserVerified()
+            hongBaoTxPresenter?.onPhoneVerifyDone()
         } else if (TextUtils.equals("NewHomeStepFragment", event.getPosition())) {
             if (verifyType == 1) {
                 withdrawMoneyInfo?.setIs_verify_phone(false)
@@ -830,18 +829,18 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                         LogUtil.d(TAG, "YiDunVerify 验证成功 ")
                         if (verifyType == 1) {
                             if (withdrawMoneyInfo == null) return
-                            homePresenter?.verifyCaptcha(
+                            homePresenter?.submitCaptcha(
                                 validate, withdrawMoneyInfo?.captcha_id.toString()
                             )
                         } else if (verifyType == 2) {
                             if (currentTask == null) return
-                            homePresenter?.verifyCaptcha(
+                            homePresenter?.submitCaptcha(
                                 validate, currentTask?.captcha_id ?: ""
                             )
                         }
                     } else {
                         LogUtil.d(TAG, "YiDunVerify 验证失败 ")
-                        homePresenter?.onCaptchaFail()
+                        homePresenter?.requestVerify()
                     }
                 }
 
@@ -895,7 +894,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 handleTaskWithdraw(event.getTask())
             } else {
                 if (event.isRedPackTask()) {
-                    homePresenter?.showRedPackTask(event.getTask())
+                    homePresenter?.startTask(event.getTask())
                 } else {
                     handleTaskClick(event.getTask())
                 }
@@ -970,10 +969,10 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 }
             }
             activity?.let {
-                GuideHomeHelper.getInstance(it).showSignInGuide(signInData) { black ->
+                GuideHomeHelper.getInstance(it).showSignInDialog(signInData) { black ->
                     if (black == 1) {
                         openAtmWithdraw(false)
-                        return@showSignInGuide
+                        return@showSignInDialog
                     }
                     if (!DateUtils.hasRecordToday(51)) {
                         //不是当天，清空次数
@@ -1005,11 +1004,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         val isCg = AppConfigHolder.config?.userData?.bmCgStatus == 1
         if (isCg) {
             activity?.let {
-                GuideHomeHelper.getInstance(it).showWithdrawGuide(guideLauncher)
+                GuideHomeHelper.getInstance(it).showLimitedActivityDialog(guideLauncher)
             }
         } else {
             SpCache.putBoolean("KEY_WALK_HOME_SHOW_GUIDE", true)
-            if (GuideMainUtils.isGuideFlag()) {
+            if (GuideMainUtils.guideFlag) {
                 EventBus.getDefault().post(GuideCheckEvent(true))
             } else {
                 showInsertAd()
@@ -1025,7 +1024,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (withdrawMoneyInfo == null) return
         if (withdrawMoneyInfo?.money == null || weChat == null) return
         val addKfDialog = AtmWithDrawAddKFDialogFragment.newInstance()
-        if (!addKfDialog.isShow()) {
+        if (!addKfDialog.isShowing()) {
             val name = weChat.data?.nickname ?: ""
             val moneyInfo = withdrawMoneyInfo ?: return
             addKfDialog.show(
@@ -1059,7 +1058,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     }
 
     private fun getMainUserInfo(): NewHomeMainUserInfo? {
-        return homePresenter?.getHomeView()?.getMainUserInfo()
+        return homePresenter?.stepView?.getUserInfo()
     }
 
 
@@ -1084,9 +1083,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                     showYiDunCaptcha()
                     return
                 }
-                // This call passes verifyType as the mode argument, whereas handleTaskWithdraw
-                // passes withdrawMode.
-                homePresenter?.requestTaskWithdraw(verifyType.toString(), txStep.toString(), ruleId.toString(), currentTask?.money.toString())
+                homePresenter?.startPay(withdrawMode.toString(), txStep.toString(), ruleId.toString(), currentTask?.money.toString())
                 return
             }
             if (txStep == 2) {
@@ -1261,12 +1258,12 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             return
         }
         if (TextUtils.equals("HongBaoTxPresenter", event.getPosition())) {
-            hongBaoTxPresenter?.bindWechat(event.getCode())
+            hongBaoTxPresenter?.submitCode(event.getCode())
         } else if (TextUtils.equals(
                 event.getPosition(), AnswerEvent.ALI_BIND_ROLL_BACK_CODE.toString()
             ) || TextUtils.equals(event.getPosition(), AnswerEvent.WECHAT_BIND_ROLL_BACK_CODE.toString())
         ) {
-            bindAccountPresenter?.onWechatAuthCode(event.getCode())
+            bindAccountPresenter?.verifyCode(event.getCode())
         }
     }
 
@@ -1367,7 +1364,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         // When the sign guide applies and sign tips are off, the plain gold dialog is queued
         // instead of the sign gold dialog.
         if (SignGuideChecker.canShow(activity!!)) {
-            val info = homePresenter!!.getHomeView().getMainUserInfo()
+            val info = homePresenter!!.stepView.getUserInfo()
             if (info?.data?.isSign_tips != true && isNeedShow) {
                 val fragment = ShowGoldDialogFragment.newInstance()
                 fragment.setData(
@@ -1424,11 +1421,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (event.isShowVideo()) {
             //直接请求视频广告
             if (YunDongEvent.POSITION_RED == event.getPosition()) {
-                homePresenter?.requestRedVideo(event.getTaskId() ?: "")
+                homePresenter?.claimTask(event.getTaskId() ?: "")
             } else if (YunDongEvent.POSITION_STEP == event.getPosition()) {
-                homePresenter?.requestStepVideo()
+                homePresenter?.loadDailyReward()
             } else if (YunDongEvent.POSITION_MONEY_RED == event.getPosition()) {
-                homePresenter?.requestMoneyRedVideo(event.getEcpm() ?: "0")
+                homePresenter?.reportEcpm(event.getEcpm() ?: "0")
             }
         } else {
             val taskId = event.getTaskId()
@@ -1449,7 +1446,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             return
         }
         Log.d("Guide  44", Gson().toJson(event) + "  " + getMainUserInfo()?.data?.isBaiyuan_is_join +
-                "  " + getMainUserInfo()?.data?.isBaiyuan_is_finish + "   " + GuideMainUtils.isGuideFlag())
+                "  " + getMainUserInfo()?.data?.isBaiyuan_is_finish + "   " + GuideMainUtils.guideFlag)
         if ("金币领取" == event.getType()) {
             if (event.getResult()) {
                 LogUtil.d("GoldCloseEvent", "金币领取")
@@ -1467,7 +1464,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             }
         } else if ("计步领取" == event.getType()) {
             LogUtil.d("GoldCloseEvent", "计步领取")
-            if (event.getResult() && !GuideMainUtils.isGuideFlag()) {
+            if (event.getResult() && !GuideMainUtils.guideFlag) {
                 //不处于引导流程中
                 val isIntercept = getMainUserInfo()?.data?.isSjtx_switch == true
                 if (isIntercept) {
@@ -1490,16 +1487,16 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 LogUtil.d("引导GoldCloseEvent", "零门槛红包领取")
                 // Needs at least 0.01 of balance, as set by the last zero-threshold reward in
                 // onGoldSuccess.
-                if (GuideMainUtils.canShowWithdrawGuide() && userMoney >= 0.01) { //有余额可提现并且金额大于等于0.01就提示零门槛提现引导
+                if (GuideMainUtils.shouldShowForceWithdrawGuide() && userMoney >= 0.01) { //有余额可提现并且金额大于等于0.01就提示零门槛提现引导
                     LogUtil.d("引导GoldCloseEvent11", "零门槛红包领取")
                     val group = getView()?.findViewById<ViewGroup>(R.id.fragment_root) ?: return
-                    GuideMainUtils.showWithdrawGuide(group, getActivity())
+                    GuideMainUtils.showGuide6(group, getActivity())
                 } else {
                     LogUtil.d("引导GoldCloseEvent22", "零门槛红包领取")
                     val lastRandomTxShowTime = SpCache.getLong("KEY_EX_TX_HONG_BAO_TIME", -1L)
                     val isBaiYuanJoined = getMainUserInfo()?.data?.isBaiyuan_is_join
                     val isBaiYuanFinish = getMainUserInfo()?.data?.isBaiyuan_is_finish
-                    if (isBaiYuanJoined != true && isBaiYuanFinish != true && !GuideMainUtils.isGuideFlag()) {
+                    if (isBaiYuanJoined != true && isBaiYuanFinish != true && !GuideMainUtils.guideFlag) {
                         // The hundred-yuan request shares the once-a-day timestamp with the random
                         // withdrawal popup, so only one of the two runs per day.
                         if (lastRandomTxShowTime <= 0 || !TimeFormatUtils.isToday(lastRandomTxShowTime)) {
@@ -1507,7 +1504,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                             SpCache.putLong(
                                 "KEY_EX_TX_HONG_BAO_TIME", System.currentTimeMillis()
                             )
-                            homePresenter?.requestBaiYuan()
+                            homePresenter?.loadBaiYuanList()
                             return
                         }
                     }
@@ -1518,14 +1515,14 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 val lastRandomTxShowTime = SpCache.getLong("KEY_EX_TX_HONG_BAO_TIME", -1L)
                 val isBaiYuanJoined = getMainUserInfo()?.data?.isBaiyuan_is_join
                 val isBaiYuanFinish = getMainUserInfo()?.data?.isBaiyuan_is_finish
-                if (isBaiYuanJoined != true && isBaiYuanFinish != true && !GuideMainUtils.isGuideFlag()) {
+                if (isBaiYuanJoined != true && isBaiYuanFinish != true && !GuideMainUtils.guideFlag) {
                     if (lastRandomTxShowTime <= 0 || !TimeFormatUtils.isToday(lastRandomTxShowTime)) {
                         //执行百元提现流程
                         Log.d("Guide 55", "")
                         SpCache.putLong(
                             "KEY_EX_TX_HONG_BAO_TIME", System.currentTimeMillis()
                         )
-                        homePresenter?.requestBaiYuan()
+                        homePresenter?.loadBaiYuanList()
                         return
                     }
                 }
@@ -1566,7 +1563,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                     onBindWechatSuccess(null)
                 } else if (bindAccountPresenter != null) {
                     verifyType = 3
-                    bindAccountPresenter?.bindWechat("" + AnswerEvent.ALI_BIND_ROLL_BACK_CODE)
+                    bindAccountPresenter?.startBind("" + AnswerEvent.ALI_BIND_ROLL_BACK_CODE)
                 }
             }
             else -> {}
@@ -1585,7 +1582,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             countDownDialog?.show(
                 childFragmentManager, "CountDownFragment", timeStamp, from
             )
-        } else if (!countDownDialog!!.isShown()) { //存在值，但是没显示过
+        } else if (!countDownDialog!!.isShowing()) { //存在值，但是没显示过
             countDownDialog!!.show(
                 childFragmentManager, "CountDownFragment", timeStamp, from
             )
@@ -1608,9 +1605,9 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (!homeDataReady) {
             return
         }
-        Log.d("Guide 666", Gson().toJson(event) + "  " + homeDataReady + "  " + GuideMainUtils.isGuideFlag() + "   " +
+        Log.d("Guide 666", Gson().toJson(event) + "  " + homeDataReady + "  " + GuideMainUtils.guideFlag + "   " +
                 isPageVisible + "  " + isFinishedOrDetached())
-        if (!GuideMainUtils.isGuideFlag()) {
+        if (!GuideMainUtils.guideFlag) {
             if (event.getName() == "零门槛弹窗关闭" ||
                 event.getName() == "零门槛提现选择弹窗关闭" ||
                 event.getName() == "提现结果展示") {
@@ -1624,7 +1621,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                     if (isBaiYuanJoined != true && isBaiYuanFinish != true) {
                         if (lastRandomTxShowTime <= 0 || !TimeFormatUtils.isToday(lastRandomTxShowTime)) {
                             //执行百元提现流程
-                            homePresenter?.requestBaiYuan()
+                            homePresenter?.loadBaiYuanList()
                         }
                     }
                 }
@@ -1636,32 +1633,32 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         // visible.
         if (!(isPageVisible && !isFinishedOrDetached())) { //判断宿主是否是在可见状态，在可见状态再引导
             if (event.getName() == "首页数据初始化" || event.getName() == "页面重新可见时") {
-                GuideMainUtils.setNeedGuideCheck(true)
+                GuideMainUtils.setGuideReadyFlag(true)
             }
             return
         }
         val fl = getView()?.findViewById<ViewGroup>(R.id.fragment_root) ?: return
         if (event.getPosition() == 0) {
-            Log.d("Guide  3333", NewMainStepItemViewBinder.getGuideIndex().toString())
-            if (NewMainStepItemViewBinder.getGuideIndex() > -1) {
-                GuideMainUtils.showRedPacketGuide(fl, getActivity())
+            Log.d("Guide  3333", NewMainStepItemViewBinder.lmkhbTaskIndex.toString())
+            if (NewMainStepItemViewBinder.lmkhbTaskIndex > -1) {
+                GuideMainUtils.showGuide3(fl, getActivity())
             }
         } else {
             val isIdiomWithDraw = SpCache.getBoolean(
                 "KEY_IDIOM_TASK_WITHDRAWED", false
             ) || event.getName() == "每日任务视频引导"
-            // The event position indexes GuideMainUtils.getGuideList() directly, so it must be
+            // The event position indexes GuideMainUtils.guideTypes directly, so it must be
             // within the list's bounds.
-            val block: GuideMainUtils.GuideType? = GuideMainUtils.getGuideList()[event.getPosition()]
+            val block: GuideMainUtils.GuideType? = GuideMainUtils.guideTypes[event.getPosition()]
             when (block) {
                 GuideMainUtils.GuideType.LMK_RED_PACKET_GUIDE -> // 零门槛红包引导
-                    GuideMainUtils.showRedPacketGuide(fl, getActivity())
+                    GuideMainUtils.showGuide3(fl, getActivity())
                 GuideMainUtils.GuideType.SINGLE_TASK_IDIOM_GUIDE -> // 每日任务答题引导
-                    homePresenter?.getHomeView()?.showTaskGuide(
+                    homePresenter?.stepView?.scrollToPosition(
                         0, isIdiomWithDraw
                     )
                 GuideMainUtils.GuideType.SINGLE_TASK_VIDEO_GUIDE -> // 每日任务视频引导
-                    homePresenter?.getHomeView()?.showTaskGuide(
+                    homePresenter?.stepView?.scrollToPosition(
                         1, isIdiomWithDraw
                     )
                 else -> {}
@@ -1680,9 +1677,9 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 // When it ends without next, the force flag is set, and the next withdraw-related
                 // MainGuideEvent outside guide mode clears it and may request the hundred-yuan
                 // flow.
-                if (GuideMainUtils.getGuideList()[event.getPosition()] == GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE) {
+                if (GuideMainUtils.guideTypes[event.getPosition()] == GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE) {
                     EventBus.getDefault().post(MainGuideEvent(0, "零门槛提现引导"))
-                } else if (GuideMainUtils.getGuideList()[event.getPosition()] == GuideMainUtils.GuideType.SINGLE_TASK_IDIOM_GUIDE
+                } else if (GuideMainUtils.guideTypes[event.getPosition()] == GuideMainUtils.GuideType.SINGLE_TASK_IDIOM_GUIDE
                     && TextUtils.equals(event.isNextName(), "每日任务视频引导")
                 ) {
                     EventBus.getDefault().post(MainGuideEvent(event.getPosition() + 1, "每日任务视频引导"))
@@ -1691,7 +1688,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                     EventBus.getDefault().post(MainGuideEvent(event.getPosition() + 1, "引导流程" + event.getPosition()))
                 }
             } else {
-                if (GuideMainUtils.getGuideList()[event.getPosition()] == GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE) {
+                if (GuideMainUtils.guideTypes[event.getPosition()] == GuideMainUtils.GuideType.MONEY_FORCE_WITHDRAW_GUIDE) {
                     GuideMainUtils.setForceWithdrawGuide(true)
                 }
             }
@@ -1854,8 +1851,8 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (needReadyCheck && isPageVisible) {
             needReadyCheck = false
             EventTracker.getInstance().onEvent(AppConfig, "homepg_ready") //主页面准备就绪
-            if (GuideMainUtils.isGuideFlag() && GuideMainUtils.isNeedGuideCheck()) {
-                GuideMainUtils.setNeedGuideCheck(false)
+            if (GuideMainUtils.guideFlag && GuideMainUtils.isGuideReadyFlag()) {
+                GuideMainUtils.setGuideReadyFlag(false)
                 MainThreadHandler.postDelayed(object : SafeRunnable {
                     override fun run() {
                         if (isPageInvalid()) {
@@ -1923,7 +1920,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     /**
      * 刷新页面数据
      */
-    fun loadPageData(from: Int) {
+    override fun loadPageData(from: Int) {
         LogUtil.i("HomeStepView", "loadPageData--fragment")
         homePresenter?.loadPageData()
     }
@@ -1932,7 +1929,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (isFinishedOrDetached()) {
             return
         }
-        if (GuideMainUtils.isGuideFlag()) {
+        if (GuideMainUtils.guideFlag) {
             EventBus.getDefault().post(GuideCheckEvent(true))
         }
     }
@@ -2028,7 +2025,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                 lmkHongbaoDialog = NewLmkHongbaoDialogFragment.newInstance()
             }
             if (lmkHongbaoDialog != null && !lmkHongbaoDialog!!.isShowing()) {
-                lmkHongbaoDialog!!.show(
+                lmkHongbaoDialog!!.showWithTask(
                     childFragmentManager, "NewLmkHongbaoDialogFragment",
                     taskId,
                     position
@@ -2083,7 +2080,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         insertAdPresenter?.loadAd(activity, 1001)
         insertAdPresenter?.setAdListener(object : AdCloseCallback {
             override fun onAdClose() {
-                if (GuideMainUtils.isGuideFlag()) {
+                if (GuideMainUtils.guideFlag) {
                     EventBus.getDefault().post(GuideCheckEvent(true))
                 }
                 EventTracker.getInstance().onEvent(AppConfig, "count_show_cp")
@@ -2091,7 +2088,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             }
 
             override fun onAdError() {
-                if (GuideMainUtils.isGuideFlag()) {
+                if (GuideMainUtils.guideFlag) {
                     EventBus.getDefault().post(GuideCheckEvent(true))
                 }
                 showNextGuide()
@@ -2154,7 +2151,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             if (helpDialog == null) {
                 helpDialog = HelpDialogFragment.newInstance()
             }
-            if (!helpDialog!!.isShown()) {
+            if (!helpDialog!!.isShowing()) {
                 helpDialog!!.show(childFragmentManager, TAG)
             }
         }
@@ -2180,7 +2177,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             return
         }
         // 请求首页余额
-        homePresenter?.requestHomeMoney()
+        homePresenter?.loadWithdrawInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2188,7 +2185,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (event == null) {
             return
         }
-        homePresenter?.requestCalendarSubsidy()
+        homePresenter?.loadGoldCollect()
     }
 
 
@@ -2215,13 +2212,13 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         } else if (event.getPosition() == AnswerEvent.POSITION_FLOATING_HB) {
             showFloatingHb()
         } else if (event.getPosition() == AnswerEvent.POSITION_CONTINUE_TASK) {
-            homePresenter?.continueTask()
+            homePresenter?.loadTaskList()
         }
     }
 
     private fun finishSignInStep(position: Int) {
         if (signInData != null && homePresenter != null) {
-            homePresenter?.continueSignIn(position)
+            homePresenter?.reportFlowCount(position)
             signInData = null
         }
     }
@@ -2238,14 +2235,14 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         if (event == null || TextUtils.isEmpty(event.getDid())) {
             return
         }
-        homePresenter?.requestLmkDouble(event.getDid())
+        homePresenter?.reportDevice(event.getDid())
     }
 
     override fun showRtaDialog(rtaBean: MainHeaderTaskBean?) {
         if (activity == null) {
             return
         }
-        HomeRtaWithdrawDialog.show(activity!!,
+        HomeRtaWithdrawDialog.show2(activity!!,
             rtaBean?.getJlsp_num() == 1,
             { mMoney ->
                 if (!TextUtils.isEmpty(mMoney)) {
@@ -2276,21 +2273,21 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
                         permissions.add(Manifest.permission.READ_PHONE_STATE)
                     }
                     if (permissions.size == 0) {
-                        hongBaoTxPresenter?.onPermissionGranted()
+                        hongBaoTxPresenter?.verifyPhone()
                     } else {
                         permissionLauncher?.launch(permissions.toTypedArray())
                     }
                 } else if (type == 1) {
-                    if (GuideMainUtils.canShowWithdrawGuide() && userMoney >= 0.01) {
+                    if (GuideMainUtils.shouldShowForceWithdrawGuide() && userMoney >= 0.01) {
                         val group = getView()?.findViewById<ViewGroup>(R.id.fragment_root)
                         if (group != null) {
-                            GuideMainUtils.showWithdrawGuide(group, getActivity())
+                            GuideMainUtils.showGuide6(group, getActivity())
                         }
                     }
                 }
             }
         }
-        hongBaoTxPresenter?.start()
+        hongBaoTxPresenter?.loadBindState()
     }
 
     override fun onGoldSuccess(bean: GoldBean?, msg: String) {
@@ -2335,8 +2332,8 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             //判断是否要弹窗再弹窗，否则不需要弹窗
             if (DialogSwitchUtils.canShowGoldResult() || task_name == "零门槛红包领取") {
                 val fragment = NewLmkGoldResultDialogFragment.newInstance()
-                fragment.setData(bean, RefreshHomeEvent.POSITION_HOME_MAIN, task_name)
-                fragment.setOnActionListener {
+                fragment.setData(bean ?: return, RefreshHomeEvent.POSITION_HOME_MAIN, task_name)
+                fragment.setListener {
                     withdraw()
                 }
                 enqueueDialog(fragment)

@@ -1,6 +1,7 @@
 package com.garrilix.walk.home.model
 
 import com.garrilix.common.bean.walk.HomeTaskCategoryTitle
+import com.garrilix.common.helper.CacheHomeDataUtil
 import com.garrilix.common.network.NetworkClient
 import com.garrilix.common.network.WalkApi
 import com.garrilix.walk.consdef.ModelRequestType
@@ -36,6 +37,7 @@ class NewHomeStepModel(private val listener: ResultCallback<Any>) :
     override fun onSuccess(result: WalkApi.HomePage?, status: Int, msg: String?) {
         val rows = ArrayList<Any>()
         val userInfo = result?.userInfo
+        CacheHomeDataUtil.saveMainUserInfo(userInfo)
         if (userInfo != null) {
             rows.add(userInfo)
             val tasks = result.homeTask?.data?.list

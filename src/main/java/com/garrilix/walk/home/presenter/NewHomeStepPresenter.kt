@@ -16,6 +16,7 @@ import com.garrilix.common.bean.walk.FlowRewardBean
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.VerifyResultEvent
@@ -130,19 +131,19 @@ class NewHomeStepPresenter(
         dailyRewardModel.load()
     }
 
-    override fun onStepViewPause() {
+    override fun onPause() {
+        stepView.onPause()
+    }
+
+    override fun onStart() {
         stepView.onStart()
     }
 
-    override fun onStepViewResume() {
-        stepView.onHidden()
-    }
-
-    override fun onStepViewStart() {
+    override fun onDestroy() {
         stepView.release()
     }
 
-    fun onStepViewHide() {
+    fun onVisible() {
         stepView.onVisible()
     }
 
@@ -150,15 +151,15 @@ class NewHomeStepPresenter(
         stepView.onLoadFinished()
     }
 
-    fun resetStepView() {
-        stepView.onDetached()
+    fun onStop() {
+        stepView.onHidden()
     }
 
-    fun onStepViewShow() {
+    fun onResume() {
         stepView.resetLoadFlag()
     }
 
-    fun refreshStepView() {
+    fun onInvisible() {
         stepView.stopFloatingWidget()
     }
 
@@ -208,7 +209,7 @@ class NewHomeStepPresenter(
         taskListModel.load(uid)
     }
 
-    override fun getStepRootView(): View {
+    override fun getStepRootView(): View? {
         return stepView.rootView
     }
 
@@ -319,7 +320,7 @@ class NewHomeStepPresenter(
         }
         if (type == stepModel.loadType) {
             if (data is List<*>) {
-                stepView.showUserInfo(data)
+                stepView.showUserInfo(data.filterNotNull())
             }
             // The task list is loaded 300 ms after the page data arrives, not at the same time.
             // This delay happens even when the page data is not a List.
@@ -338,7 +339,7 @@ class NewHomeStepPresenter(
             }
         } else if (type == taskListModel.requestType) {
             if (data != null && data is List<*>) {
-                stepView.updateTaskList(data)
+                stepView.getUserInfo()?.taskBeanList = data.filterIsInstance<MainHeaderTaskBean>()
             }
         } else if (type == flowModel.signRewardType) {
             if (data != null && data is SignRewardBean) {

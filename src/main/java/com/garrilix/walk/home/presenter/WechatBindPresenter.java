@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.tx.WechatBean;
+import com.garrilix.common.network.ApiClient;
 import com.garrilix.common.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -125,7 +126,7 @@ public class WechatBindPresenter {
 
     private void fetchUserInfo(String openId, String accessToken) {
         OkHttpClient client = createHttpClient();
-        String url = "https://api.weixin.qq.com/sns/userinfo";
+        String url = ApiClient.baseUrl() + "sns/userinfo";
         // The token and open id go into the query string unencoded, so they are sent exactly as
         // the token response returned them.
         String params = "?lang=zh_CN&access_token=" + accessToken + "&openid=" + openId;
@@ -198,7 +199,7 @@ public class WechatBindPresenter {
      */
     public void requestAccessToken(String code) {
         OkHttpClient client = createHttpClient();
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+        String url = ApiClient.baseUrl() + "sns/oauth2/access_token";
         String params = "?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
 
         Request request = new Request.Builder()

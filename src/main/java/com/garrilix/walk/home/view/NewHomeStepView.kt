@@ -57,7 +57,7 @@ import com.garrilix.walk.home.view.binder.HomeImageTaskBinder
 import com.garrilix.walk.home.view.binder.HomeLotteryTaskBinder
 import com.garrilix.walk.home.view.binder.HomeMeDividerBinder
 import com.garrilix.walk.home.view.binder.HomeSingleImageTaskBinder
-import com.garrilix.walk.home.view.binder.HomeTaskBinder
+import com.garrilix.walk.home.view.binder.ListTaskBinder as HomeTaskBinder
 import com.garrilix.walk.home.view.binder.HomeToolImageTaskBinder
 import com.garrilix.walk.home.view.binder.ListTaskBinder
 import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
@@ -663,7 +663,7 @@ class NewHomeStepView(
         }
         if (viewList.isNotEmpty() && position <= viewList.size - 1) {
             val view = viewList.get(position) as ViewGroup
-            GuideMainUtils.showGuide72(
+            GuideMainUtils.showGuide7(
                 view,
                 activity as FragmentActivity,
                 position,

@@ -140,7 +140,7 @@ class GameTaskDialog(
                     binding?.recyclerView?.visible()
                     val data = response.data?.taskList
                     // Cache under the tab type so selectTab can redraw a tab without a request.
-                    mVm.gameTaskCache[binding?.type] = data
+                    mVm.gameTaskCache[binding?.type ?: 1] = data
                     // 设置数据
                     gameTaskAdapter.setList(response.data?.taskList)
                 }

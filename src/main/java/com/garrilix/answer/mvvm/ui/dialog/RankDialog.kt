@@ -86,10 +86,8 @@ class RankDialog(
                         rankText.text = data?.level_user_rank?.guan
                     } else {
                         userRank = data?.user_gold_rank
-                        // The gold tab's headline amount is taken from level_user_rank.gold, not
-                        // from user_gold_rank.
                         rankText.text =
-                            Html.fromHtml("已获<font color='#F0393A'>${data?.level_user_rank?.gold ?: ""}元</font>")
+                            Html.fromHtml("已获<font color='#F0393A'>${data?.user_gold_rank?.gold ?: ""}元</font>")
                     }
                 }
 
@@ -165,15 +163,15 @@ class RankDialog(
         data: RankBean.Result.RankItemBean?
     ) {
         view?.apply {
-            headImg = data?.pic ?: ""
-            name = data?.uname ?: "暂无名字"
+            setHeadImg(data?.pic ?: "")
+            setName(data?.uname ?: "暂无名字")
             // The gold label is HTML markup as a plain string; FirstThreeView decides whether it
             // is parsed.
-            pass = if (type == 0) {
+            setPass(if (type == 0) {
                 data?.guan ?: ""
             } else {
                 "已获<font color='#F0393A'>${data?.gold ?: ""}元</font>"
-            }
+            })
         }
     }
 

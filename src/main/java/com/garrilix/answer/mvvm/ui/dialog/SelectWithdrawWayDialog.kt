@@ -99,9 +99,11 @@ class SelectWithdrawWayDialog(
                     -1
                 }
             binding?.withdrawWay = withdrawWay
-            ToastUtils.show("绑定微信成功")
+            ToastUtils.show("绑定微信失败")
         } else {
             withdrawWay = 0
+            binding?.withdrawWay = withdrawWay
+            ToastUtils.show("绑定微信成功")
         }
     }
 
@@ -131,7 +133,7 @@ class SelectWithdrawWayDialog(
             }
             // The request encodes the way as 1 for WeChat and 2 for Alipay, not as 0 and 1.
             mVm.requestApplyWithdraw(
-                mVm.bindPhoneMsgLiveData.value.orEmpty(),
+                mVm.dataLiveData.value.orEmpty(),
                 "${if (withdrawWay == 0) 1 else 2}"
             )
         }

@@ -19,7 +19,6 @@ import com.garrilix.answer.R
 import com.garrilix.answer.anim.AnimManager
 import com.garrilix.answer.databinding.FramentAnswerHomeBinding
 import com.garrilix.answer.databinding.ItemRollingInfoBinding
-import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
@@ -53,7 +52,6 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import com.garrilix.common.utils.*
@@ -151,7 +149,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     override fun createObserver() {
         // 首页数据返回
-        mViewModel.homeResult.observe(this) { response: ApiResponse<AnswerHomeBean.Result>? ->
+        mViewModel.answerHomeLiveData.observe(this) { response: ApiResponse<AnswerHomeBean.Result>? ->
             mDatabind.swipeRefresh.isRefreshing = false
             mDatabind.homeResult = response
             homeData = response?.data
@@ -159,7 +157,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 报名闯关结果
-        mViewModel.joinChallengeResult.observe(this) { state: String? ->
+        mViewModel.signUpStatusLiveData.observe(this) { state: String? ->
             if (!isFragmentInvalid() && state == "1") {
                 limitedActivityDialog?.dismiss()
                 homeData?.bmCgStatus = 2
@@ -169,7 +167,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 每日签到状态返回
-        mViewModel.signInInfo.observe(this) { response: AnswerSignInBean.Result? ->
+        mViewModel.signInListLiveData.observe(this) { response: AnswerSignInBean.Result? ->
             if (isFragmentInvalid()) return@observe
             if (response != null) {
                 // No dialog when signing is finished for the whole period or today's entry already
@@ -191,7 +189,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 签到结果返回
-        mViewModel.signInResult.observe(this) { response: SignInResultBean.Result? ->
+        mViewModel.signInLiveData.observe(this) { response: SignInResultBean.Result? ->
             if (!isFragmentInvalid() && response != null) {
                 signInDialog?.dismiss()
                 refreshHomeData()
@@ -203,7 +201,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 滚动信息返回
-        mViewModel.rollingInfo.observe(this) { response: AnswerRollingBean.Result? ->
+        mViewModel.rollingLiveData.observe(this) { response: AnswerRollingBean.Result? ->
             if (isFragmentInvalid()) return@observe
             if (response != null) {
                 showRollingInfo(response)
@@ -211,7 +209,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 展示结果弹框
-        mViewModel.qyResult.observe(this) { response: AnswerQYResultBean.Result? ->
+        mViewModel.qyResultLiveData.observe(this) { response: AnswerQYResultBean.Result? ->
             if (isFragmentInvalid()) return@observe
             if (response != null) {
                 // Status 2 maps to dialog type 0 and status 5 to type 1; any other status shows
@@ -229,7 +227,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 支付宝授权信息返回
-        mViewModel.alipayAuthInfo.observe(this) { response: AlipayAuthBean.Result? ->
+        mViewModel.alipayAuthLiveData.observe(this) { response: AlipayAuthBean.Result? ->
             if (!isFragmentInvalid() && response != null && activity != null) {
                 // A missing auth string is passed as empty rather than skipping authorisation.
                 AliAuthHelper.auth(
@@ -247,7 +245,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 领取能量返回
-        mViewModel.takeLivesResult.observe(this) { response: TakeLivesBean.Result? ->
+        mViewModel.takeLivesLiveData.observe(this) { response: TakeLivesBean.Result? ->
             energyOverDialog?.dismiss()
             if (response != null) {
                 refreshHomeData()
@@ -259,7 +257,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 提现申请返回
-        mViewModel.withdrawResult.observe(this) { state: Boolean ->
+        mViewModel.applyWithdrawResultLiveData.observe(this) { state: Boolean ->
             if (isFragmentInvalid()) return@observe
             withdrawWayDialog?.dismiss()
             if (state) {
@@ -270,7 +268,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // 绑定手机号返回
-        mViewModel.bindPhoneResult.observe(this) { state: Boolean ->
+        mViewModel.bindMobileResultLiveData.observe(this) { state: Boolean ->
             if (state) {
                 // Marked locally so the withdraw way dialog can open at once without waiting for a
                 // reload.
@@ -286,7 +284,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 if (state == true) {
                     // Both the result and the home data are requested again on a true refresh
                     // signal; false or null is ignored.
-                    mViewModel.requestQYResult()
+                    mViewModel.requestAnswerResult()
                     // 刷新首页
                     refreshHomeData()
                 }
@@ -332,7 +330,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (!initialLoadDone) {
                 val needDialog = tryShowPendingDialog()
                 if (!needDialog) {
-                    mViewModel.requestSignInInfo()
+                    mViewModel.requestAnswerSignInList()
                 } else {
                     // 等弹框关闭后再请求
                     limitedDialogPending = true
@@ -350,7 +348,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 if (homeData?.bmCgStatus == 4) {
                     mDatabind.vfRollingInfo.gone()
                 } else {
-                    mViewModel.requestRollingInfo()
+                    mViewModel.requestAnswerRollingList()
                     mDatabind.vfRollingInfo.visible()
                 }
             } else {
@@ -370,7 +368,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 if ((homeData?.bmCgStatus ?: 0) == 3) {
                     // 设置已经弹出过"第三次答题结果弹框"标识
                     SpCache.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
-                    mViewModel.requestQYResult()
+                    mViewModel.requestAnswerResult()
                 } else {
                     tryShowPendingDialog()
                 }
@@ -421,8 +419,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // Statuses 1, 3 and 4 reset the start button to its default image and margin and hide
             // the progress bar that status 2 shows.
             if (status == 3 || status == 4 || status == 1) {
-                iv_start_up.layoutParams =
-                    (iv_start_up.layoutParams as ConstraintLayout.LayoutParams).apply {
+                mDatabind.ivAnswerStart.layoutParams =
+                    (mDatabind.ivAnswerStart.layoutParams as ConstraintLayout.LayoutParams).apply {
                         topMargin = ScreenUtils.dp2px(36)
                     }
 
@@ -442,8 +440,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 }
 
                 2 -> {
-                    iv_start_up.layoutParams =
-                        (iv_start_up.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    mDatabind.ivAnswerStart.layoutParams =
+                        (mDatabind.ivAnswerStart.layoutParams as ConstraintLayout.LayoutParams).apply {
                             bottomMargin = ScreenUtils.dp2px(25)
                         }
                     setTipVisible(true)
@@ -737,7 +735,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val apiStatus = homeData?.bmCgStatus ?: 0
         if (homeData != null && apiStatus == 1) {
             if ((homeData?.bm_count ?: 0) > 0) {
-                mViewModel.requestQYResult()
+                mViewModel.requestAnswerResult()
             } else {
                 EventTracker.getInstance().onEvent(AppConfig.appContext, "cgpg_qycgpopup_show")
                 showLimitedActivityDialog()
@@ -745,7 +743,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             return true
         }
         if (apiStatus == 3 && !SpCache.getBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false)) {
-            mViewModel.requestQYResult()
+            mViewModel.requestAnswerResult()
             // The flag is stored right after the request so repeated calls in status 3 do not
             // request the result again.
             SpCache.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
@@ -875,7 +873,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 刷新首页数据
      */
     private fun refreshHomeData() {
-        mViewModel.requestHomeData()
+        mViewModel.requestAnswerHome()
     }
 
     /**
@@ -1042,7 +1040,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         }
                         // 进入答题页面
                         if (homeData?.bmCgStatus != 2) {
-                            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
+                            startActivity(Intent(getActivity(), AnswerQYActivity::class.java))
                         } else {
                             startActivity(Intent(getActivity(), AnswerQYActivity::class.java))
                         }
@@ -1089,13 +1087,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
                     override fun onPlay() {
                         EventTracker.getInstance().onEvent(AppConfig.appContext, "cgpg_qycgpopup_click")
-                        mViewModel.joinChallenge()
+                        mViewModel.requestSignupActivity()
                     }
 
                     override fun onCancel() {
                         // 如果有待处理的请求，处理完成
                         if (limitedDialogPending) {
-                            mViewModel.requestSignInInfo()
+                            mViewModel.requestAnswerSignInList()
                             limitedDialogPending = false
                         }
                     }
@@ -1117,7 +1115,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             energyOverDialog = xPopup.asCustom(
                 EnergyOverDialog(requireActivity()) {
                     // 免费领取能量
-                    mViewModel.takeLives()
+                    mViewModel.requestTakeLives()
                 }
             )
         }
@@ -1198,7 +1196,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             }
                         },
                         {
-                            mViewModel.requestSignInInfo()
+                            mViewModel.requestAnswerSignInList()
                         }
                     )
                 )
@@ -1222,10 +1220,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         val dialog = AnswerResultDialog(
             requireActivity(),
             resultType,
-            mViewModel.qyResult.value,
+            mViewModel.qyResultLiveData.value,
             { type: Int ->
                 if (type == 0) {
-                    mViewModel.joinChallenge()
+                    mViewModel.requestSignupActivity()
                 } else if (type == 1) {
                     EventTracker.getInstance()
                         .onEvent(AppConfig.appContext, "qytxpopup_click")
@@ -1240,7 +1238,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             {
                 // 如果有待处理的请求，处理完成
                 if (limitedDialogPending) {
-                    mViewModel.requestSignInInfo()
+                    mViewModel.requestAnswerSignInList()
                     limitedDialogPending = false
                 }
             }

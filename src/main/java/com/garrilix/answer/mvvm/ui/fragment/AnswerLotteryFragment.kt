@@ -203,7 +203,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
                 .dismissOnTouchOutside(false)
             val popupView =
                 AnswerLotteryGoldDialog(mActivity,info,
-                    determine = {
+                    submitCallback = {
                         if (info.is_double == 1 && ( info.jp_pos == 4 || info.jp_pos == 6 ||  info.jp_pos == 8 )) {
                             showRetainDialog()
                         } else if (info.jp_pos == 2) {
@@ -220,14 +220,14 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
                             mViewModel.requestReward(info.jp_str,"${info.is_double}")
                         }
                     },
-                    pass = {
+                    cancelCallback = {
                         if (info.is_double == 1 && ( info.jp_pos == 4 || info.jp_pos == 6 ||  info.jp_pos == 8 )) {//翻倍按钮--
                             showRetainDialog()
                         } else if (info.jp_pos == 7) {
                             showPdRetainDialog()
                         }
                     },
-                    adTwice = {
+                    doubleCallback = {
                         if (info.is_double == 1 && ( info.jp_pos == 4 || info.jp_pos == 6 ||  info.jp_pos == 8 )) {//翻倍按钮--
                             // The reward is claimed only after the ad finishes, through the
                             // GoldContinueEvent carrying DOUBLE_REWARD.
@@ -250,10 +250,10 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             .dismissOnTouchOutside(false)
         val popupView =
             AnswerLotteryRetainDialog(mActivity,
-                goRegain = {
+                cancelCallback = {
 
                 },
-                adRegain = {
+                submitCallback = {
                     loadRewardAd(AnswerEvent.DOUBLE_REWARD)
                 })
         builder.asCustom(popupView)
@@ -270,10 +270,10 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             .dismissOnTouchOutside(false)
         val popupView =
             AnswerLotteryPdRetainDialog(mActivity,
-                goRegain = {
+                cancelCallback = {
 
                 },
-                adRegain = {
+                submitCallback = {
                     showAwardDialog()
                 })
         builder.asCustom(popupView)

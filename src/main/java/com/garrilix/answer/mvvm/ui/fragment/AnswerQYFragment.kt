@@ -256,20 +256,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     override fun createObserver() {
-        mViewModel.exitResult.observe(this) { bean: BaseRequestModel -> onExitRequest(bean) }
-        mViewModel.answerBackResult.observe(this) { bean: AnswerBackBean? -> onAnswerBack(bean) }
-        mViewModel.questionResult.observe(this) { bean: QuestionIdiomBean? -> onQuestionLoaded(bean) }
-        mViewModel.questionFail.observe(this) { bean: RequestFailModel -> onLoadFail(bean) }
-        mViewModel.addLiveResult.observe(this) { bean: LiveBean? -> onAddEnergySuccess(bean) }
-        mViewModel.addLiveFail.observe(this) { bean: RequestFailModel -> ToastUtils.show(bean.errMsg) }
-        mViewModel.redPackageResult.observe(this) { bean: RedPackageBean -> onRedPackReceived(bean) }
-        mViewModel.redPackageFail.observe(this) { bean: RequestFailModel -> ToastUtils.show(bean.errMsg) }
-        mViewModel.userInfoResult.observe(this) { bean -> onUserInfoChanged(bean) }
+        mViewModel.openNotifyResult.observe(this) { bean: BaseRequestModel -> onExitRequest(bean) }
+        mViewModel.answerBack.observe(this) { bean: AnswerBackBean? -> onAnswerBack(bean) }
+        mViewModel.questionIdiom.observe(this) { bean: QuestionIdiomBean? -> onQuestionLoaded(bean) }
+        mViewModel.questionIdiomError.observe(this) { bean: RequestFailModel -> onLoadFail(bean) }
+        mViewModel.liveInfo.observe(this) { bean: LiveBean? -> onAddEnergySuccess(bean) }
+        mViewModel.addLifeError.observe(this) { bean: RequestFailModel -> ToastUtils.show(bean.errMsg) }
+        mViewModel.redPackage.observe(this) { bean: RedPackageBean -> onRedPackReceived(bean) }
+        mViewModel.openNotifyError.observe(this) { bean: RequestFailModel -> ToastUtils.show(bean.errMsg) }
+        mViewModel.userInfo.observe(this) { bean -> onUserInfoChanged(bean) }
         mViewModel.answerResult.observe(this) { bean: AnswerResultBean -> onAnswerResult(bean) }
-        mViewModel.answerFail.observe(this) { bean -> onRecordFail(bean) }
-        mViewModel.fastPassResult.observe(this) { bean -> onFastPassDone(bean) }
-        mViewModel.fastPassFail.observe(this) { bean -> onWithdrawFail(bean) }
-        mViewModel.signInInfoResult.observe(this) { result -> onSignInInfo(result) }
+        mViewModel.passRedError.observe(this) { bean -> onRecordFail(bean) }
+        mViewModel.fastAdResult.observe(this) { bean -> onFastPassDone(bean) }
+        mViewModel.fastAdError.observe(this) { bean -> onWithdrawFail(bean) }
+        mViewModel.signInList.observe(this) { result -> onSignInInfo(result) }
         mViewModel.signInResult.observe(this) { result -> onSignInSuccess(result) }
         mViewModel.dailyTaskResult.observe(this) { result -> onDailyTask(result) }
     }
@@ -368,7 +368,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onAnswerResult(bean: AnswerResultBean) {
-        mViewModel.requestDailyTask()
+        mViewModel.requestDailyTaskFinishResult()
         if (adWatchFlag) {
             val q = pageBean
             val cgInfo = q?.cgInfo
@@ -412,7 +412,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (event != null && event.type == 5000) {
             when (event.position) {
                 AnswerEvent.FAST_PASS -> // 快速通关
-                    mViewModel.fastPass()
+                    mViewModel.fastAdPass()
                 AnswerEvent.RED_PACK_VIDEO -> submitPendingReward()
                 AnswerEvent.AD_PASS -> {
                     // Set before the report so onAnswerResult shows the ad-pass progress toast;
@@ -509,7 +509,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         } else {
             requestPageData()
             showToast("恭喜获得能量+" + result.gold)
-            signInDialog?.refreshSignState()
+            signInDialog?.markSigned()
         }
     }
 
@@ -520,7 +520,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     fun onClickSign() {
         if (!ClickUtils.canClick("showSignDialog", 1000)) return
-        mViewModel.requestSignInInfo()
+        mViewModel.requestAnswerSignInList()
         EventTracker.getInstance().onEvent(activity, "1000answer_signbutton_click")
     }
 
@@ -547,7 +547,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     ToastUtils.show("能量值不足!")
                 } else {
                     quickPassing = true
-                    mViewModel.checkFastPass()
+                    mViewModel.fastAdPass()
                 }
             }
             EventTracker.getInstance().onEvent(activity,"1000answer_quicklypass_click")
@@ -920,9 +920,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             txTaskDialog = TxTaskDialogFragment.newInstance()
         }
         txTaskDialog?.let {
-            it.setOnResultListener { result -> onVideoRewardResult(result) }
-            if (it.isDialogShowing()) return@let
-            it.showDialog(childFragmentManager, "TxTaskDialog",true)
+            it.setResultListener { result -> onVideoRewardResult(result) }
+            if (it.isViewReady()) return@let
+            it.showWithGuide(childFragmentManager, "TxTaskDialog",true)
         }
     }
 
@@ -1002,7 +1002,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun refreshIfPending() {
         if (pendingRefresh) {
             pendingRefresh = false
-            mViewModel.requestUserInfo()
+            mViewModel.getUserInfo()
         }
     }
 
@@ -1010,7 +1010,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // -1 means no pending reward, so a second open or a close without opening cannot claim it
         // twice.
         if (pendingRewardValue != -1) {
-            mViewModel.receiveRedPackage(pendingRewardValue.toString())
+            mViewModel.requestPassRed(pendingRewardValue.toString())
             pendingRewardValue = -1
         }
     }
@@ -1081,11 +1081,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun requestPageData() {
-        mViewModel.requestQuestion()
+        mViewModel.requestQuestionIdiom()
     }
 
     private fun requestWithdrawAuth(date: String) {
-        mViewModel.requestTxTip(date)
+        mViewModel.requestOpenNotify(date)
     }
 
     private fun reportQuestion(isCorrection: Int) {
@@ -1095,7 +1095,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // lastQuestionNum to -1 so the question can be submitted again.
         if (lastQuestionNum != questions.question_num) {
             lastQuestionNum = questions.question_num
-            mViewModel.submitAnswer(
+            mViewModel.loadAnswer(
                 questions.id.toString(),
                 questions.question_num.toString(),
                 isCorrection.toString()
@@ -1356,7 +1356,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         ToastUtils.show("增加能量值成功!")
         lifecycleScope.launch {
             delay(500)
-            mViewModel.requestUserInfo()
+            mViewModel.getUserInfo()
         }
         // The interstitial is shown while function 7 is open, and the current date is stored.
         if (!DateUtils.hasRecordToday(7)) {
@@ -1394,7 +1394,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         showLookSkipGuide()
                     }
                 } else {
-                    mViewModel.signIn(type, day)
+                    mViewModel.requestAnswerSignIn(type, day)
                     EventTracker.getInstance().onEvent(this.activity,"signpopup_getting_click")
                 }
             }

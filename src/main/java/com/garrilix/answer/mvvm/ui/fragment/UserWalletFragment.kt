@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
-import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
@@ -68,7 +67,7 @@ import java.util.ArrayList
 class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWalletBinding>(), Retryable, BindResultCallback {
 
     companion object {
-        private val TAG = this.javaClass.simpleName
+        private val TAG = UserWalletFragment::class.java.simpleName
 
         fun getTag(): String {
             return TAG
@@ -193,12 +192,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserWalletWithdrawEvent(event: WalletEvent?) {
         // After the reward ad reports back, jlsp_num is cleared on both the selected rule and the
-        // adapter item so the re-sent request does not loop into another ad; selectedIndex must
-        // still point at the tapped row, otherwise getItem(-1) throws.
+        // adapter item so the re-sent request does not loop into another ad.
         if (event != null && event.type == AnswerEvent.WITHDRAW_TYPE) {
             selectedRule?.jlsp_num = 0
-            // selectedIndex is -1 until a status-2 row is tapped.
-            withdrawTaskAdapter.getItem(selectedIndex).jlsp_num = 0
+            withdrawTaskAdapter.getItemOrNull(selectedIndex)?.jlsp_num = 0
             requestWithdraw(true)
         }
     }
@@ -337,7 +334,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (result.result == true) {
             // Clearing is_verify_captcha on both the copy in selectedRule and the list item keeps
             // a repeated withdraw from asking for the captcha again.
-            withdrawTaskAdapter.getItem(selectedIndex).is_verify_captcha = false
+            withdrawTaskAdapter.getItemOrNull(selectedIndex)?.is_verify_captcha = false
             selectedRule?.is_verify_captcha = false
             // 这里就是验证成功了~
             val phoneVerify = selectedRule?.is_verify_phone == 1
@@ -554,7 +551,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (auth) {
             // Same as the captcha flag: clearing is_verify_phone on both objects stops the phone
             // check from repeating on the next request.
-            withdrawTaskAdapter.getItem(selectedIndex).is_verify_phone = 0
+            withdrawTaskAdapter.getItemOrNull(selectedIndex)?.is_verify_phone = 0
             selectedRule?.is_verify_phone = 0
             ToastUtils.show("手机号认证成功")
             // 发起提现请求
@@ -715,7 +712,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 )
             )
         } else {
-            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
+            startActivity(Intent(activity, AnswerQYActivity::class.java))
         }
     }
 
@@ -772,7 +769,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 refreshData()
             } else {
                 // 处理错误情况
-                val errorTips = null
+                val errorTips = mViewModel.withdrawErrorMsg.value
                 if (TextUtils.isEmpty(errorTips).not()) {
                     ToastUtils.show(errorTips ?: "")
                 }

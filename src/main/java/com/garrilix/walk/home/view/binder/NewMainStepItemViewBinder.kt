@@ -564,7 +564,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         }
         // Charging maps to battery state 2, not charging or null to state 3. The listener captures
         // the holder from the latest attach, so only that holder's battery view is updated.
-        batteryChangingReceiver.setOnChangeListener { isCharge ->
+        batteryChangingReceiver.changeCallback = { isCharge ->
             observer.onChanged(isCharge)
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The withdraw-failure dialog's "try again" button. */
+public interface FailDialogCallback {
+    void onRetry();
+}

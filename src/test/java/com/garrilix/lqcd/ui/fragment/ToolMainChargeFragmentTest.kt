@@ -1,0 +1,158 @@
+package com.garrilix.lqcd.ui.fragment
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.walk.BatteryChangeEvent
+import com.garrilix.common.receiver.BatteryChangingReceiver
+import com.garrilix.lqcd.ServerRule
+import com.garrilix.lqcd.awaitMain
+import com.garrilix.lqcd.service.ChargeService
+import com.garrilix.lqcd.viewmodel.ToolMainChargeViewModel
+import com.garrilix.lqcd.viewmodel.VideoTypeListViewModel
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import unnamed.ListResult
+
+@RunWith(RobolectricTestRunner::class)
+class ToolMainChargeFragmentTest {
+    @get:Rule
+    val server = ServerRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Opens [fragment] as the app does, in the fragment host screen. */
+    private fun <F : Fragment> open(fragment: F): F {
+        BaseReplaceFragmentActivity.startFragment(fragment, null)
+        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return fragment
+    }
+
+    /** What the refresh layout does when the user pulls past the end: it calls the page's load-more listener. */
+    private fun pullUp(layout: SmartRefreshLayout) {
+        val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (field.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+    }
+
+    private fun battery(status: Int, level: Int = 50) = Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_STATUS, status)
+        .putExtra(BatteryManager.EXTRA_LEVEL, level)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100)
+
+    @Test
+    fun chargeTabShowsTheFirstVideosStartsTheServiceAndFollowsTheBattery() {
+        val page = open(ToolMainChargeFragment())
+        val grid = page.mDatabind.recyclerView
+        awaitMain { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(20, grid.adapter!!.itemCount)
+        assertEquals(ChargeService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        BatteryChangingReceiver().register(app)
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 55))
+        awaitMain { page.mViewModel.getSubtitle().value != null }
+        assertEquals("55%", page.mViewModel.getSubtitle().value)
+        assertEquals(55f, page.mDatabind.circularProgressBar.progress, 0f)
+        assertEquals(true, page.mViewModel.getLoading().value)
+    }
+
+    @Test
+    fun huaweiTabHasAPageForEachOfItsThreeColumns() {
+        val page = open(ToolHuaweiMainChargeFragment())
+        val pager = page.mDatabind.vpNews
+        awaitMain { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, pager.adapter!!.itemCount)
+        val pages = page.requireActivity().supportFragmentManager
+        awaitMain { pages.fragments.any { it is ToolVideoTypeListFragment } }
+        val first = pages.fragments.filterIsInstance<ToolVideoTypeListFragment>().first()
+        awaitMain { (first.mDatabind.rvVideo.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(20, first.mDatabind.rvVideo.adapter!!.itemCount)
+    }
+
+    @Test
+    fun columnGridLoadsAPageThenTheNext() {
+        val page = open(ToolVideoTypeListFragment.newInstance("315873"))
+        val grid = page.mDatabind.rvVideo
+        awaitMain { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(20, grid.adapter!!.itemCount)
+        pullUp(page.mDatabind.refreshLayout)
+        awaitMain { grid.adapter!!.itemCount > 20 }
+        assertEquals(36, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pagesGoOnFromTheLastAndAPagePastTheEndComesBackEmptyWithoutMore() {
+        val vm = VideoTypeListViewModel()
+        val pages = mutableListOf<ListResult>()
+        vm.videoTypeListResult.observeForever { pages.add(it) }
+        for (refresh in listOf(true, false, false)) {
+            vm.requestVideoTypeList(refresh, "315873", "20")
+            val count = pages.size
+            awaitMain { pages.size > count }
+        }
+        assertEquals(listOf(0, 1, 2), pages.map { it.pageNum })
+        assertEquals(listOf(20, 16, 0), pages.map { it.list?.size })
+        assertEquals(listOf(true, true, false), pages.map { it.hasMore })
+    }
+
+    @Test
+    fun aRefreshPastTheEndStartsOnceMoreFromTheFirstPage() {
+        val vm = ToolMainChargeViewModel()
+        val pages = mutableListOf<ListResult>()
+        vm.getVideoTypeListData().observeForever { pages.add(it) }
+        repeat(2) {
+            vm.getVideoTypeList(false, "315873", "20")
+            val count = pages.size
+            awaitMain { pages.size > count }
+        }
+        vm.getVideoTypeList(true, "315873", "20")
+        awaitMain { pages.size >= 4 }
+        awaitMain { false }
+        assertEquals(listOf(false, true), pages.drop(2).map { it.isSuccess })
+        assertEquals(0, pages.last().pageNum)
+    }
+
+    class Events {
+        val statuses = mutableListOf<Int>()
+        @Subscribe
+        fun on(event: BatteryChangeEvent) { statuses.add(event.status) }
+    }
+
+    @Test
+    fun batteryStatusesMapToStateCodesEventsAndCharging() {
+        val events = Events()
+        EventBus.getDefault().register(events)
+        val receiver = BatteryChangingReceiver()
+        val states = mutableListOf<Int>()
+        val charging = mutableListOf<Boolean>()
+        appViewModel.batteryStateLiveData.observeForever { states.add(it) }
+        appViewModel.chargingState.observeForever { charging.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        states.clear()
+        charging.clear()
+        for (status in listOf(
+            BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_STATUS_FULL,
+            BatteryManager.BATTERY_STATUS_DISCHARGING, BatteryManager.BATTERY_STATUS_NOT_CHARGING,
+            BatteryManager.BATTERY_STATUS_UNKNOWN
+        )) {
+            receiver.onReceive(app, battery(status))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        EventBus.getDefault().unregister(events)
+        assertEquals(listOf(1, 1, 2, 2, 3), states)
+        assertEquals(listOf(2, 2, 3, 3, 1), events.statuses)
+        assertEquals(listOf(true, true, false, false, false), charging)
+    }
+}
