@@ -36,6 +36,8 @@ class StartApp {
             show(activity, 0)
             var screen = 1
             while (screen < 5) {
+                // The login page goes on when the user skips it.
+                activity.findViewById<View>(com.garrilix.walk.R.id.tvBtnJump)?.performClick()
                 val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                     ?: shadowOf(activity).nextStartedActivity ?: break
                 @Suppress("UNCHECKED_CAST")
@@ -52,6 +54,9 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
         println("== screen $index: ${activity.javaClass.name}")
         val root = activity.window.decorView
+        (activity as? com.garrilix.walk.home.activity.HomeActivity)?.let {
+            println("  tabs: " + com.garrilix.walk.home.activity.HomeActivity.homeTabs().joinToString { tab -> tab.title })
+        }
         texts(root).forEach { println("  $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -85,7 +85,10 @@ class ToolMainChargeFragmentTest {
     fun columnGridLoadsAPageThenTheNext() {
         val page = open(ToolVideoTypeListFragment.newInstance("315873"))
         val grid = page.mDatabind.rvVideo
-        awaitMain { (grid.adapter?.itemCount ?: 0) > 0 }
+        // The page asks for its first page twice (when created, and on resume while still empty): wait for both.
+        val answers = mutableListOf<ListResult>()
+        page.mViewModel.videoTypeListResult.observeForever { answers.add(it) }
+        awaitMain { answers.size >= 2 }
         assertEquals(20, grid.adapter!!.itemCount)
         pullUp(page.mDatabind.refreshLayout)
         awaitMain { grid.adapter!!.itemCount > 20 }
