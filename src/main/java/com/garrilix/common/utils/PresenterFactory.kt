@@ -22,4 +22,9 @@ open class PresenterFactory<T, A>(private val creator: (A) -> T) {
                 .also { instance = it }
         }
     }
+
+    /** Drops the shared instance, so the next request builds a new one from its argument. */
+    fun release() {
+        instance = null
+    }
 }

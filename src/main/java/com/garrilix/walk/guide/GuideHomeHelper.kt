@@ -104,6 +104,7 @@ class GuideHomeHelper private constructor(activity: Activity) {
     }
 
     fun onDestroy() {
+        release()
     }
 
     // ============================ 弹窗入口 ============================

@@ -142,6 +142,8 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
             videoTypeListAdapter.setOnItemClickListener { adapter, view, position ->
                 startVideoList(adapter, view, position)
             }
+            mDatabind.refreshLayout.setOnRefreshListener { loadData(true) }
+            mDatabind.refreshLayout.setOnLoadMoreListener { loadData(false) }
         } else {
             mDatabind.recyclerView.setupRecyclerView(
                 layoutManager = LinearLayoutManager(context),

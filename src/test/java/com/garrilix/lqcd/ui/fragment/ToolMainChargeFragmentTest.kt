@@ -53,11 +53,14 @@ class ToolMainChargeFragmentTest {
         .putExtra(BatteryManager.EXTRA_SCALE, 100)
 
     @Test
-    fun chargeTabShowsTheFirstVideosStartsTheServiceAndFollowsTheBattery() {
+    fun chargeTabPagesItsVideosStartsTheServiceAndFollowsTheBattery() {
         val page = open(ToolMainChargeFragment())
         val grid = page.mDatabind.recyclerView
         awaitMain { (grid.adapter?.itemCount ?: 0) > 0 }
         assertEquals(20, grid.adapter!!.itemCount)
+        pullUp(page.mDatabind.refreshLayout)
+        awaitMain { grid.adapter!!.itemCount > 20 }
+        assertEquals(36, grid.adapter!!.itemCount)
         assertEquals(ChargeService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         BatteryChangingReceiver().register(app)
