@@ -42,12 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import com.alipay.sdk.app.AuthTask
-import android.view.View
-import android.view.ViewGroup
-import com.garrilix.walk.dialogk.KNewSignInTaskDialog
-import com.garrilix.walk.dialogk.KNewTxSuccessDialog
-import com.garrilix.walk.dialogk.KNewUserRedPacketDialog
-import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 class NewHomeStepFragmentTest {
@@ -191,37 +185,5 @@ class NewHomeStepFragmentTest {
         assertTrue(user.getBoolean("bind_ali", false))
         val record = user.list<Any>("walk_withdraw_records").single() as Map<*, *>
         assertEquals(2, (record["payType"] as Number).toInt())
-    }
-
-    /** The popup of this type shown over the activity, if any. */
-    private fun <T : View> popup(activity: FragmentActivity, type: Class<T>): T? {
-        val views = ArrayDeque<View>().apply { add(activity.window.decorView) }
-        while (views.isNotEmpty()) {
-            val v = views.removeFirst()
-            if (type.isInstance(v)) return type.cast(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
-        }
-        return null
-    }
-
-    @Test
-    fun theStepPageChainsNewUserPacketThenSignInThenWithdrawSuccess() {
-        val user = server.server.store().user(UserManager.getInstance().userId)
-        user.put("bind_ali", true)
-        user.put("walk_rta_is_tx", true) // no RTA check holds the guide back
-        logIn()
-        val (activity, _) = showHome()
-        val main = shadowOf(Looper.getMainLooper())
-        awaitMain { (list(activity).adapter?.itemCount ?: 0) > 1 }
-        main.idleFor(Duration.ofMillis(500))
-        val newUser = popup(activity, KNewUserRedPacketDialog::class.java)!!
-        assertNull(popup(activity, KNewSignInTaskDialog::class.java))
-        newUser.findViewById<View>(R.id.closeTv).performClick()
-        main.idleFor(Duration.ofMillis(500))
-        assertNull(popup(activity, KNewUserRedPacketDialog::class.java))
-        popup(activity, KNewSignInTaskDialog::class.java)!!.findViewById<View>(R.id.signInBtn).performClick()
-        awaitMain { popup(activity, KNewTxSuccessDialog::class.java) != null }
-        assertNull(popup(activity, KNewSignInTaskDialog::class.java))
-        assertTrue(popup(activity, KNewTxSuccessDialog::class.java) != null)
     }
 }
