@@ -12,9 +12,8 @@ object SpCache {
 
     private const val FILE_NAME = "sp_cache"
 
-    private val sp: SharedPreferences by lazy {
-        AppConfig.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    }
+    private val sp: SharedPreferences
+        get() = AppConfig.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     @JvmOverloads
     fun getBoolean(key: String, defValue: Boolean = false): Boolean =

@@ -1,9 +1,9 @@
 package com.garrilix.common.bean.qcjb
 
 /**
- * getuserlive: free energy was given; callers reload the page to show it.
+ * getuserlive: free energy was given; lives is the count it leaves, callers reload the page to show it.
  */
 class TakeLivesBean {
 
-    class Result
+    class Result(val lives: Int = 0)
 }

@@ -96,6 +96,10 @@ public class HomeTask {
                 return lives;
             }
 
+            public void setLives(int lives) {
+                this.lives = lives;
+            }
+
             public int getCountdown() {
                 return countdown;
             }

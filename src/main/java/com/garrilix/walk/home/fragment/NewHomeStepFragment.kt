@@ -536,8 +536,11 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
             energyOverDialog = EnergyOverDialog(getActivity()!!) {
                 EnergyRequest().request(
                     CallbackPair(
-                        {
-                            energyOverPopup?.dismiss(); handleTaskClick(currentTask)
+                        { result ->
+                            energyOverPopup?.dismiss()
+                            ToastUtils.show("免费领能量成功！")
+                            currentTask?.lives = result?.lives ?: 0
+                            handleTaskClick(currentTask)
                         },
                         {}
                     ))

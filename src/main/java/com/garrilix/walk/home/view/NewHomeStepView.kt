@@ -503,6 +503,10 @@ class NewHomeStepView(
     }
 
     override fun onSignTask(task: HomeSignTask) {}
+    override fun onHelpClick() {
+        listener.showHelpDialog()
+    }
+
     override fun onTaskItem(bean: MainHeaderTaskBean) {
         listener.onTaskClick(bean)
     }

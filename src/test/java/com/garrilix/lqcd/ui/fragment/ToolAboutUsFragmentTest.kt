@@ -31,7 +31,7 @@ class ToolAboutUsFragmentTest {
     fun deletingTheAccountClearsTheUserAndClosesEveryScreen() {
         UserManager.getInstance().setToken("t1")
         UserManager.getInstance().setUserId("7")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = server.home()
         val about = open(home) { BaseReplaceFragmentActivity.startFragment(ToolAboutUsFragment(), home) }
         val logOut = open(about) { tap(about, "注销账户") }
         val web = logOut.findViewById<WebView>(R.id.webView)
@@ -50,7 +50,7 @@ class ToolAboutUsFragmentTest {
 
     @Test
     fun thePrivacyPromptsConfirmOpensTheAppsSystemSettings() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = server.home()
         val about = open(home) { BaseReplaceFragmentActivity.startFragment(ToolAboutUsFragment(), home) }
         tap(about, "隐私授权管理")
         tap(about, "去设置")

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,7 +29,7 @@ class ToolBaiDuChargeMapFragmentTest {
 
     @Test
     fun pickingACityShowsItsChargingStations() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = server.home()
         home.select(HomeActivity.homeTabs().indexOfFirst { it.title == "充电桩" })
         val root = home.window.decorView
         tap(find(root, "北京市朝阳区")!!)

@@ -37,7 +37,7 @@ class ToolEvaluateFlowTest {
 
     /** Home, the "测评" tab, a tap on the evaluation of [type]: the screen it opens. */
     private fun openFromList(type: String): FragmentActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = server.home()
         home.select(HomeActivity.homeTabs().indexOfFirst { it.title == "测评" })
         val list = home.page<ToolTestListFragment>().mDatabind.recyclerView
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }

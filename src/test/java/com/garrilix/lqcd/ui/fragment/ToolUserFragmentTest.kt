@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -31,7 +30,7 @@ class ToolUserFragmentTest {
         server.server.store().global().put(UserRoutes.LATEST_VERSION, version)
         server.server.store().global().put(UserRoutes.LATEST_VERSION_NAME, "9.9")
         server.server.store().global().put(UserRoutes.UPDATE_FORCE, force)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = server.home()
         home.select(HomeActivity.homeTabs().indexOfFirst { it.title == "我的" })
         val page = home.supportFragmentManager.fragments.filterIsInstance<ToolUserFragment>().single()
         awaitMain { find(page.requireView(), "版本更新") != null }

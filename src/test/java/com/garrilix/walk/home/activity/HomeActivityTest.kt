@@ -36,5 +36,6 @@ class HomeActivityTest {
 
         controller.pause()
         assertFalse(HomeActivity.isForeground)
+        controller.stop().destroy()
     }
 }

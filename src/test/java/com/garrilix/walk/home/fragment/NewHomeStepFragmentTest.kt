@@ -29,24 +29,48 @@ import com.garrilix.walk.utils.CountdownTimer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import com.garrilix.walk.home.activity.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import com.alipay.sdk.app.AuthTask
+import android.view.View
+import android.view.ViewGroup
+import com.garrilix.walk.dialogk.KNewSignInTaskDialog
+import com.garrilix.walk.dialogk.KNewTxSuccessDialog
+import com.garrilix.walk.dialogk.KNewUserRedPacketDialog
+import org.junit.Assert.assertNull
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
+import com.garrilix.common.event.AnswerEvent
+import com.garrilix.common.event.EventMessage
+import com.garrilix.walk.dialog.HelpDialogFragment
+import org.robolectric.shadows.ShadowSystemClock
+import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
+import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
 
 @RunWith(RobolectricTestRunner::class)
 class NewHomeStepFragmentTest {
     @get:Rule
     val server = ServerRule()
+
+    /**
+     * The app's tap and dialog guards keep their times from earlier tests, while each test's clock starts anew:
+     * each test starts an hour later than the one before.
+     */
+    @Before
+    fun passTheGuardsTimes() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(++testsRun))
+    }
+
+    companion object {
+        private var testsRun = 0L
+    }
 
     @Before
     fun logIn() {
@@ -55,18 +79,10 @@ class NewHomeStepFragmentTest {
         LoginSession.save(reply.body()!!.result)
     }
 
-    private var home: ActivityController<HomeActivity>? = null
-
     /** The step page as the program shows it: HomeActivity's tab 0. */
     private fun showHome(): Pair<FragmentActivity, NewHomeStepFragment> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { home = it }.get()
+        val activity = server.home()
         return activity to activity.supportFragmentManager.findFragmentByTag("tab0") as NewHomeStepFragment
-    }
-
-    /** Closes the page, so it leaves the shared EventBus before the next test. */
-    @After
-    fun closeHome() {
-        home?.pause()?.stop()?.destroy()
     }
 
     private fun list(activity: FragmentActivity): RecyclerView = activity.findViewById(R.id.recycler_view)
@@ -185,5 +201,101 @@ class NewHomeStepFragmentTest {
         assertTrue(user.getBoolean("bind_ali", false))
         val record = user.list<Any>("walk_withdraw_records").single() as Map<*, *>
         assertEquals(2, (record["payType"] as Number).toInt())
+    }
+
+    /** The popup of this type shown over the activity, if any. */
+    private fun <T : View> popup(activity: FragmentActivity, type: Class<T>): T? {
+        val views = ArrayDeque<View>().apply { add(activity.window.decorView) }
+        while (views.isNotEmpty()) {
+            val v = views.removeFirst()
+            if (type.isInstance(v)) return type.cast(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
+        }
+        return null
+    }
+
+    @Test
+    fun theStepPageChainsNewUserPacketThenSignInThenWithdrawSuccess() {
+        val user = server.server.store().user(UserManager.getInstance().userId)
+        user.put("bind_ali", true)
+        user.put("walk_rta_is_tx", true) // no RTA check holds the guide back
+        logIn()
+        val (activity, _) = showHome()
+        val main = shadowOf(Looper.getMainLooper())
+        awaitMain { (list(activity).adapter?.itemCount ?: 0) > 1 }
+        main.idleFor(Duration.ofMillis(500))
+        val newUser = popup(activity, KNewUserRedPacketDialog::class.java)!!
+        assertNull(popup(activity, KNewSignInTaskDialog::class.java))
+        newUser.findViewById<View>(R.id.closeTv).performClick()
+        main.idleFor(Duration.ofMillis(500))
+        assertNull(popup(activity, KNewUserRedPacketDialog::class.java))
+        popup(activity, KNewSignInTaskDialog::class.java)!!.findViewById<View>(R.id.signInBtn).performClick()
+        awaitMain { popup(activity, KNewTxSuccessDialog::class.java) != null }
+        assertNull(popup(activity, KNewSignInTaskDialog::class.java))
+        assertTrue(popup(activity, KNewTxSuccessDialog::class.java) != null)
+    }
+
+    /** The home page with its list laid out, so the header and the task rows have views. */
+    private fun laidOut(): Pair<FragmentActivity, NewHomeStepFragment> {
+        val (activity, fragment) = showHome()
+        awaitMain { (list(activity).adapter?.itemCount ?: 0) > 1 }
+        list(activity).measure(0, 0); list(activity).layout(0, 0, 1080, 6000)
+        return activity to fragment
+    }
+
+    @Test
+    fun theHeadersHelpLinkOpensTheHelp() {
+        val (activity, fragment) = laidOut()
+        activity.findViewById<View>(R.id.helpTv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.childFragmentManager.fragments.any { it is HelpDialogFragment })
+    }
+
+    @Test
+    fun theGoldSlotsVideoClaimsItsGoldAndShowsIt() {
+        val user = server.server.store().user(UserManager.getInstance().userId)
+        val (activity, fragment) = laidOut()
+        val before = user.getInt("walk_gold", 0)
+        activity.findViewById<View>(R.id.task_lay_left_top).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = fragment.childFragmentManager.fragments.filterIsInstance<NewYunDongRedDialogFragment>().single()
+        offer.requireView().findViewById<Button>(R.id.btn_primary).performClick()
+        awaitMain { fragment.childFragmentManager.fragments.any { it is ShowGoldDialogFragment } }
+        assertTrue(fragment.childFragmentManager.fragments.any { it is ShowGoldDialogFragment })
+        assertEquals(before + 20, user.getInt("walk_gold", 0))
+    }
+
+    @Test
+    fun theCashSlotsPopupPaysItAndShowsTheSuccess() {
+        val user = server.server.store().user(UserManager.getInstance().userId)
+        user.put("bind_ali", true)
+        user.put("walk_is_rta_target", true)
+        logIn()
+        val (activity, _) = laidOut()
+        activity.findViewById<View>(R.id.task_lay_right_top).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = popup(activity, HomeRtaWithdrawDialog::class.java)!!
+        popup.findViewById<View>(R.id.tvWithdraw).performClick()
+        awaitMain { popup(activity, NewWithdrawSuccessDialog::class.java) != null }
+        assertTrue(popup(activity, NewWithdrawSuccessDialog::class.java) != null)
+        assertTrue(user.getBoolean("walk_rta_is_tx", false))
+    }
+
+    @Test
+    fun anAnswerTaskWithoutEnergyRefillsItThenOpensTheChallenge() {
+        val user = server.server.store().user(UserManager.getInstance().userId)
+        user.put("answer_bm_status", 3)
+        user.put("answer_lives", 0)
+        val (activity, _) = laidOut()
+        val items = (list(activity).adapter as me.drakeet.multitype.MultiTypeAdapter).items
+        val answer = items.indexOfFirst { it is HomeTask.DataBean.ListBean && it.rule_id == 1 }
+        list(activity).findViewHolderForAdapterPosition(answer)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(popup(activity, EnergyOverDialog::class.java) != null)
+        EventBus.getDefault().post(EventMessage(AnswerEvent.APPLY_WITHDRAW, "", null)) // the refill video's reward
+        val app = shadowOf(activity.application)
+        awaitMain { app.peekNextStartedActivity() != null }
+        assertEquals(AnswerQYActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertNull(popup(activity, EnergyOverDialog::class.java))
     }
 }
