@@ -150,8 +150,8 @@ object GuideMainUtils {
         val row = NewMainStepItemViewBinder.lmkhbTaskIndex
         val  guideView =  when (row) {
             0 ->   root.findViewById<View>(R.id.task_lay_left_top)
-            1 ->    root.findViewById<View>(R.id.task_lay_right_top)
-            2 ->  root.findViewById<View>(R.id.task_lay_left_bottom)
+            1 ->    root.findViewById<View>(R.id.task_lay_left_bottom)
+            2 ->  root.findViewById<View>(R.id.task_lay_right_top)
             else -> null
         }
 

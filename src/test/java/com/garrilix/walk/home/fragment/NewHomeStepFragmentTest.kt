@@ -50,6 +50,11 @@ import com.garrilix.common.event.AnswerEvent
 import com.garrilix.common.event.EventMessage
 import com.garrilix.walk.dialog.HelpDialogFragment
 import org.robolectric.shadows.ShadowSystemClock
+import com.garrilix.common.event.GuideCheckEvent
+import org.robolectric.Robolectric
+import unnamed.SpCache
+import com.garrilix.walk.home.activity.InnerSplashActivity
+import com.garrilix.walk.home.activity.AtmWithDrawActivity
 import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.NewWithdrawSuccessDialog
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
@@ -239,6 +244,8 @@ class NewHomeStepFragmentTest {
     private fun laidOut(): Pair<FragmentActivity, NewHomeStepFragment> {
         val (activity, fragment) = showHome()
         awaitMain { (list(activity).adapter?.itemCount ?: 0) > 1 }
+        // the header's reward slots come with a reply of their own
+        awaitMain { activity.findViewById<View>(R.id.task_lay_right_top)?.visibility == View.VISIBLE }
         list(activity).measure(0, 0); list(activity).layout(0, 0, 1080, 6000)
         return activity to fragment
     }
@@ -297,5 +304,39 @@ class NewHomeStepFragmentTest {
         awaitMain { app.peekNextStartedActivity() != null }
         assertEquals(AnswerQYActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertNull(popup(activity, EnergyOverDialog::class.java))
+    }
+
+    @Test
+    fun afterTheChallengeSignUpTheGuideShowsTheRedPacketSlotUntilTapped() {
+        val (activity, _) = laidOut()
+        val main = shadowOf(Looper.getMainLooper())
+        main.idleFor(Duration.ofMillis(1500)) // the header's first bind reports the home data after 1 s
+        GuideMainUtils.guideFlag = true // as the limited activity's sign-up sets it
+        try {
+            EventBus.getDefault().post(GuideCheckEvent(true)) // as the return from the challenge posts
+            main.idle()
+            assertTrue(GuideMainUtils.isGuideShowing())
+            // the server's second slot is the red packet, bound bottom left; the guide shows its copy in its place
+            assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.task_lay_left_bottom).visibility)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.task_lay_right_top).visibility)
+            activity.window.decorView.findViewById<View>(R.id.guide_content_3).performClick()
+            main.idle()
+            assertFalse(GuideMainUtils.isGuideShowing())
+            assertTrue(SpCache.getBoolean("KEY_WALK_MAIN_GUIDE_3", false)) // seen, not shown again
+        } finally {
+            GuideMainUtils.guideFlag = false
+            GuideMainUtils.setGuideShowing(false)
+        }
+    }
+
+    @Test
+    fun theGoldWithdrawEntryShowsTheInAppAdThenTheWithdrawPage() {
+        val (activity, _) = laidOut()
+        activity.findViewById<View>(R.id.withdrawTv).performClick()
+        val app = shadowOf(activity.application)
+        val splash = Robolectric.buildActivity(InnerSplashActivity::class.java, app.nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(AtmWithDrawActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }
