@@ -5,10 +5,13 @@ import android.view.View
 import com.binioter.guideview.Component
 import com.garrilix.answer.R
 
-/** Guide layer for the ad-pass button (AnswerQYFragment): a hint laid above the highlighted view, centred. */
-class AdPassGuideComponent : Component {
+/**
+ * Guide layer for the ad-pass button (AnswerQYFragment): a hint laid above the highlighted view, centred. The
+ * lottery entry's guide is the same with its own hint layout.
+ */
+open class AdPassGuideComponent(private val layout: Int = R.layout.view_layer_answer_ad_pass) : Component {
     override fun getView(inflater: LayoutInflater): View {
-        return inflater.inflate(R.layout.view_layer_answer_ad_pass, null)
+        return inflater.inflate(layout, null)
     }
 
     override fun ᐌ(): Int {
