@@ -5,7 +5,7 @@ import com.garrilix.common.bean.walk.MainHeaderTaskBean;
 
 /**
  * What the home page (NewHomeStepFragment) shows when its list asks: gold and sign-in gold
- * dialogs, the balance withdraw dialog, the RTA cash popup, the help dialog, the in-app splash ad,
+ * dialogs, the balance withdraw dialog, the RTA cash popup, the help and sign-in dialogs, the in-app splash ad,
  * the idiom page, and a reload of the page data.
  */
 public interface HomeViewCallback {
@@ -23,6 +23,8 @@ public interface HomeViewCallback {
     void showSplashAd();
 
     void showHelpDialog();
+
+    void showSignInDialog();
 
     void goIdiomPage();
 

@@ -1,11 +1,13 @@
 package com.garrilix.walk.dialog
 
 import com.garrilix.common.bean.walk.GoldCloseEvent
+import com.garrilix.common.bean.walk.RefreshHomeEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Gold just received ("+N 金币"). [from] names what paid it ("计步领取", "金币领取", ...); closing
- * reports it with GoldCloseEvent so the page can go on with the next step of that flow.
+ * reports it with GoldCloseEvent so the page can go on with the next step of that flow, and
+ * refreshes the page at [position] so it shows the new gold.
  */
 class ShowGoldDialogFragment : SimpleDialogFragment() {
 
@@ -41,5 +43,6 @@ class ShowGoldDialogFragment : SimpleDialogFragment() {
 
     override fun onClose() {
         EventBus.getDefault().post(GoldCloseEvent(from, true))
+        EventBus.getDefault().post(RefreshHomeEvent(true, position))
     }
 }

@@ -130,14 +130,15 @@ class GuideHomeHelper private constructor(activity: Activity) {
         dialog.show()
     }
 
-    /** 签到弹窗 */
+    /** 签到弹窗; the dialog chain shows it once, a tap on the header's 签到 ([fromTap]) each time. */
     fun showSignInDialog(
         data: SignInDataHomeBean?,
+        fromTap: Boolean = false,
         block: (Int) -> Unit
     ) {
         // A null data returns before the shown flag is set, so a later call with data can still
         // open the dialog.
-        if (!activity.isAliveOrNull() || data == null || signInDialogShown) return
+        if (!activity.isAliveOrNull() || data == null || (signInDialogShown && !fromTap)) return
         signInDialogShown = true
 
         LogUtil.d("NewUserToAds ", "---显示首页签到弹窗---")

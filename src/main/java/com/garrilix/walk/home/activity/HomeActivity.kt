@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.utils.BrandChecker
 import com.garrilix.lqcd.ui.fragment.ToolBaiDuChargeMapFragment
 import com.garrilix.lqcd.ui.fragment.ToolHuaweiMainChargeFragment
@@ -17,6 +18,9 @@ import com.garrilix.walk.R
 import com.garrilix.walk.home.fragment.NewDrawVideoFragment
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.DpRedRewardListener
 
 /**
@@ -43,6 +47,19 @@ class HomeActivity : AppCompatActivity(), DpRedRewardListener {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (tabs.isNotEmpty()) select(0)
+        EventBus.getDefault().register(this)
+    }
+
+    /** A page's request to switch: the video page is tab 1, the idiom challenge tab 2. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeViewPage(event: HomeViewPageEvent) {
+        val index = if (event.page == HomeViewPageEvent.HOME_VIDEO_PAGE) 1 else 2
+        findViewById<TabLayout>(R.id.home_tabs).getTabAt(index)?.select()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     /** Shows the page of tab [index], creating it the first time. */

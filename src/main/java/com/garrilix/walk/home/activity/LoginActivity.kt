@@ -140,6 +140,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Bi
     }
 
     override fun createObserver() {
+        mViewModel.newUserMoney().observe(this) { refreshMoneyText() }
         mViewModel.withdrawResult().observe(this) { bean ->
             if (isDestroyed)
                 return@observe

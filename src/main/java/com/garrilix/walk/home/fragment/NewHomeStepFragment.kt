@@ -2160,6 +2160,15 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
         }
     }
 
+    override fun showSignInDialog() {
+        val data = getMainUserInfo()?.data?.sign_data ?: return
+        activity?.let {
+            GuideHomeHelper.getInstance(it).showSignInDialog(data, true) { black ->
+                if (black == 1) openAtmWithdraw(false)
+            }
+        }
+    }
+
     override fun goIdiomPage() {
         EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
     }

@@ -502,7 +502,10 @@ class NewHomeStepView(
         listener.onLoadComplete()
     }
 
-    override fun onSignTask(task: HomeSignTask) {}
+    override fun onSignTask(task: HomeSignTask?) {
+        listener.showSignInDialog()
+    }
+
     override fun onHelpClick() {
         listener.showHelpDialog()
     }

@@ -60,6 +60,15 @@ class LoginActivityTest {
     }
 
     @Test
+    fun theLoginPageShowsTheConfiguredNewUserMoney() {
+        server.server.store().global().put("new_user_money", "0.88")
+        val activity = startLogin()
+        val money = activity.findViewById<android.widget.TextView>(R.id.tvMoney)
+        awaitMain { money.text.toString() == "0.88元" }
+        assertEquals("0.88元", money.text.toString())
+    }
+
+    @Test
     fun alipayLoginGoesHome() {
         alipayGrants("A100")
         val activity = startLogin()

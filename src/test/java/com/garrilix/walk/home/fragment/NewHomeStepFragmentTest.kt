@@ -93,7 +93,8 @@ class NewHomeStepFragmentTest {
     private fun list(activity: FragmentActivity): RecyclerView = activity.findViewById(R.id.recycler_view)
 
     @Test
-    fun homeTabShowsTheUsersGoldAndTheTaskList() {
+    fun homeTabShowsTheUsersGoldBalanceAndTheTaskList() {
+        server.server.store().user(UserManager.getInstance().userId).put("walk_money", 0.12)
         val (activity, _) = showHome()
         awaitMain { (list(activity).adapter?.itemCount ?: 0) > 1 }
         val adapter = list(activity).adapter as me.drakeet.multitype.MultiTypeAdapter
@@ -102,6 +103,7 @@ class NewHomeStepFragmentTest {
         list(activity).measure(0, 0); list(activity).layout(0, 0, 1080, 4000)
         val gold = activity.findViewById<TextView>(R.id.userGoldTv)
         assertEquals(header.data.gold.toString(), gold.text.toString().filter { it.isDigit() })
+        assertEquals("0.12", activity.findViewById<TextView>(R.id.userMoneyTv).text.toString())
     }
 
     @Test
@@ -268,8 +270,39 @@ class NewHomeStepFragmentTest {
         val offer = fragment.childFragmentManager.fragments.filterIsInstance<NewYunDongRedDialogFragment>().single()
         offer.requireView().findViewById<Button>(R.id.btn_primary).performClick()
         awaitMain { fragment.childFragmentManager.fragments.any { it is ShowGoldDialogFragment } }
-        assertTrue(fragment.childFragmentManager.fragments.any { it is ShowGoldDialogFragment })
         assertEquals(before + 20, user.getInt("walk_gold", 0))
+        // closing the "+N 金币" dialog brings the header up to the server's gold
+        fragment.childFragmentManager.fragments.filterIsInstance<ShowGoldDialogFragment>().single()
+            .requireView().findViewById<Button>(R.id.btn_primary).performClick()
+        val gold = {
+            list(activity).measure(0, 0); list(activity).layout(0, 0, 1080, 6000) // rebinds the header
+            activity.findViewById<TextView>(R.id.userGoldTv).text.toString().filter { it.isDigit() }
+        }
+        awaitMain { gold() == "${before + 20}" }
+        assertEquals("${before + 20}", gold())
+    }
+
+    @Test
+    fun theHeadersSignInOpensTheDailySignInAndSignsTodayOnTheServer() {
+        val user = server.server.store().user(UserManager.getInstance().userId)
+        user.put("bind_ali", true)
+        val (activity, _) = laidOut()
+        activity.findViewById<View>(R.id.qd_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        popup(activity, KNewSignInTaskDialog::class.java)!!.findViewById<View>(R.id.signInBtn).performClick()
+        awaitMain { user.list<Any>("walk_signed").isNotEmpty() }
+        assertEquals(1, user.list<Any>("walk_signed").size)
+    }
+
+    @Test
+    fun theVideoTasksButtonShowsTheVideoTab() {
+        val (activity, _) = laidOut()
+        val items = (list(activity).adapter as me.drakeet.multitype.MultiTypeAdapter).items
+        val video = items.indexOfFirst { it is HomeTask.DataBean.ListBean && it.rule_id == 2 }
+        list(activity).findViewHolderForAdapterPosition(video)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.home_tabs).selectedTabPosition)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("tab1")!!.isVisible)
     }
 
     @Test

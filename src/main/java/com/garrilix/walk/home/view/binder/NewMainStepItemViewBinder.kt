@@ -211,16 +211,16 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
             holder.userGoldText.text = "" + dataBean.gold
         }
         holder.currentGold = dataBean.gold
-        // xjhb_money is truncated to a whole number for display. For example, 12.9 shows as 12.
-        // Zero or negative values always show 0.
+        // xjhb_money is shown with two decimals. For example, 12.9 shows as 12.90.
+        // Zero or negative values always show 0.00.
         if (dataBean.xjhb_money > 0) {
-            if (holder.cashMoney != dataBean.xjhb_money.toInt()) {
-                holder.cashMoney = dataBean.xjhb_money.toInt()
-                holder.userMoneyText.text = "" + holder.cashMoney
+            if (holder.cashMoney != dataBean.xjhb_money) {
+                holder.cashMoney = dataBean.xjhb_money
+                holder.userMoneyText.text = String.format("%.2f", holder.cashMoney)
             }
         } else {
-            holder.cashMoney = 0
-            holder.userMoneyText.text = holder.cashMoney.toString()
+            holder.cashMoney = 0.0
+            holder.userMoneyText.text = String.format("%.2f", holder.cashMoney)
         }
 
         if (ClickUtils.isAdEnabled()) {
@@ -643,7 +643,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
          * Last whole money amount shown. Used to skip rewriting the text when the value is
          * unchanged.
          */
-        var cashMoney = 0
+        var cashMoney = 0.0
         /**
          * Countdown time in ms saved on detach and restored on attach, because the countdown view
          * stops when it leaves the window.
