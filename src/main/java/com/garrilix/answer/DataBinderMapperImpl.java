@@ -13,11 +13,13 @@ import com.garrilix.answer.databinding.DialogAnswerHomeSignInBindingImpl;
 import com.garrilix.answer.databinding.DialogAnswerQySignInBindingImpl;
 import com.garrilix.answer.databinding.DialogAnswerResultBindingImpl;
 import com.garrilix.answer.databinding.DialogEnergyOverBindingImpl;
+import com.garrilix.answer.databinding.DialogFillReceiverInfoBindingImpl;
 import com.garrilix.answer.databinding.DialogGameTaskBindingImpl;
 import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.DialogRankBindingImpl;
 import com.garrilix.answer.databinding.DialogSecurityVerificationBindingImpl;
 import com.garrilix.answer.databinding.DialogSelectWithdrawWayBindingImpl;
+import com.garrilix.answer.databinding.DialogSetupBindingImpl;
 import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBindingImpl;
 import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerLotteryBindingImpl;
@@ -51,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGENERGYOVER = 4;
 
+    private static final int LAYOUT_DIALOGFILLRECEIVERINFO = 5;
 
     private static final int LAYOUT_DIALOGGAMETASK = 6;
 
@@ -62,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_DIALOGSELECTWITHDRAWWAY = 10;
 
+    private static final int LAYOUT_DIALOGSETUP = 11;
 
     private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 12;
 
@@ -95,11 +99,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_qy_sign_in, LAYOUT_DIALOGANSWERQYSIGNIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_energy_over, LAYOUT_DIALOGENERGYOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fill_receiver_info, LAYOUT_DIALOGFILLRECEIVERINFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rank, LAYOUT_DIALOGRANK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_security_verification, LAYOUT_DIALOGSECURITYVERIFICATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_setup, LAYOUT_DIALOGSETUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_lottery, LAYOUT_FRAGMENTANSWERLOTTERY);
@@ -147,6 +153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_energy_over is invalid. Received: " + tag);
                 }
+                case LAYOUT_DIALOGFILLRECEIVERINFO: {
+                    if ("layout/dialog_fill_receiver_info_0".equals(tag)) {
+                        return new DialogFillReceiverInfoBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_fill_receiver_info is invalid. Received: " + tag);
+                }
                 case LAYOUT_DIALOGGAMETASK: {
                     if ("layout/dialog_game_task_0".equals(tag)) {
                         return new DialogGameTaskBindingImpl(bindingComponent, view);
@@ -176,6 +188,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DialogSelectWithdrawWayBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGSETUP: {
+                    if ("layout/dialog_setup_0".equals(tag)) {
+                        return new DialogSetupBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_setup is invalid. Received: " + tag);
                 }
                 case LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
                     if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
@@ -328,11 +346,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_answer_qy_sign_in_0", R.layout.dialog_answer_qy_sign_in);
             sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
             sKeys.put("layout/dialog_energy_over_0", R.layout.dialog_energy_over);
+            sKeys.put("layout/dialog_fill_receiver_info_0", R.layout.dialog_fill_receiver_info);
             sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
             sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
             sKeys.put("layout/dialog_rank_0", R.layout.dialog_rank);
             sKeys.put("layout/dialog_security_verification_0", R.layout.dialog_security_verification);
             sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
+            sKeys.put("layout/dialog_setup_0", R.layout.dialog_setup);
             sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
             sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
             sKeys.put("layout/fragment_answer_lottery_0", R.layout.fragment_answer_lottery);

@@ -223,8 +223,9 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
             return;
         }
 
-        // Throttled by ClickUtils, so calls that come too quickly are dropped without fetching.
-        if (!ClickUtils.canClick()) {
+        // Throttled by a ClickUtils window of its own, so loads that come too quickly are dropped
+        // without fetching, and a load leaves the taps' window alone.
+        if (!ClickUtils.canClick("loadAdData", 500)) {
             return;
         }
 

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
-import com.garrilix.common.network.ApiClient
-import com.garrilix.common.network.LoginSession
-import com.garrilix.common.network.WalkApi
 import com.garrilix.lqcd.ServerRule
 import com.garrilix.lqcd.awaitMain
+import com.garrilix.lqcd.logIn
+import com.garrilix.lqcd.passTheGuardsTimes
+import com.garrilix.lqcd.popup
 import com.garrilix.walk.R
 import com.garrilix.walk.dialog.ShowGoldDialogFragment
 import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
@@ -39,7 +39,6 @@ import android.os.Looper
 import java.time.Duration
 import com.alipay.sdk.app.AuthTask
 import android.view.View
-import android.view.ViewGroup
 import com.garrilix.walk.dialogk.KNewSignInTaskDialog
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
 import com.garrilix.walk.dialogk.KNewUserRedPacketDialog
@@ -49,7 +48,6 @@ import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.common.event.AnswerEvent
 import com.garrilix.common.event.EventMessage
 import com.garrilix.walk.dialog.HelpDialogFragment
-import org.robolectric.shadows.ShadowSystemClock
 import com.garrilix.common.event.GuideCheckEvent
 import org.robolectric.Robolectric
 import unnamed.SpCache
@@ -64,24 +62,10 @@ class NewHomeStepFragmentTest {
     @get:Rule
     val server = ServerRule()
 
-    /**
-     * The app's tap and dialog guards keep their times from earlier tests, while each test's clock starts anew:
-     * each test starts an hour later than the one before.
-     */
     @Before
-    fun passTheGuardsTimes() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(++testsRun))
-    }
-
-    companion object {
-        private var testsRun = 0L
-    }
-
-    @Before
-    fun logIn() {
-        val reply = ApiClient.create(WalkApi::class.java)
-            .login(ApiClient.header(), mapOf("type" to "phone", "mobile" to "13800000001")).execute()
-        LoginSession.save(reply.body()!!.result)
+    fun loggedInLater() {
+        passTheGuardsTimes()
+        logIn()
     }
 
     /** The step page as the program shows it: HomeActivity's tab 0. */
@@ -208,17 +192,6 @@ class NewHomeStepFragmentTest {
         assertTrue(user.getBoolean("bind_ali", false))
         val record = user.list<Any>("walk_withdraw_records").single() as Map<*, *>
         assertEquals(2, (record["payType"] as Number).toInt())
-    }
-
-    /** The popup of this type shown over the activity, if any. */
-    private fun <T : View> popup(activity: FragmentActivity, type: Class<T>): T? {
-        val views = ArrayDeque<View>().apply { add(activity.window.decorView) }
-        while (views.isNotEmpty()) {
-            val v = views.removeFirst()
-            if (type.isInstance(v)) return type.cast(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) views.add(v.getChildAt(i))
-        }
-        return null
     }
 
     @Test

@@ -1012,8 +1012,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 启动答题动画（动画结束后进入答题）
      */
     private fun startAnswerAnimation(ivEnergy: View?) {
-        // The throttle also guards against starting the answer animation twice in a row.
-        if (!ClickUtils.canClick() || ivEnergy == null) return
+        // A window of its own guards against starting the answer animation twice in a row; the tap
+        // or reply that leads here has passed its own check.
+        if (!ClickUtils.canClick("startAnswerAnimation", 500) || ivEnergy == null) return
         if (activity == null) return
         if (answerAnimManager == null) {
             answerAnimManager = AnimManager.Builder().apply {

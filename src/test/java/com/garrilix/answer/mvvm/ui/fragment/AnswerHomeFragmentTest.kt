@@ -1,9 +1,19 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
 import android.os.Looper
+import android.view.View
+import com.garrilix.answer.R
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
+import com.garrilix.walk.home.activity.HomeActivity
+import com.google.android.material.tabs.TabLayout
+import unnamed.UserManager
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
 import com.garrilix.lqcd.ServerRule
 import com.garrilix.lqcd.awaitMain
+import com.garrilix.lqcd.logIn
+import com.garrilix.lqcd.passTheGuardsTimes
+import com.garrilix.lqcd.popup
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -42,5 +52,36 @@ class AnswerHomeFragmentTest {
         assertNotEquals("已满", first)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNotEquals("the countdown runs", first, topBar.tvNextLiveTime.text.toString())
+    }
+
+    /** The challenge home as the program shows it, HomeActivity's tab 闯关, for a user whose challenge status is [status]. */
+    private fun challengeTab(status: Int): Pair<HomeActivity, AnswerHomeFragment> {
+        passTheGuardsTimes()
+        logIn()
+        server.server.store().user(UserManager.getInstance().userId).put("answer_bm_status", status)
+        val home = server.home()
+        home.findViewById<TabLayout>(com.garrilix.walk.R.id.home_tabs).getTabAt(2)!!.select()
+        val fragment = home.supportFragmentManager.findFragmentByTag("tab2") as AnswerHomeFragment
+        awaitMain { fragment.mViewModel.answerHomeLiveData.value?.data != null }
+        return home to fragment
+    }
+
+    @Test
+    fun theStartButtonOpensThePuzzlePageWhileTheChallengeRuns() {
+        val (home, fragment) = challengeTab(2)
+        fragment.mDatabind.ivAnswerStart.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the energy flies to the start first
+        assertEquals(AnswerQYActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun signingUpOpensThePuzzlePage() {
+        val (home, fragment) = challengeTab(1)
+        fragment.mDatabind.ivAnswerStart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        popup(home, LimitedActivityDialog::class.java)!!.findViewById<View>(R.id.animImage).performClick()
+        awaitMain { fragment.mViewModel.signUpStatusLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(AnswerQYActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.garrilix.common.app.AppConfig
 import com.lxj.xpopup.core.CenterPopupView
 
-open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
+open class BaseCenterPopupView(context: Context?) : CenterPopupView(context) {
 
     /**
      * Clears the showing flag before creation; it is set back to true only once the popup is
