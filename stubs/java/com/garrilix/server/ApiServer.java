@@ -104,6 +104,10 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/" + VIDEO_PATH)) {
+            serveVideo(exchange);
+            return;
+        }
         Reply reply;
         try {
             reply = answer(exchange);
@@ -122,13 +126,29 @@ public final class ApiServer {
         }
     }
 
+    /** Where the charging videos that the routes name are served: one placeholder clip for every name. */
+    static final String VIDEO_PATH = "charge_video/";
+
+    /** The placeholder clip kept in stubs/resources: two seconds of one solid colour. */
+    private static void serveVideo(HttpExchange exchange) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ApiServer.class.getResourceAsStream("/charge_video.mp4")) {
+            bytes = readAll(in);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private Reply answer(HttpExchange exchange) throws Exception {
         String path = Routes.normalize(exchange.getRequestURI().getPath());
         Map<String, String> fields = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), fields);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
         Map<String, String> header = parseHeader(exchange.getRequestHeaders().getFirst("HEADER"));
-        ServerRequest request = new ServerRequest(path, fields, header, store);
+        ServerRequest request = new ServerRequest(path, fields, header, store, baseUrl());
 
         Route route = routes.find(path);
         if (route == null) {

@@ -26,9 +26,9 @@ import javax.imageio.ImageIO;
  * calendar (month days with lunar data, festivals, solar terms and holiday arrangements of this
  * year). Users/clearUser and /Index/appUpdate are UserRoutes'.
  *
- * The video files and settings pages themselves cannot be had here: videos name app assets
- * (asset:///charge_video/...), covers are small generated images and pages are short data: URLs,
- * so nothing outside this machine is addressed.
+ * The video files and settings pages themselves cannot be had here: videos name this server's
+ * charge_video/ addresses, where one placeholder clip is served for all; covers are small generated
+ * images and pages are short data: URLs, so nothing outside this machine is addressed.
  */
 public class LqcdRoutes implements RouteModule {
 
@@ -101,7 +101,7 @@ public class LqcdRoutes implements RouteModule {
             videos.add(map("nm", name,
                     "store_num", likes / 10 + "." + likes % 10,
                     "pvurl", cover((int) column[2], i),
-                    "url", "asset:///charge_video/" + column[0] + "_" + (i + 1) + ".mp4"));
+                    "url", request.baseUrl() + ApiServer.VIDEO_PATH + column[0] + "_" + (i + 1) + ".mp4"));
         }
         String retcode = px > 0 && from >= total ? NO_MORE : "0";
         return map("data", map("retcode", retcode, "data", videos));

@@ -15,12 +15,19 @@ public final class ServerRequest {
     private final Map<String, String> fields;
     private final Map<String, String> header;
     private final StateStore store;
+    private final String baseUrl;
 
-    ServerRequest(String path, Map<String, String> fields, Map<String, String> header, StateStore store) {
+    ServerRequest(String path, Map<String, String> fields, Map<String, String> header, StateStore store, String baseUrl) {
         this.path = path;
         this.fields = Collections.unmodifiableMap(fields);
         this.header = Collections.unmodifiableMap(header);
         this.store = store;
+        this.baseUrl = baseUrl;
+    }
+
+    /** The address the app reaches this server at (its base-URL setting), e.g. "http://127.0.0.1:40123/". */
+    public String baseUrl() {
+        return baseUrl;
     }
 
     public String path() {

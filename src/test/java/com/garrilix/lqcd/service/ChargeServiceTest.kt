@@ -5,8 +5,10 @@ import android.os.BatteryManager
 import android.os.Looper
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.lqcd.ui.activity.ChargeAnimActivity
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
+import android.view.View
+import com.garrilix.lqcd.R
+import com.garrilix.lqcd.ServerRule
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.SpCache
-import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +27,8 @@ class ChargeServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A local address that accepts the video request and answers slowly, so the video stays loading. */
-    private val slowVideo: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange -> Thread.sleep(3_000); exchange.close() }
-        start()
-    }
-
-    @After
-    fun stop() = slowVideo.stop(0)
+    @get:Rule
+    val server = ServerRule()
 
     private fun powerConnected() {
         Robolectric.buildService(ChargeService::class.java).create().startCommand(0, 1)
@@ -43,12 +38,22 @@ class ChargeServiceTest {
 
     @Test
     fun powerConnectedOpensTheChosenAnimationAndUnpluggingClosesIt() {
-        SpCache.putString("KEY_BATTERY_CHARGE_ANIM_FILE", "http://127.0.0.1:${slowVideo.address.port}/anim.mp4")
+        // a video of the charging grid, as its detail page stores it
+        SpCache.putString("KEY_BATTERY_CHARGE_ANIM_FILE", server.server.baseUrl() + "charge_video/314701_4.mp4")
         powerConnected()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ChargeAnimActivity::class.java.name, intent.component!!.className)
 
         val anim = Robolectric.buildActivity(ChargeAnimActivity::class.java, intent).setup().get()
+        val video = anim.findViewById<View>(R.id.surfaceView)
+        repeat(50) { // the player loads the video on its own thread and shows it once ready
+            if (video.visibility != View.VISIBLE) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+        }
+        assertEquals(View.VISIBLE, video.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the clip plays round
         assertFalse(anim.isFinishing)
         BatteryChangingReceiver().onReceive(app, Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))

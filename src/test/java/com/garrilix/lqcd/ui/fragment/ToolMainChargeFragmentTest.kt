@@ -16,6 +16,9 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.ListResult
+import unnamed.SpCache
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.common.utils.TimeFormatUtils
+import com.garrilix.mvvm.room.manager.DatabaseManager
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ToolMainChargeFragmentTest {
@@ -45,6 +53,33 @@ class ToolMainChargeFragmentTest {
     private fun pullUp(layout: SmartRefreshLayout) {
         val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
         (field.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+    }
+
+    /** A pull up for more as the user makes it; true once the refresh layout has finished it. */
+    private fun pullUpFinishes(layout: SmartRefreshLayout): Boolean {
+        layout.autoLoadMore()
+        var pulled = false
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20) // the page's reply comes from the server stand-in
+            if (layout.state != RefreshState.None) pulled = true else if (pulled) return true
+        }
+        return false
+    }
+
+    @Test
+    fun pullsInARowEachLoadAndFinishOnBothChargeTabs() {
+        val main = open(ToolMainChargeFragment())
+        awaitMain { (main.mDatabind.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        val column = open(ToolVideoTypeListFragment.newInstance("315873"))
+        awaitMain { (column.mDatabind.rvVideo.adapter?.itemCount ?: 0) > 0 }
+        for ((layout, grid) in listOf(main.mDatabind.refreshLayout to main.mDatabind.recyclerView,
+                column.mDatabind.refreshLayout to column.mDatabind.rvVideo)) {
+            assertTrue(pullUpFinishes(layout))
+            assertEquals(36, grid.adapter!!.itemCount)
+            assertTrue(pullUpFinishes(layout)) // the last page came back empty: no more
+            assertEquals(36, grid.adapter!!.itemCount)
+        }
     }
 
     private fun battery(status: Int, level: Int = 50) = Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -128,6 +163,26 @@ class ToolMainChargeFragmentTest {
         awaitMain { false }
         assertEquals(listOf(false, true), pages.drop(2).map { it.isSuccess })
         assertEquals(0, pages.last().pageNum)
+    }
+
+    @Test
+    fun aPlugInCountsOnceAndTheDayKeepsOneRecord() {
+        val home = server.home()
+        val list = home.findViewById<RecyclerView>(com.garrilix.walk.R.id.recycler_view)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000) // the step card, whose receiver follows the battery, is shown
+        val before = SpCache.getInt("TODAY_CHARGING_NUM")
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, SpCache.getInt("TODAY_CHARGING_NUM"))
+        val today = { // Room reads off the main thread
+            var rows = 0
+            thread { rows = DatabaseManager.getDatabase().batteryDao().getBatteryList().count { TimeFormatUtils.isToday(it.timestamp) } }.join()
+            rows
+        }
+        awaitMain { today() > 0 }
+        Thread.sleep(200)
+        assertEquals(1, today())
     }
 
     class Events {

@@ -10,6 +10,7 @@ import com.garrilix.lqcd.awaitMain
 import com.garrilix.lqcd.ui.adapter.ToolVideoTypeListAdapter
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,7 @@ class ToolVideoListFragmentTest {
         ClickUtils.reset()
         detail.mDatabind.shareText.performClick()
         assertEquals(picked.url, SpCache.getString("KEY_BATTERY_CHARGE_ANIM_FILE", ""))
+        assertTrue(picked.url.startsWith(server.server.baseUrl())) // served by the stand-in, so the animation can play it
     }
 
     @Test
