@@ -127,12 +127,13 @@ class CalendarRecyclerAdapter : RecyclerView.Adapter<CalendarRecyclerAdapter.Cal
             dayTypeTv.text = ""
         }
 
-        // Cells with date 0 get no listener. A recycled holder keeps its earlier listener, so a
-        // padding cell can post that stale date.
+        // Cells with date 0 (padding) get no listener; a recycled holder's earlier one is cleared.
         if (bean.date != 0L) {
             holder.root.setOnClickListener {
                 onDayClick(bean, it)
             }
+        } else {
+            holder.root.setOnClickListener(null)
         }
 
     }

@@ -79,8 +79,6 @@ class CalendarSolarTermFragment :
             // onTabUnselected.
             if (position == 0) {
                 view?.isSelected = true
-                // No commit follows here, unlike in the listener, so the colour only takes effect
-                // once the drawable is built or committed later.
                 view?.shapeDrawableBuilder?.setSolidColor(android.graphics.Color.parseColor("#E44F33"))
                 view?.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
@@ -88,6 +86,8 @@ class CalendarSolarTermFragment :
                 view?.shapeDrawableBuilder?.setSolidColor(android.graphics.Color.parseColor("#F1F5F8"))
                 view?.setTextColor(Color.parseColor("#2B2B2B"))
             }
+            // As in the listener, commit applies the solid colour to the drawable.
+            view?.shapeDrawableBuilder?.commit()
             view?.let {
                 // This throws if the adapter ever holds more pages than tabTitles has entries.
                 it.text = tabTitles[position]

@@ -159,11 +159,11 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
     private fun updateHolidayList() {
         val holidays = mViewModel.holidays ?: return
         holidayList.clear()
-        // The window starts at the first holiday with a non-negative lunarDay, where a null
-        // lunarDay counts as -1. It takes at most holidayWindowSize entries, e.g. with 10 holidays
+        // The window starts at the first coming holiday (a non-negative day count), where a null
+        // count counts as -1. It takes at most holidayWindowSize entries, e.g. with 10 holidays
         // and the first match at 2, indexes 2..5. When nothing matches, startIndex is -1 and the
         // list stays empty.
-        val startIndex = holidays.indexOfFirst { (it.lunarDay ?: -1) >= 0 }
+        val startIndex = holidays.indexOfFirst { (it.howManyDays ?: -1) >= 0 }
         val endIndex = Integer.min(holidays.size - 1, startIndex + holidayWindowSize - 1)
         if (startIndex >= 0) {
             for (index in startIndex..endIndex) {
@@ -174,6 +174,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
                         date = holiday.date ?: "",
                         howManyDays = holiday.howManyDays ?: -1,
                         name = holiday.name ?: "",
+                        lunar = holiday.lunar ?: "",
                         lunarDay = holiday.lunarDay ?: -1
                     )
                 )
@@ -337,7 +338,7 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
                     year = calendar.get(Calendar.YEAR),
                     month = calendar.get(Calendar.MONTH) + 1,
                     day = calendar.get(Calendar.DAY_OF_MONTH),
-                    lunar = "农历${item.lunarDay}",
+                    lunar = "农历${item.lunar}",
                     howManyDays = item.howManyDays
                 )
             )

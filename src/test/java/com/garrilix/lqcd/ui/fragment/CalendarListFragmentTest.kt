@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.lqcd.R
 import com.garrilix.lqcd.ServerRule
 import com.garrilix.lqcd.awaitMain
+import com.garrilix.lqcd.passTheGuardsTimes
+import com.garrilix.common.event.DateSelectEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.garrilix.lqcd.viewmodel.WeatherCalendarViewModel
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
@@ -72,5 +76,33 @@ class CalendarListFragmentTest {
         assertFalse(CalendarUtils.isSameDay(date(2024, 1, 5), date(2025, 1, 5)))
         assertTrue(CalendarUtils.isSameMonth(date(2024, 3, 1), date(2024, 3, 31)))
         assertFalse(CalendarUtils.isSameMonth(date(2024, 3, 1), date(2025, 3, 1)))
+    }
+
+    class Dates {
+        val picked = mutableListOf<Long>()
+        @Subscribe
+        fun on(event: DateSelectEvent) { picked.add(event.timeMillis) }
+    }
+
+    @Test
+    fun aBlankCellSelectsNothingEvenInAHolderThatShowedADay() {
+        val february = page("2024-2") // starts on a Thursday: cells 0..3 are blank
+        val grid = february.mDatabind.recyclerView
+        @Suppress("UNCHECKED_CAST")
+        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(grid, 0)
+        val dates = Dates()
+        EventBus.getDefault().register(dates)
+        try {
+            adapter.bindViewHolder(holder, 13)
+            passTheGuardsTimes()
+            holder.itemView.performClick()
+            adapter.bindViewHolder(holder, 0) // the holder is reused for a blank cell
+            passTheGuardsTimes()
+            holder.itemView.performClick()
+        } finally {
+            EventBus.getDefault().unregister(dates)
+        }
+        assertEquals(listOf(date(2024, 2, 10).timeInMillis), dates.picked)
     }
 }

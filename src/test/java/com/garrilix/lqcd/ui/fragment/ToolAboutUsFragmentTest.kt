@@ -52,6 +52,7 @@ class ToolAboutUsFragmentTest {
     fun thePrivacyPromptsConfirmOpensTheAppsSystemSettings() {
         val home = server.home()
         val about = open(home) { BaseReplaceFragmentActivity.startFragment(ToolAboutUsFragment(), home) }
+        assertTrue(find(about.window.decorView, "乐趣充电V1.0.0") != null) // the app's name and version
         tap(about, "隐私授权管理")
         tap(about, "去设置")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(about).nextStartedActivity?.action)

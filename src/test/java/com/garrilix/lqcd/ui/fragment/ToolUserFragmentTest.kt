@@ -49,7 +49,7 @@ class ToolUserFragmentTest {
         val page = checkUpdate(AppVersionUtils.getVersionCode() + 1, 0)
         val dialog = prompt(page)!!.requireDialog()
         assertTrue(dialog.isShowing)
-        assertTrue((dialog.findViewById<TextView>(R.id.exit_app_str)).text.contains("9.9"))
+        assertEquals("乐趣充电新版9.9", dialog.findViewById<TextView>(R.id.exit_app_str).text.toString())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.closeIv).visibility)
     }
 

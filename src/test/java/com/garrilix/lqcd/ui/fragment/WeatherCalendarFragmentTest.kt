@@ -1,5 +1,7 @@
 package com.garrilix.lqcd.ui.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -174,6 +176,12 @@ class WeatherCalendarFragmentTest {
         val festivals = screen.supportFragmentManager.fragments.filterIsInstance<SolarTermListFragment>().first { it.isResumed }
         assertEquals("节日", terms.mDatabind.tabLayout.getTabAt(terms.mDatabind.pager.currentItem)!!.customView!!
             .findViewById<TextView>(R.id.item_solar_tab_tv).text.toString())
+        // the chosen tab is red, the others grey
+        val tabColours = (0 until terms.mDatabind.tabLayout.tabCount).map {
+            val tab = terms.mDatabind.tabLayout.getTabAt(it)!!.customView!!.findViewById<View>(R.id.item_solar_tab_tv)
+            (tab.background as GradientDrawable).color!!.defaultColor
+        }
+        assertEquals(listOf("#E44F33", "#F1F5F8", "#F1F5F8").map { Color.parseColor(it) }, tabColours)
         val list = festivals.mDatabind.solarRecyclerView
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         val data = (list.adapter as HolidayRecyclerAdapter).data

@@ -5,6 +5,7 @@ import com.garrilix.lqcd.R
 import com.garrilix.lqcd.ServerRule
 import com.garrilix.lqcd.awaitMain
 import com.garrilix.lqcd.databinding.FragmentHuaweiCalendarBinding
+import com.garrilix.lqcd.ui.adapter.HolidayRecyclerAdapter
 import com.garrilix.lqcd.viewmodel.WeatherCalendarViewModel
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
@@ -37,5 +38,17 @@ class WeatherHuaWeiCalendarFragmentTest {
         val today = WeatherCalendarViewModel.calendarCache["${now[Calendar.YEAR]}-${now[Calendar.MONTH] + 1}"]!!
             .beanList!!.single { it.date == date }
         assertEquals(today.lunar, lunarTitle.text.toString())
+    }
+
+    @Test
+    fun theHolidayPanelListsTheComingHolidaysWithTheirLunarDates() {
+        val page = WeatherHuaWeiCalendarFragment()
+        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, BaseReplaceFragmentActivity.createIntent(page, null)).setup()
+        val list = page.mDatabind.holidayCalendarView.holidayRecycler
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        val shown = (list.adapter as HolidayRecyclerAdapter).data
+        val coming = page.mViewModel.holidays!!.filter { (it.howManyDays ?: -1) >= 0 }.take(4)
+        assertEquals(coming.map { it.name }, shown.map { it.holiday })
+        assertEquals(coming.map { "农历${it.lunar}" }, shown.map { it.lunar })
     }
 }
