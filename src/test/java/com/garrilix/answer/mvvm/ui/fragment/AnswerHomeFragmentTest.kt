@@ -63,7 +63,14 @@ class AnswerHomeFragmentTest {
         home.findViewById<TabLayout>(com.garrilix.walk.R.id.home_tabs).getTabAt(2)!!.select()
         val fragment = home.supportFragmentManager.findFragmentByTag("tab2") as AnswerHomeFragment
         awaitMain { fragment.mViewModel.answerHomeLiveData.value?.data != null }
+        settle()
         return home to fragment
+    }
+
+    /** A few seconds as a user spends looking: the page's other replies arrive and its own animations end. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 
     @Test
@@ -78,7 +85,7 @@ class AnswerHomeFragmentTest {
     fun signingUpOpensThePuzzlePage() {
         val (home, fragment) = challengeTab(1)
         fragment.mDatabind.ivAnswerStart.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         popup(home, LimitedActivityDialog::class.java)!!.findViewById<View>(R.id.animImage).performClick()
         awaitMain { fragment.mViewModel.signUpStatusLiveData.value != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
