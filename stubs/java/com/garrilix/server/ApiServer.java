@@ -118,8 +118,11 @@ public final class ApiServer {
         body.put("code", reply.code);
         body.put("msg", reply.msg);
         body.put("result", reply.result);
-        byte[] bytes = gson.toJson(reply.raw ? reply.result : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", gson.toJson(reply.raw ? reply.result : body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -131,14 +134,8 @@ public final class ApiServer {
 
     /** The placeholder clip kept in stubs/resources: two seconds of one solid colour. */
     private static void serveVideo(HttpExchange exchange) throws IOException {
-        byte[] bytes;
         try (InputStream in = ApiServer.class.getResourceAsStream("/charge_video.mp4")) {
-            bytes = readAll(in);
-        }
-        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            send(exchange, "video/mp4", readAll(in));
         }
     }
 
