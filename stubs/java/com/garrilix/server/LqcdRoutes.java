@@ -65,7 +65,7 @@ public class LqcdRoutes implements RouteModule {
             {"315875", "美女", 0xe2688c, new String[]{"花海漫步", "海边回眸", "雨中撑伞", "樱花树下", "夕阳剪影", "街角咖啡"}},
             {"314701", "充电", 0x6a4fd8, new String[]{"能量电池", "液态充电", "闪电充能", "霓虹光环", "粒子流光", "炫彩波纹"}},
     };
-    private static final int VIDEOS_PER_COLUMN = 36;
+    private static final int VIDEOS_PER_COLUMN = 50;
     private static final Map<Integer, String> COVERS = new HashMap<>();
 
     /** Fields px (page from 0), ps (page size): one page of the columns. */

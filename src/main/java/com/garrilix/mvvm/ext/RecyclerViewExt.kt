@@ -15,7 +15,6 @@ fun RecyclerView.setupRecyclerView(
     isScroll: Boolean = true
 ): RecyclerView {
     this.layoutManager = layoutManager
-    setHasFixedSize(true)
     this.adapter = adapter
     isNestedScrollingEnabled = isScroll
     return this

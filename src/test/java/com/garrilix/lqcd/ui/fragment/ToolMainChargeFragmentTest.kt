@@ -1,6 +1,16 @@
 package com.garrilix.lqcd.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import com.garrilix.lqcd.popup
+import com.garrilix.walk.dialogk.KNewSignInTaskDialog
+import com.garrilix.walk.home.activity.HomeActivity
+import org.junit.Assert.assertNotNull
 import android.os.BatteryManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -55,9 +65,9 @@ class ToolMainChargeFragmentTest {
         (field.get(layout) as OnLoadMoreListener).onLoadMore(layout)
     }
 
-    /** A pull up for more as the user makes it; true once the refresh layout has finished it. */
-    private fun pullUpFinishes(layout: SmartRefreshLayout): Boolean {
-        layout.autoLoadMore()
+    /** A pull up for more, made by [pull]; true once the refresh layout has finished it. */
+    private fun pullUpFinishes(layout: SmartRefreshLayout, pull: () -> Unit = { layout.autoLoadMore() }): Boolean {
+        pull()
         var pulled = false
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -67,18 +77,49 @@ class ToolMainChargeFragmentTest {
         return false
     }
 
+    /** A finger dragging up over [view]'s shown part, two pixels a move, as the window hands it on. */
+    private fun dragUp(activity: Activity, view: View) {
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val x = shown.exactCenterX()
+        var y = shown.bottom - 10f
+        val time = SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        while (y > shown.top + 10f) {
+            y -= 2
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     @Test
-    fun pullsInARowEachLoadAndFinishOnBothChargeTabs() {
-        val main = open(ToolMainChargeFragment())
-        awaitMain { (main.mDatabind.recyclerView.adapter?.itemCount ?: 0) > 0 }
+    fun dragsUpAtTheEndOfTheHomeChargeTabEachShowTheirNewVideos() {
+        val home = server.home()
+        awaitMain { popup(home, KNewSignInTaskDialog::class.java) != null }
+        popup(home, KNewSignInTaskDialog::class.java)!!.findViewById<View>(com.garrilix.walk.R.id.closeIv).performClick()
+        home.select(HomeActivity.homeTabs().indexOfFirst { it.title == "充电" })
+        val page = home.supportFragmentManager.fragments.filterIsInstance<ToolMainChargeFragment>().single()
+        val grid = page.mDatabind.recyclerView
+        awaitMain { (grid.adapter?.itemCount ?: 0) > 0 }
+        for (shown in listOf(40, 50)) {
+            val scroll = page.mDatabind.root as NestedScrollView
+            scroll.scrollTo(0, scroll.getChildAt(0).height - scroll.height) // to the end of the page
+            val height = grid.height
+            assertTrue(pullUpFinishes(page.mDatabind.refreshLayout) { dragUp(home, page.mDatabind.refreshLayout) })
+            assertEquals(shown, grid.adapter!!.itemCount)
+            assertTrue(grid.height > height)
+            assertNotNull(grid.layoutManager!!.findViewByPosition(shown - 1)) // the last new video is laid out
+        }
+    }
+
+    @Test
+    fun pullsInARowOnAColumnEachLoadAndFinish() {
         val column = open(ToolVideoTypeListFragment.newInstance("315873"))
-        awaitMain { (column.mDatabind.rvVideo.adapter?.itemCount ?: 0) > 0 }
-        for ((layout, grid) in listOf(main.mDatabind.refreshLayout to main.mDatabind.recyclerView,
-                column.mDatabind.refreshLayout to column.mDatabind.rvVideo)) {
-            assertTrue(pullUpFinishes(layout))
-            assertEquals(36, grid.adapter!!.itemCount)
-            assertTrue(pullUpFinishes(layout)) // the last page came back empty: no more
-            assertEquals(36, grid.adapter!!.itemCount)
+        val grid = column.mDatabind.rvVideo
+        awaitMain { (grid.adapter?.itemCount ?: 0) > 0 }
+        for (shown in listOf(40, 50, 50)) { // the last page comes back empty: no more
+            assertTrue(pullUpFinishes(column.mDatabind.refreshLayout))
+            assertEquals(shown, grid.adapter!!.itemCount)
         }
     }
 
@@ -95,7 +136,7 @@ class ToolMainChargeFragmentTest {
         assertEquals(20, grid.adapter!!.itemCount)
         pullUp(page.mDatabind.refreshLayout)
         awaitMain { grid.adapter!!.itemCount > 20 }
-        assertEquals(36, grid.adapter!!.itemCount)
+        assertEquals(40, grid.adapter!!.itemCount)
         assertEquals(ChargeService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         BatteryChangingReceiver().register(app)
@@ -130,7 +171,7 @@ class ToolMainChargeFragmentTest {
         assertEquals(20, grid.adapter!!.itemCount)
         pullUp(page.mDatabind.refreshLayout)
         awaitMain { grid.adapter!!.itemCount > 20 }
-        assertEquals(36, grid.adapter!!.itemCount)
+        assertEquals(40, grid.adapter!!.itemCount)
     }
 
     @Test
@@ -138,14 +179,14 @@ class ToolMainChargeFragmentTest {
         val vm = VideoTypeListViewModel()
         val pages = mutableListOf<ListResult>()
         vm.videoTypeListResult.observeForever { pages.add(it) }
-        for (refresh in listOf(true, false, false)) {
+        for (refresh in listOf(true, false, false, false)) {
             vm.requestVideoTypeList(refresh, "315873", "20")
             val count = pages.size
             awaitMain { pages.size > count }
         }
-        assertEquals(listOf(0, 1, 2), pages.map { it.pageNum })
-        assertEquals(listOf(20, 16, 0), pages.map { it.list?.size })
-        assertEquals(listOf(true, true, false), pages.map { it.hasMore })
+        assertEquals(listOf(0, 1, 2, 3), pages.map { it.pageNum })
+        assertEquals(listOf(20, 20, 10, 0), pages.map { it.list?.size })
+        assertEquals(listOf(true, true, true, false), pages.map { it.hasMore })
     }
 
     @Test
@@ -153,15 +194,15 @@ class ToolMainChargeFragmentTest {
         val vm = ToolMainChargeViewModel()
         val pages = mutableListOf<ListResult>()
         vm.getVideoTypeListData().observeForever { pages.add(it) }
-        repeat(2) {
+        repeat(3) {
             vm.getVideoTypeList(false, "315873", "20")
             val count = pages.size
             awaitMain { pages.size > count }
         }
         vm.getVideoTypeList(true, "315873", "20")
-        awaitMain { pages.size >= 4 }
+        awaitMain { pages.size >= 5 }
         awaitMain { false }
-        assertEquals(listOf(false, true), pages.drop(2).map { it.isSuccess })
+        assertEquals(listOf(false, true), pages.drop(3).map { it.isSuccess })
         assertEquals(0, pages.last().pageNum)
     }
 

@@ -640,8 +640,8 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         val appFlipper: ViewFlipper = itemView.findViewById(R.id.vf_app_flow)
         val rootLayout: ConstraintLayout = itemView.findViewById(R.id.cl_main)
         /**
-         * Last whole money amount shown. Used to skip rewriting the text when the value is
-         * unchanged.
+         * Last money amount shown, with its fraction. Used to skip rewriting the text when the value
+         * is unchanged.
          */
         var cashMoney = 0.0
         /**
