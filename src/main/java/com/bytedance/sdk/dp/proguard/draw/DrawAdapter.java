@@ -10,8 +10,10 @@ import com.bytedance.sdk.dp.host.core.view.BasePagerAdapter;
 import com.bytedance.sdk.dp.utils.LG;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.AdCodeUtils;
 import unnamed.AdLoadResult;
@@ -32,6 +34,7 @@ public class DrawAdapter extends BasePagerAdapter {
     private int loadType;
     private DPWidgetDrawParams drawParams;
     private List<DrawItemType> extraItems = new ArrayList<>();
+    private final Set<Integer> extraPositions = new HashSet<>();
     private DrawCallback callback;
     private DrawBaseHolder currentHolder;
     private int selectedPosition = -1;
@@ -115,8 +118,8 @@ public class DrawAdapter extends BasePagerAdapter {
      * 返回数据条数与已记录的额外条目数之和
      */
     public int getTotalCount() {
-        // extraItems grows on every getItem call for an ad or banner and is never cleared here, so
-        // this total rises with repeated lookups of the same index.
+        // extraItems gets at most one entry per index, on the first getItem call for an ad or
+        // banner, and is never cleared here.
         return getCount() + extraItems.size();
     }
 
@@ -171,6 +174,9 @@ public class DrawAdapter extends BasePagerAdapter {
     @Override
     public Object getItem(int i) {
         Object object = super.getItem(i);
+        if (!extraPositions.add(i)) {
+            return object;
+        }
         if (object instanceof DrawItem) {
             DrawItem item = (DrawItem) object;
             if (item.isNativeAd()) {
@@ -306,7 +312,7 @@ public class DrawAdapter extends BasePagerAdapter {
      */
     public void setItemsAndRun(List<Object> items, Runnable runnable) {
         if (currentHolder != null) {
-            currentHolder.setActive(true);
+            currentHolder.setActive(false);
         }
         if (runnable != null) {
             // 处理一些刷新数据之前要处理的其他操作
