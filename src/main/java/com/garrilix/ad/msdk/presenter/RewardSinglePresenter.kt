@@ -317,6 +317,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             // 3, so at most four reloads happen per request before giving up.
             if (retryCount > 3) {
                 LogUtil.e(TAG, "---广告加载失败重试次数大于3次---")
+                dismissDialog()
                 return
             }
             retryCount++
