@@ -771,6 +771,9 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         viewReady = false;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -868,12 +871,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             withdrawRequest = new WithdrawRequest(new Callback2<UserWithdrawResultBean>() {
                 @Override
                 public void onFailure(String msg, int type) {
-                    // Code 11007 shows the blocking notice before the activity check runs.
-                    if (type == 11007) {
-                        showTaskDialogWithTip(4, msg);
+                    // Code 11007 shows the blocking notice once the activity check has passed.
+                    if (isActivityGone()) {
                         return;
                     }
-                    if (isActivityGone()) {
+                    if (type == 11007) {
+                        showTaskDialogWithTip(4, msg);
                         return;
                     }
                     ToastUtils.show(msg);
