@@ -45,6 +45,20 @@ class AnswerHomeSignInDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_answer_home_sign_in
 
+    override fun onShow() {
+        super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     /**
      * A finished reward video posts a SignEvent. Only ANSWER_SIGN, the position set in
      * onSeniorSignClick, triggers the video sign-in "2".
