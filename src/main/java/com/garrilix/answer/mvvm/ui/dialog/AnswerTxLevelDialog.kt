@@ -51,8 +51,8 @@ class AnswerTxLevelDialog(
         super.onCreate()
         val str = dataBean.withdraMsg
         // The amount is taken from index 2 up to the first "元". If "元" is missing, indexOf returns
-        // -1 and substring throws, so the length check alone does not guard this.
-        if (str != null && str.length>2) {
+        // -1, so the condition also requires "元" at index 2 or later.
+        if (str != null && str.length>2 && str.indexOf("元") >= 2) {
             findViewById<TextView>(R.id.moneyTv)?.text = Html.fromHtml(activity.getString(R.string.answer_level_dialog_money,str.substring(2,str.indexOf("元"))),Html.FROM_HTML_MODE_COMPACT)
         }
         // This counts remaining levels including the current one: with gkNum 10 and currentGk 4 it
