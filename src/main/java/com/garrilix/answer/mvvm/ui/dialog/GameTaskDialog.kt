@@ -46,6 +46,8 @@ class GameTaskDialog(
 
     private var takeTaskData: GameTaskBean.Result.TaskItemBean? = null
 
+    private var takeType = 1
+
     // 标记Type=1的列表是否需要在下次显示时刷新
     private var needRefreshTabType1 = false
 
@@ -166,8 +168,10 @@ class GameTaskDialog(
                 // EMPTY response that replays the cache does not show it as claimable again.
                 // takePosition is the adapter index, so this assumes the cached list and the
                 // adapter list share the same order.
-                mVm.gameTaskCache[binding?.type]?.get(takePosition)?.status = 2
-                gameTaskAdapter.setData(takePosition, takeTaskData!!)
+                mVm.gameTaskCache[takeType]?.get(takePosition)?.status = 2
+                if (binding?.type == takeType) {
+                    gameTaskAdapter.setData(takePosition, takeTaskData!!)
+                }
                 // Clear the result so the observer does not award the same claim again when the
                 // LiveData replays its value to a new or re-attached observer.
                 mVm.gameTaskResultLiveData.value = null
@@ -236,6 +240,7 @@ class GameTaskDialog(
                         // once the claim request succeeds.
                         takeTaskData = gameTaskAdapter.getItem(position)
                         takePosition = position
+                        takeType = binding?.type ?: 1
                         EventTracker.getInstance()
                             .trackEvent(AppConfig.EVENT_PAGE, "cgtasklist_dlqbutton_click")
                         mVm.requestGameTaskRed(takeTaskData?.id.toString())
