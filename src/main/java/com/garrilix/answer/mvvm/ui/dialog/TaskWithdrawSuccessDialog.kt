@@ -88,18 +88,20 @@ class TaskWithdrawSuccessDialog(
         InterFullSinglePresenter
             .getInstance(activity2)
             .show(1009, object : AdListener {
+                private var continued = false
+
                 override fun onAdShow() {
 
                 }
 
                 override fun onAdClose() {
                     Log.d("", "提现引导 555")
-                    continueListener?.invoke()
+                    if (!continued) { continued = true; continueListener?.invoke() }
                 }
 
                 override fun onAdClick() {
                     Log.d("", "提现引导 444")
-                    continueListener?.invoke()
+                    if (!continued) { continued = true; continueListener?.invoke() }
                 }
 
             }, activity2)
