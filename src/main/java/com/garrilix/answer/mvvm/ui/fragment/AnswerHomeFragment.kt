@@ -299,6 +299,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         cancelEnergyTimer()
         cancelSjjsbTimer()
         cancelCgAdoptTimer()
+        tipAnimator?.cancel()
+        tipAnimator = null
         super.onDestroyView()
     }
 
