@@ -124,6 +124,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
     private var adSkipReady = true                                   //广告跳过是否在冷却中
     private var timeAccelerating = true                              //是否加速
     private var lotteryCoolingDown = true                            //抽奖是否在冷却中
+    private var cgFinishMarked = false                               //闯关结束是否已处理
 
     override fun layoutId(): Int = R.layout.fragment_answer_idiom_thousand
 
@@ -418,6 +419,8 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                                 item.isSelect && item.isSpace && !item.isComplete
                             }
                             if (grid != null) {
+                                // A filled grid is overwritten; its old key is shown again below.
+                                val oldIdiom = grid.idiom
                                 grid.idiom = keyBean.answer_str
                                 answerIdiom = keyBean.answer_str
                                 // A key is hidden once used. upKeyAdapter later recomputes isHide
@@ -426,6 +429,7 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                                 notifyItemChanged(position)
                                 answerIdiomAdapter.notifyDataSetChanged()
                                 syncGridIdiom(grid)
+                                if (!TextUtils.isEmpty(oldIdiom)) upKeyAdapter()
                                 checkIdiomComplete()
                             }
                             canSelectKey = true
@@ -816,7 +820,9 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     val countdown = DurationFormatter.format(cgInfoCopy.remainingTime)
                     mViewModel.getSessionKey().value = "倒计时:${countdown}"
                     cgInfoCopy.remainingTime -= 1
-                } else {
+                    cgFinishMarked = false
+                } else if (!cgFinishMarked) {
+                    cgFinishMarked = true
                     markCgFinished()
                 }
                 // A positive partTime is what switches the page into 闯关 mode. Once it reaches
