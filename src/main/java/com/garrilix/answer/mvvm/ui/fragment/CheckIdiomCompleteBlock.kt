@@ -47,11 +47,11 @@ internal suspend fun AnswerIdiomThousandFragment.checkIdiomCompleteBlock() {
                     }
 
                     // Moves the selection to the first empty blank grid and makes its right key
-                    // the expected answer; later grids keep their state.
+                    // the expected answer; all other grids are deselected.
                     for (gridBean in gridListOf) {
-                        if (gridBean.isComplete) {
-                            gridBean.isSelect = false
-                        }
+                        gridBean.isSelect = false
+                    }
+                    for (gridBean in gridListOf) {
                         if (gridBean.isSpace && TextUtils.isEmpty(gridBean.idiom)) {
                             gridBean.isSelect = true
                             answerIdiom = gridBean.rightKey
