@@ -17,13 +17,14 @@ internal class KeyAnswerAction(
 ) {
     @SuppressLint("NotifyDataSetChanged")
     suspend fun run(scope: CoroutineScope) {
-        // Both jobs read and change the shared lists at the same time, so they run in no set
-        // order.
+        // Both jobs read and change the shared lists, so the key's text goes into the grid only
+        // after the grid's old key has been given back.
         val matchJob = scope.async(ioDispatcher()) {
             val matchFirstGrid = MatchFirstGrid(fragment)
             matchFirstGrid.run()
         }
         val selectedFirstGridJob = scope.async(ioDispatcher()) {
+            matchJob.await()
             val selectFirstGridBean = SelectFirstGridBean(fragment, keyBean)
             selectFirstGridBean.run()
         }
