@@ -484,8 +484,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // Rules below 0.3 go through the Alipay helper instead of WeChat auth; 0.3 itself
             // takes the WeChat path.
             if (ruleBalance < 0.3f) {
+                withdrawType = 2
                 withdrawHelper?.release()
             } else {
+                withdrawType = 1
                 mViewModel.startAuth(activity!!)
             }
         } else {
