@@ -162,9 +162,9 @@ class AnswerHomeViewModel : BaseViewModel() {
             .signupActivity(ResultCallback<SignupActivityBean.Result?>(
                 callback = { result ->
                     signUpStatusLiveData.value = result?.bm_is_success ?: "0"
-                    if (result?.bm_is_success == "0") {
+                    if ((result?.bm_is_success ?: "0") == "0") {
                         ToastUtils.show(
-                            if (!TextUtils.isEmpty(result.msg)) result.msg else "报名失败"
+                            result?.msg?.takeIf { it.isNotEmpty() } ?: "报名失败"
                         )
                     } else {
                         ToastUtils.show("报名成功")
