@@ -112,8 +112,10 @@ public class AnswerDoneView implements View.OnClickListener {
                 }
                 startCountDown(countDownTimes);
             } else if (live.getNext_live_time() == 0) {
+                stopCountDown();
                 lifeTime.setText("00:00");
             } else {
+                stopCountDown();
                 lifeTime.setText("已满");
             }
 
@@ -143,6 +145,7 @@ public class AnswerDoneView implements View.OnClickListener {
         level.setText("第" + questionsBean.getQuestion_num() + "关");
         if (bean.isRight()) {
             nextBtn.setImageResource(R.mipmap.dialog_answer_next);
+            explainBtn.setVisibility(View.VISIBLE);
         } else {
             nextBtn.setImageResource(R.mipmap.dialog_answer_revive);
             // Explanation is only offered after a right answer; a wrong one swaps the next button
