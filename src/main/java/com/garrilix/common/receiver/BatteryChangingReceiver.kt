@@ -69,7 +69,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     private fun recordChargingStart() {
         val chargeTime = SpCache.getLong("CHARGING_TIME_MILLIS")
         // 不是今天再充电，更新充电时间和充电次数
-        if (!TimeFormatUtils.isToday(chargeTime) && chargeTime != 0L) {
+        if (!TimeFormatUtils.isToday(chargeTime)) {
             SpCache.putLong("CHARGING_TIME_MILLIS", System.currentTimeMillis())
             SpCache.putInt("TODAY_CHARGING_NUM", 1)
         } else {
@@ -106,9 +106,11 @@ class BatteryChangingReceiver : BroadcastReceiver() {
         val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0)
         when (intent.action) {
             Intent.ACTION_BATTERY_CHANGED -> {
-                // 首次收到电量变化广播时记录一次充电
+                // 首次收到电量变化广播且正在充电时记录一次充电
                 if (firstReceive) {
-                    recordChargingStart()
+                    if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
+                        recordChargingStart()
+                    }
                     firstReceive = false
                 }
                 when (status) {

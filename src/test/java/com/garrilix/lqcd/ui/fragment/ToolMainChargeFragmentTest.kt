@@ -216,6 +216,7 @@ class ToolMainChargeFragmentTest {
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, SpCache.getInt("TODAY_CHARGING_NUM"))
+        assertTrue(TimeFormatUtils.isToday(SpCache.getLong("CHARGING_TIME_MILLIS"))) // so another day's count starts again
         val today = { // Room reads off the main thread
             var rows = 0
             thread { rows = DatabaseManager.getDatabase().batteryDao().getBatteryList().count { TimeFormatUtils.isToday(it.timestamp) } }.join()
