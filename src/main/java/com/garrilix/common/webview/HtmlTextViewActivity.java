@@ -37,7 +37,7 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
     /**
      * Reads the launch extras. Any exception is caught and printed, so fields set before the
      * failure keep their new values and the rest keep their defaults. A missing "Url" extra leaves
-     * mUrl null, so replace throws and isShow, isShowClose and position stay at their defaults.
+     * mUrl null, and isShow, isShowClose and position are still read.
      */
     private void parseIntent() {
         try {
@@ -48,7 +48,9 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
                 mUrl = intent.getStringExtra("Url");
                 // Turns HTML-escaped ampersands back into plain separators, e.g. "a=1&amp;b=2"
                 // becomes "a=1&b=2".
-                mUrl = mUrl.replace("&amp;", "&");
+                if (mUrl != null) {
+                    mUrl = mUrl.replace("&amp;", "&");
+                }
                 mIsShow = intent.getBooleanExtra("isShow", true);
                 mIsShowClose = intent.getBooleanExtra("isShowClose", true);
                 mPosition = intent.getIntExtra("position", 0);
@@ -152,14 +154,13 @@ public class HtmlTextViewActivity extends BaseNoDbActivity<WebViewViewModel> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with onResume. Leaving this screen marks the app as not in the foreground.
-        AppConfig.INSTANCE.setAppForeground(false);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-
+        // Paired with onResume. Leaving this screen marks the app as not in the foreground.
+        AppConfig.INSTANCE.setAppForeground(false);
     }
 
     @Override
