@@ -119,9 +119,10 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
         dialog = getDialog();
         // Throws ClassCastException if the host activity is not a FragmentActivity.
         activity = (FragmentActivity) getActivity();
+        final boolean forced = updateInfo != null && updateInfo.getIs_force() == 1;
         if (dialog != null && activity != null) {
-            dialog.setCanceledOnTouchOutside(true);
-            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(!forced);
+            dialog.setCancelable(!forced);
             final Window window = dialog.getWindow();
             final WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;
@@ -131,13 +132,15 @@ public class Update1DialogFragment extends DialogFragment implements View.OnClic
         }
         View content = inflater.inflate(R.layout.dialog_update_app, container, false);
         initViews(content);
-        // Back is consumed and dismisses the dialog even when it is forced, so it returns true and
+        // Back is consumed and dismisses the dialog unless it is forced, so it returns true and
         // the default cancel never runs.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dismissDialog();
+                    if (!forced) {
+                        dismissDialog();
+                    }
                     return true;
                 }
                 return false;

@@ -1,5 +1,6 @@
 package com.garrilix.lqcd.ui.fragment
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,7 +57,13 @@ class ToolUserFragmentTest {
     @Test
     fun aForcedUpdateHidesTheClose() {
         val page = checkUpdate(AppVersionUtils.getVersionCode() + 1, 1)
-        assertEquals(View.GONE, prompt(page)!!.requireDialog().findViewById<View>(R.id.closeIv).visibility)
+        val dialog = prompt(page)!!.requireDialog()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.closeIv).visibility)
+        // Back leaves a forced prompt up.
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        awaitMain { true }
+        assertTrue(dialog.isShowing)
     }
 
     @Test
