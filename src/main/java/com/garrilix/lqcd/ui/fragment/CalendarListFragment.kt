@@ -43,8 +43,9 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
         selectedIndex = arguments?.getInt("CALENDAR_INDEX") ?: -1
 
         // Expects at least "year-month" separated by '-'. A shorter or non-numeric string throws
-        // here. Only YEAR and MONTH are set, so the day stays at today's day of month.
+        // here. The day is set to the first of the month before YEAR and MONTH are set.
         val dateStr = selectedDate.split("-")
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1)
         curCalendar.set(Calendar.YEAR, dateStr[0].toInt())
         curCalendar.set(Calendar.MONTH, dateStr[1].toInt() - 1)
 
