@@ -138,6 +138,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
     }
 
     override fun onDestroy() {
+        mDatabind.bmapView.onDestroy()
         super.onDestroy()
         poiSearch?.destroy()
     }
