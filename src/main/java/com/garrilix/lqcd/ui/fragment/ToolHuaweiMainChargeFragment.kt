@@ -71,6 +71,8 @@ class ToolHuaweiMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, Too
         val cols = it.data.data.cols
         if (cols.size > 0) {
             val size = cols.size
+            titles.clear()
+            fragments.clear()
             var meiNvId = ""
             for (i in 0..<size) {
                 if (!TextUtils.isEmpty(cols[i].targetid)) {
@@ -88,7 +90,7 @@ class ToolHuaweiMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, Too
             titles.add("美女")
             fragments.add(ToolVideoTypeListFragment.newInstance(meiNvId))
             // The pager and indicator hold these same lists, so they are refreshed in place rather
-            // than rebuilt. A second result would append the pages again.
+            // than rebuilt. A second result replaces the pages.
             mDatabind.magicIndicator.navigator.notifyDataSetChanged()
             mDatabind.vpNews.adapter?.notifyDataSetChanged()
             // Keeps up to two pages on each side alive, so with three pages none is recreated on
