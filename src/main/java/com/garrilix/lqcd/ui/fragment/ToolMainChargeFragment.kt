@@ -68,6 +68,11 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
 
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun initData() {
         if (AppConfig.isGridLayout()) {
             loadData(true)
