@@ -36,11 +36,11 @@ class ToolVideoTypeListFragment :
 
     private fun loadData(refresh: Boolean) {
         if (refresh) {
-            // Shows the refresh or load-more spinner for up to 8000 ms while the request runs.
-            // bindListResult is expected to finish it earlier when results arrive.
-            mDatabind.refreshLayout.autoRefresh(8000)
+            // Shows the refresh or load-more spinner while the request runs.
+            // bindListResult is expected to finish it when results arrive.
+            mDatabind.refreshLayout.autoRefreshAnimationOnly()
         } else {
-            mDatabind.refreshLayout.autoLoadMore(8000)
+            mDatabind.refreshLayout.autoLoadMoreAnimationOnly()
         }
         mViewModel.requestVideoTypeList(refresh, videoType,"20")
     }
