@@ -112,7 +112,7 @@ class WeatherCalendarFragment :
             if (p == pattern) {
                 // Set before selectPage so the page callback that fires from it keeps this day
                 // instead of recomputing it.
-                pageSwitching = true
+                pageSwitching = index != mDatabind.calendarViewPager.pagerView.currentItem
                 WeatherCalendarViewModel.selectedCalendar.apply {
                     set(Calendar.YEAR, dateList[0].toInt())
                     set(Calendar.MONTH, dateList[1].toInt() - 1)
