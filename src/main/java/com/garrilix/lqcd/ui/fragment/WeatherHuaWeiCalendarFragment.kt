@@ -314,8 +314,10 @@ class WeatherHuaWeiCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, F
                 page = index
             }
         }
-        if (page != -1)
+        if (page != -1) {
+            ignorePageChange = mDatabind.calendarViewPager.pagerView.currentItem != page
             mDatabind.calendarViewPager.pagerView.selectPage(page, false)
+        }
     }
 
     /**
