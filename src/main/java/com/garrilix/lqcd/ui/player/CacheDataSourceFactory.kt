@@ -29,6 +29,12 @@ class CacheDataSourceFactory(private val context: Context, maxFilesSize: Long = 
     companion object {
         private var playerCache: Cache? = null
         private var downloadCache: Cache? = null
+        private var mediaCache: Cache? = null
+
+        @Synchronized
+        private fun getMediaCache(context: Context, evictor: LeastRecentlyUsedCacheEvictor): Cache {
+            return mediaCache ?: SimpleCache(File(context.cacheDir, "media"), evictor).also { mediaCache = it }
+        }
 
         /**
          * Synchronized because one SimpleCache per folder may exist; if the folder is already
@@ -80,9 +86,9 @@ class CacheDataSourceFactory(private val context: Context, maxFilesSize: Long = 
 
     override fun createDataSource(): DataSource {
         val evictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
-        // Without a shared cache, every data source opens a new SimpleCache on the same media
-        // folder, limited by maxCacheSize.
-        val simpleCache = if (cache == null) SimpleCache(File(context.cacheDir, "media"), evictor) else cache
+        // Without a shared cache, all data sources use one SimpleCache on the media folder,
+        // limited by the maxCacheSize of the factory that first opened it.
+        val simpleCache = if (cache == null) getMediaCache(context, evictor) else cache
         return CacheDataSource(
                 simpleCache,
                 upstreamFactory.createDataSource(), FileDataSource(),
