@@ -13,9 +13,10 @@ class PlayerPool(private var capacity: Int) {
      */
     fun recycle(player: ChargeVideoPlayer) {
         when {
-            // When full, the recycled player itself is not kept; only entries above capacity are
-            // released.
+            // When full, the recycled player itself is not kept but released, along with entries
+            // above capacity.
             players.size >= capacity -> {
+                if (!players.contains(player)) player.release()
                 (0 until (players.size - capacity)).forEach { _ ->
                     players.removeFirstOrNull()?.release()
                 }
