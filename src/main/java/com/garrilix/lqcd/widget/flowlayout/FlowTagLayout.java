@@ -99,8 +99,8 @@ public class FlowTagLayout extends ViewGroup {
     private void refreshTags() {
         Log.e("lalal", "columnNum:" + columnNum);
         if (adapter != null) {
-            // An empty adapter keeps the old children, so clearing the data does not clear the
-            // tags.
+            // Old children are removed first, so clearing the data also clears the tags.
+            removeAllViews();
             if (adapter.getCount() != 0) {//数据不为空才刷新
                 removeAllViews();
                 if (columnNum > 0) {
@@ -168,8 +168,10 @@ public class FlowTagLayout extends ViewGroup {
             } else {
                 TextView tvTag = view.findViewById(R.id.item_tag_tv);
                 TextView tvOption = view.findViewById(R.id.item_option_tv);
-                // Called before the null check, so a layout without item_tag_tv throws NPE here.
-                tvTag.setSingleLine(singleLine);
+                // Skipped when the layout has no item_tag_tv.
+                if (tvTag != null) {
+                    tvTag.setSingleLine(singleLine);
+                }
                 if (tvTag != null && tvOption != null && textColorResId != 0) {
                     ColorStateList colorStateLists = getResources().getColorStateList(textColorResId);
                     tvTag.setTextColor(colorStateLists);
@@ -190,11 +192,12 @@ public class FlowTagLayout extends ViewGroup {
                     Log.e("666666", "tagCheckMode:" + tagCheckMode + ",view:" + v.getId());
                     switch (tagCheckMode) {
                         case 1:
-                            // Index math: getChildAt(selectedIndex) assumes the index is still
-                            // valid after a refresh; selectedIndex starts at 0 and is separate
-                            // from selectedPosition.
+                            // Every child is deselected before the clicked one is selected;
+                            // selectedIndex starts at 0 and is separate from selectedPosition.
                             if (position != selectedIndex || !v.isSelected()) {
-                                getChildAt(selectedIndex).setSelected(false);
+                                for (int j = 0; j < getChildCount(); j++) {
+                                    getChildAt(j).setSelected(false);
+                                }
                                 v.setSelected(true);
                                 selectedIndex = position;
                                 if (singleSelectListener != null) {
@@ -325,10 +328,9 @@ public class FlowTagLayout extends ViewGroup {
 
             if (i > 0 && childLeft + cWidth + getPaddingRight() > layoutWidth) {//如果当前子View的宽度加上childLeft,占的总宽度大于容器的宽度
                 Log.e("zhangsan", "换行index:" + i);
-                // Counts padding right plus the child width but no horizontal spacing; this
-                // differs from onLayout's childLeft = paddingLeft, so wrap points can differ
-                // between measure and layout.
-                childLeft = cWidth + getPaddingLeft() + getPaddingRight();//childLeft（多个文字的宽度加上padding的宽度）
+                // The new row starts at the left padding, plus the child width and horizontal
+                // spacing, matching onLayout.
+                childLeft = getPaddingLeft() + cWidth + horizontalSpacing;//childLeft（多个文字的宽度加上padding的宽度）
 
                 childTop += verticalSpacing + previousView.getMeasuredHeight();//childTop（多个文字的高度加上垂直间距）
 
@@ -350,6 +352,14 @@ public class FlowTagLayout extends ViewGroup {
      */
     public FlowTagLayout setSingleSelectListener(SingleSelectListener singleSelectListener) {
         this.singleSelectListener = singleSelectListener;
+        return this;
+    }
+
+    /**
+     * 多选。
+     */
+    public FlowTagLayout setMultiSelectListener(MultiSelectListener multiSelectListener) {
+        this.multiSelectListener = multiSelectListener;
         return this;
     }
 
