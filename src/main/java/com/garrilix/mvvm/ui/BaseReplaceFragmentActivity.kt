@@ -17,9 +17,13 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class BaseReplaceFragmentActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt(STATE_CONTAINER_ID, View.NO_ID)
+            ?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         if (savedInstanceState != null) {
             // The fragment manager restores the fragment itself.
@@ -35,8 +39,14 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
             .commit()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CONTAINER_ID, containerId)
+    }
+
     companion object {
         private const val EXTRA_FRAGMENT_KEY = "fragment_key"
+        private const val STATE_CONTAINER_ID = "container_id"
 
         /** Fragments waiting for the screen that will host them, by the key put in its Intent. */
         private val pendingFragments = HashMap<Int, Fragment>()

@@ -58,6 +58,15 @@ class ToolAboutUsFragmentTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(about).nextStartedActivity?.action)
     }
 
+    @Test
+    fun aRecreatedScreenKeepsItsPage() {
+        val home = server.home()
+        BaseReplaceFragmentActivity.startFragment(ToolAboutUsFragment(), home)
+        val about = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        about.recreate()
+        assertTrue(find(about.get().window.decorView, "乐趣充电V1.0.0") != null)
+    }
+
     /** Runs [action] on [from] and brings up the screen it starts. */
     private fun open(from: Activity, action: () -> Unit): Activity {
         action()
