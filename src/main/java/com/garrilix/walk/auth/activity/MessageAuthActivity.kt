@@ -80,7 +80,7 @@ class MessageAuthActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        if (!verified) {
+        if (!verified && isFinishing) {
             EventBus.getDefault().post(MessageAuthCloseEvent(true))
         }
         super.onDestroy()
