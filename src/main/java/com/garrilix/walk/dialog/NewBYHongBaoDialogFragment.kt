@@ -157,12 +157,17 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * The timer is stopped only on these two clicks, so closing the dialog any other way leaves it
-     * running.
+     * The timer is stopped on these two clicks, and also when the view is destroyed however the
+     * dialog was closed.
      */
     private fun dismissAndStop() {
         super.closeDialog(true)
         stopTimer()
+    }
+
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
     }
 
 }
