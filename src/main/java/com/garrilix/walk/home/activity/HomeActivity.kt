@@ -65,6 +65,7 @@ class HomeActivity : AppCompatActivity(), DpRedRewardListener {
     /** Shows the page of tab [index], creating it the first time. */
     fun select(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
+        tabs.indices.forEach { i -> supportFragmentManager.findFragmentByTag("tab$i")?.let { pages[i] = it } }
         pages.values.forEach { transaction.hide(it) }
         val page = pages[index]
         if (page == null) {

@@ -38,4 +38,17 @@ class HomeActivityTest {
         assertFalse(HomeActivity.isForeground)
         controller.stop().destroy()
     }
+
+    @Test
+    fun aRecreatedHomeShowsOnePageAtATime() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val bar = controller.get().findViewById<TabLayout>(R.id.home_tabs)
+        bar.getTabAt(HomeActivity.homeTabs().indexOfFirst { it.title == "我的" })!!.select()
+
+        controller.recreate()
+        val pages = controller.get().supportFragmentManager.fragments.filter { it.tag?.startsWith("tab") == true }
+        assertEquals(pages.size, pages.map { it.tag }.distinct().size)
+        assertEquals(listOf("tab0"), pages.filter { it.isVisible }.map { it.tag })
+        controller.pause().stop().destroy()
+    }
 }
