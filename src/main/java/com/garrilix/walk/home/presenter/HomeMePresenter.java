@@ -64,6 +64,7 @@ public class HomeMePresenter {
 
     public void onDestroy() {
         if (listView != null) {
+            listView.unregisterBus();
             listView.onDestroy();
         }
         if (meModel != null) {
@@ -101,9 +102,6 @@ public class HomeMePresenter {
     }
 
     public void onResume() {
-        if (listView != null) {
-            listView.unregisterBus();
-        }
         if (meModel != null) {
             meModel.onResume();
         }
@@ -113,8 +111,6 @@ public class HomeMePresenter {
     }
 
     public void onStop() {
-        if (listView != null) {
-            listView.openUserSettings();
-        }
+
     }
 }
