@@ -436,10 +436,11 @@ class NewHomeStepPresenter(
     }
 
     /**
-     * rtaChecking is not reset here, so after a failure, startTimer returns at once until
-     * onRtaTarget runs.
+     * rtaChecking is reset here, so after a failure, a later startTimer call can start a new
+     * check.
      */
     override fun onRtaFailed(errMsg: String) {
+        rtaChecking = false
         stepView.resumeGuide()
     }
 
