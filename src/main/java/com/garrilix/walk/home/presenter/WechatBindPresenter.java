@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.network.ApiClient;
@@ -106,7 +107,6 @@ public class WechatBindPresenter {
                         Request originalRequest = chain.request();
                         Request newRequest = originalRequest.newBuilder()
                                 .addHeader("Content-Type", "application/json;charset=UTF-8")
-                                .addHeader("Accept-Encoding", "gzip, deflate")
                                 .addHeader("Connection", "keep-alive")
                                 .addHeader("Accept", ":application/json")
                                 .build();
@@ -162,7 +162,17 @@ public class WechatBindPresenter {
                     @Override
                     public void run() {
                         Log.d(tag, "responseStr getThirdPartBindInfo =" + finalResponseStr);
-                        WechatBean wechatBean = new Gson().fromJson(finalResponseStr, WechatBean.class);
+                        WechatBean wechatBean;
+                        try {
+                            if (new JSONObject(finalResponseStr).has("errcode")) throw new JSONException("errcode");
+                            wechatBean = new Gson().fromJson(finalResponseStr, WechatBean.class);
+                        } catch (JSONException | JsonSyntaxException e) {
+                            e.printStackTrace();
+                            if (view != null) {
+                                view.showBindError("绑定失败，请稍后再试！");
+                            }
+                            return;
+                        }
                         // Gson returns null for an empty body; in that case nothing is bound and
                         // no error is shown.
                         if (wechatBean == null) return;
