@@ -202,6 +202,22 @@ public class BatteryProgressView extends View {
         clipPath.addRoundRect(rectF, roundRadius, roundRadius, Path.Direction.CW);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animating && animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 设置最大值
      */
