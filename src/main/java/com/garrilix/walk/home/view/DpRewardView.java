@@ -394,7 +394,9 @@ public class DpRewardView implements RewardListener, View.OnClickListener {
                             rootView.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    windowManager.updateViewLayout(rootView, layoutParams);
+                                    if (null != windowManager && null != rootView && isViewAttached()) {
+                                        windowManager.updateViewLayout(rootView, layoutParams);
+                                    }
                                 }
                             });
                             lastX = layoutParams.x;
