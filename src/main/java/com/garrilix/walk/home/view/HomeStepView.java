@@ -612,6 +612,9 @@ public class HomeStepView implements WeakHandler.MessageCallback, PullRefreshLay
                                 continue;
                             }
                             VideoTaskInfo videoTaskInfo = (VideoTaskInfo) object;
+                            if (videoTaskInfo.getData() == null) {
+                                continue;
+                            }
                             int time = videoTaskInfo.getData().getRemain_time();
                             if (time > 0) {
                                 time--;
