@@ -175,12 +175,10 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
         // views can adjust their corners.
         EventBus.getDefault().post(HomeListCornersEvent(list == null || list.size <= 0))
         val taskBeanList = item.taskBeanList
-        if (!taskBeanList.isNullOrEmpty()) {
-            // Only 1 to 3 items can reach this point, because the surrounding check excludes empty
-            // lists. With more than 3 items, visibility is left as it was; the index loop below
-            // fills and shows only the first three slots. When the list is null or empty, this
-            // block is skipped and the slots keep their previous visibility.
-            when (taskBeanList.size) {
+        if (taskBeanList.isNullOrEmpty() || taskBeanList.size <= 3) {
+            // A null or empty list hides all three slots. With more than 3 items, visibility is
+            // left as it was; the index loop below fills and shows only the first three slots.
+            when (taskBeanList?.size ?: 0) {
                 0 -> {
                     holder.taskLayLeftTop.visibility = View.GONE
                     holder.taskLayLeftBottom.visibility = View.GONE
