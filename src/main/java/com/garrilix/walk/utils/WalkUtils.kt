@@ -62,7 +62,9 @@ class WalkUtils {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode)
             return
         }
-        SpCache.putLong(KEY_SIGN_REMIND_EVENT, addDailyEvent(activity))
+        val eventId = addDailyEvent(activity)
+        if (eventId <= 0L) return
+        SpCache.putLong(KEY_SIGN_REMIND_EVENT, eventId)
         SpCache.putBoolean(KEY_SIGN_REMIND, true)
         EventBus.getDefault().post(CalendarSubsidyEvent())
     }

@@ -1,6 +1,12 @@
 package com.garrilix.walk.utils
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
 import androidx.fragment.app.FragmentActivity
 import com.garrilix.common.event.CalendarSubsidyEvent
 import org.greenrobot.eventbus.EventBus
@@ -34,6 +40,12 @@ class WalkUtilsTest {
             assertEquals(39321, shadowOf(activity).lastRequestedPermission.requestCode)
 
             shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            // With no calendar to hold the event, the reminder stays off and earns nothing.
+            WalkUtils().saveSignRemind(39321, activity, true)
+            assertFalse(WalkUtils.isSignRemindOn(activity))
+            assertEquals(0, subsidies)
+
+            Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
             WalkUtils().saveSignRemind(39321, activity, true)
             assertTrue(WalkUtils.isSignRemindOn(activity))
             assertEquals(1, subsidies)
@@ -43,5 +55,17 @@ class WalkUtilsTest {
         } finally {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /** A device calendar with one calendar; each insert gets the next id. */
+    class CalendarProvider : ContentProvider() {
+        private var nextId = 1L
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf(1L)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, nextId++)
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 1
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
     }
 }
