@@ -67,6 +67,7 @@ class ImageMarqueeView @JvmOverloads constructor(
         }
 
         initFragments(count)
+        wrapReady = fragments.size > 1
         pager?.setupFragments(activity, fragments)
 
         // 配置循环逻辑
@@ -163,9 +164,15 @@ class ImageMarqueeView @JvmOverloads constructor(
             .start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        forceLoopCheck()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearCallbacks()
+        delayTasker.removeCallbacksAndMessages(null)
     }
 
     /**
