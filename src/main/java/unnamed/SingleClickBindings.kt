@@ -54,7 +54,7 @@ object SingleClickBindings {
             SystemClock.uptimeMillis() - (decorView.getTag(R.id.single_click_tag_last_single_click_millis) as? Long ?: 0L)
         // Example with interval 800 and the last click at 10000: a click at 10500 is dropped, and
         // one at 10800 fires.
-        if (invisibleClickTime >= singleClickInterval!!) {
+        if (invisibleClickTime >= (singleClickInterval ?: 800L)) {
             decorView.setTag(
                 R.id.single_click_tag_last_single_click_millis,
                 SystemClock.uptimeMillis()
