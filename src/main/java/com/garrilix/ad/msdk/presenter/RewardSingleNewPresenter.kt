@@ -557,10 +557,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             // for this request.
             currentAd = null
             // Every show request without a ready ad increments retryCount, which showRewardVideo
-            // resets. After four loading attempts the dialog stays open and only the loading
-            // timer's end, if it is still running, closes it.
+            // resets. After four loading attempts the dialog is closed and no further load starts.
             if (retryCount > 3) {
                 LogUtil.i(TAG, "---广告加载失败重试次数大于3次---")
+                dismissLoadingDialog()
                 return
             }
             retryCount++
