@@ -121,7 +121,7 @@ class NewHomeStepView(
             while (i < length) {
                 val item = items[i]
                 if (item is VideoTaskInfo) {
-                    if (item.data.remain_time > 0) {
+                    if (item.data != null && item.data.remain_time > 0) {
                         item.data.remain_time -= 1
                         adapter!!.notifyItemChanged(i)
                     }
