@@ -184,10 +184,11 @@ class ToolMainChargeFragment : BaseDbFragment<ToolMainChargeViewModel, ToolFragm
      */
     private fun loadData(showLoading: Boolean) {
         if (showLoading) {
-            // Both branches pass 8000 as a timeout in milliseconds for the refresh layout.
-            mDatabind.refreshLayout.autoRefresh(8000)
+            // Both branches only show the spinner; the request below is the one load, and its
+            // result finishes the spinner.
+            mDatabind.refreshLayout.autoRefreshAnimationOnly()
         } else {
-            mDatabind.refreshLayout.autoLoadMore(8000)
+            mDatabind.refreshLayout.autoLoadMoreAnimationOnly()
         }
         channelId.let {
             mViewModel.getVideoTypeList(showLoading, id = it, ps = "20")
