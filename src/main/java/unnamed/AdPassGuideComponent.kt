@@ -14,19 +14,19 @@ open class AdPassGuideComponent(private val layout: Int = R.layout.view_layer_an
         return inflater.inflate(layout, null)
     }
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 2
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return -10
     }
 }

@@ -15,8 +15,8 @@ class AnswerFastPassLayer : Component {
     /**
      * These four overrides return fixed constants used by the guide component.
      */
-    override fun ಢ(): Int = 32
-    override fun ഩ(): Int = -15
-    override fun ᐌ(): Int = 4
-    override fun ᬙ(): Int = -23
+    override fun getFitPosition(): Int = 32
+    override fun getXOffset(): Int = -15
+    override fun getAnchor(): Int = 4
+    override fun getYOffset(): Int = -23
 }

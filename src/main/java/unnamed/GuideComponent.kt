@@ -11,19 +11,19 @@ class GuideComponent : Component {
         return inflater.inflate(R.layout.view_layer_answer_withdraw_rule, null)
     }
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return 10
     }
 }

@@ -15,19 +15,19 @@ class SignInGuideComponent : Component {
         return inflater.inflate(R.layout.view_layer_answer_sign_in, null)
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return -30
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return -15
     }
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 }

@@ -10,14 +10,14 @@ public interface Component {
     View getView(LayoutInflater inflater);
 
     /** Side of the target the view sits on: 1 left, 2 top, 3 right, 4 bottom, 5 over the target. */
-    int ᐌ();
+    int getAnchor();
 
     /** Alignment along that side: 16 start, 32 end, 48 centre. */
-    int ಢ();
+    int getFitPosition();
 
     /** Horizontal offset in dp. */
-    int ഩ();
+    int getXOffset();
 
     /** Vertical offset in dp. */
-    int ᬙ();
+    int getYOffset();
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class GuideBuilder {
 
     /** Callbacks of a guide. */
-    public interface u13d2 {
+    public interface OnVisibilityChangedListener {
         /** The guide has been added to the screen. */
         void onShown();
 
@@ -20,13 +20,13 @@ public class GuideBuilder {
         }
 
         /** A tap on the dimmed area outside the target. */
-        void ಢ();
+        void onOutsideClick();
 
-        /** A tap on the target (reported when the builder's ฏ(true) is set). */
-        void ᐌ();
+        /** A tap on the target (reported when the builder's setReportTargetTap(true) is set). */
+        void onTargetClick();
 
-        /** The same target tap with the target area and the event; called before ᐌ(). */
-        default void Ꮢ(RectF targetArea, MotionEvent event) {
+        /** The same target tap with the target area and the event; called before onTargetClick(). */
+        default void onTargetTouch(RectF targetArea, MotionEvent event) {
         }
     }
 
@@ -43,99 +43,99 @@ public class GuideBuilder {
     boolean outsideTouchable;
     boolean overlayTarget;
     boolean reportTargetTap;
-    u13d2 listener;
+    OnVisibilityChangedListener listener;
     final List<Component> components = new ArrayList<>();
 
     /** The view to highlight. */
-    public GuideBuilder Ꮰ(View view) {
+    public GuideBuilder setTargetView(View view) {
         target = view;
         return this;
     }
 
     /** Mask alpha, 0..255. */
-    public GuideBuilder ಢ(int value) {
+    public GuideBuilder setAlpha(int value) {
         alpha = Math.max(0, Math.min(255, value));
         return this;
     }
 
     /** Corner radius of the hole, px. */
-    public GuideBuilder ໂ(int px) {
+    public GuideBuilder setHighTargetCorner(int px) {
         corner = px;
         return this;
     }
 
     /** Padding around the target on every side, px. */
-    public GuideBuilder ᆮ(int px) {
+    public GuideBuilder setHighTargetPadding(int px) {
         padding = px;
         return this;
     }
 
     /** Extra left padding, px. */
-    public GuideBuilder ᶧ(int px) {
+    public GuideBuilder setHighTargetPaddingLeft(int px) {
         paddingLeft = px;
         return this;
     }
 
     /** Extra right padding, px. */
-    public GuideBuilder ߚ(int px) {
+    public GuideBuilder setHighTargetPaddingRight(int px) {
         paddingRight = px;
         return this;
     }
 
     /** Extra top padding, px. */
-    public GuideBuilder ᓶ(int px) {
+    public GuideBuilder setHighTargetPaddingTop(int px) {
         paddingTop = px;
         return this;
     }
 
     /** Extra bottom padding, px. */
-    public GuideBuilder ᯡ(int px) {
+    public GuideBuilder setHighTargetPaddingBottom(int px) {
         paddingBottom = px;
         return this;
     }
 
     /** Animation resource played when the guide goes away. */
-    public GuideBuilder ഩ(int animRes) {
+    public GuideBuilder setExitAnimationId(int animRes) {
         exitAnimation = animRes;
         return this;
     }
 
     /** Whether a tap on the guide dismisses it (default true). */
-    public GuideBuilder ᬙ(boolean value) {
+    public GuideBuilder setAutoDismiss(boolean value) {
         autoDismiss = value;
         return this;
     }
 
     /** Whether touches on the dimmed area pass through to the views below. */
-    public GuideBuilder ጣ(boolean value) {
+    public GuideBuilder setOutsideTouchable(boolean value) {
         outsideTouchable = value;
         return this;
     }
 
     /** Whether the mask also covers the target (no hole). */
-    public GuideBuilder ᘺ(boolean value) {
+    public GuideBuilder setOverlayTarget(boolean value) {
         overlayTarget = value;
         return this;
     }
 
-    /** Whether a tap on the target is reported to the listener's Ꮢ(..) and ᐌ(). */
-    public GuideBuilder ฏ(boolean value) {
+    /** Whether a tap on the target is reported to the listener's onTargetTouch(..) and onTargetClick(). */
+    public GuideBuilder setReportTargetTap(boolean value) {
         reportTargetTap = value;
         return this;
     }
 
-    public GuideBuilder ᙢ(u13d2 l) {
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener l) {
         listener = l;
         return this;
     }
 
-    public GuideBuilder ᐌ(Component component) {
+    public GuideBuilder addComponent(Component component) {
         components.add(component);
         return this;
     }
 
     /** Builds the guide from the settings so far. */
-    public u1b19 Ꮢ() {
-        return new u1b19(this);
+    public Guide createGuide() {
+        return new Guide(this);
     }
 }

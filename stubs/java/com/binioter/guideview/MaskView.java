@@ -24,7 +24,7 @@ final class MaskView extends ViewGroup {
     private static final int FIT_END = 32;
     private static final int FIT_CENTER = 48;
 
-    private final u1b19 guide;
+    private final Guide guide;
     private final GuideBuilder config;
     private final List<Component> components = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,7 +43,7 @@ final class MaskView extends ViewGroup {
         }
     };
 
-    MaskView(Context context, u1b19 guide, GuideBuilder config) {
+    MaskView(Context context, Guide guide, GuideBuilder config) {
         super(context);
         this.guide = guide;
         this.config = config;
@@ -105,12 +105,12 @@ final class MaskView extends ViewGroup {
             int h = child.getMeasuredHeight();
             float x;
             float y;
-            int anchor = component.ᐌ();
+            int anchor = component.getAnchor();
             if (anchor == ANCHOR_LEFT || anchor == ANCHOR_RIGHT) {
                 x = anchor == ANCHOR_LEFT ? hole.left - w : hole.right;
-                y = align(component.ಢ(), hole.top, hole.bottom, h);
+                y = align(component.getFitPosition(), hole.top, hole.bottom, h);
             } else {
-                x = align(component.ಢ(), hole.left, hole.right, w);
+                x = align(component.getFitPosition(), hole.left, hole.right, w);
                 if (anchor == ANCHOR_TOP) {
                     y = hole.top - h;
                 } else if (anchor == ANCHOR_BOTTOM) {
@@ -119,8 +119,8 @@ final class MaskView extends ViewGroup {
                     y = hole.centerY() - h / 2f;
                 }
             }
-            int left = Math.round(x + component.ഩ() * density);
-            int top = Math.round(y + component.ᬙ() * density);
+            int left = Math.round(x + component.getXOffset() * density);
+            int top = Math.round(y + component.getYOffset() * density);
             child.layout(left, top, left + w, top + h);
         }
     }

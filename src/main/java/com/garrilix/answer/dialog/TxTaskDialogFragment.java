@@ -526,13 +526,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.Ꮰ(guideView);
-        builder.ໂ(20);
-        builder.ᆮ(10);
-        builder.ഩ(R.anim.anim_fade_out);
-        builder.ಢ(0);
-        builder.ጣ(true);
-        builder.ᙢ(new GuideBuilder.u13d2() {
+        builder.setTargetView(guideView);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setAlpha(0);
+        builder.setOutsideTouchable(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 guideShowing = false;
@@ -548,18 +548,18 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void ಢ() {
+            public void onOutsideClick() {
 
             }
 
             @Override
-            public void ᐌ() {
+            public void onTargetClick() {
 
             }
         });
 
-        builder.ᐌ(new GuideComponent());
-        builder.Ꮢ().ጣ(activity, rootLayout);
+        builder.addComponent(new GuideComponent());
+        builder.createGuide().show(activity, rootLayout);
     }
 
     private void showRewardAd(int rewardSource) {

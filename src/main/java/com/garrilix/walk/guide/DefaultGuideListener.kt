@@ -5,17 +5,17 @@ import com.binioter.guideview.GuideBuilder
 /**
  * No-op implementation so that subclasses override only the callbacks they need.
  */
-open class DefaultGuideListener : GuideBuilder.u13d2 {
+open class DefaultGuideListener : GuideBuilder.OnVisibilityChangedListener {
 
     override fun onShown() {
 
     }
 
-    override fun ಢ() {
+    override fun onOutsideClick() {
 
     }
 
-    override fun ᐌ() {
+    override fun onTargetClick() {
 
     }
 }

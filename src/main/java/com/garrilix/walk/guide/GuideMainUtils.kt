@@ -10,7 +10,7 @@ import android.graphics.RectF
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.binioter.guideview.GuideBuilder
-import com.binioter.guideview.u1b19
+import com.binioter.guideview.Guide
 import com.garrilix.common.bean.walk.GuideTouchEvent
 import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.common.bean.walk.MainGuideEvent
@@ -27,7 +27,7 @@ import unnamed.SpCache
 import unnamed.isAlive
 
 object GuideMainUtils {
-    var currentGuide: u1b19? = null
+    var currentGuide: Guide? = null
         private set
     private var guideShowing = false
 
@@ -158,12 +158,12 @@ object GuideMainUtils {
         guideView ?: return
         val guideComponent = GuideMainWalk3(guideView)
         val guideBuilder = GuideBuilder()
-        guideBuilder.Ꮰ(guideView)
-            .ಢ(180)
-            .ᘺ(true)
-            .ᆮ(0)
-            .ฏ(true)
-            .ᙢ(object : DefaultGuideListener() {
+        guideBuilder.setTargetView(guideView)
+            .setAlpha(180)
+            .setOverlayTarget(true)
+            .setHighTargetPadding(0)
+            .setReportTargetTap(true)
+            .setOnVisibilityChangedListener(object : DefaultGuideListener() {
                 override fun onDismiss() {
                     setGuideShowing(false)
                     EventBus.getDefault().post(
@@ -181,12 +181,12 @@ object GuideMainUtils {
                     EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.START))
                 }
 
-                override fun ᐌ() {
+                override fun onTargetClick() {
                     SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_3", true)
                 }
             })
-            .ᐌ(guideComponent)
-        val guide = guideBuilder.Ꮢ()
+            .addComponent(guideComponent)
+        val guide = guideBuilder.createGuide()
         // This callback ends the guide from the component itself. It posts END with false, marks
         // the guide as seen, and posts GuideTouchEvent(3) before closing, which differs from the
         // plain dismiss path.
@@ -201,12 +201,12 @@ object GuideMainUtils {
             )
             SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_3", true)
             EventBus.getDefault().post(GuideTouchEvent(3))
-            guide.ᬙ(false)
+            guide.dismiss(false)
         })
         // currentGuide is set before it is shown. This lets the listener callbacks that call
         // currentGuide close this instance.
         currentGuide = guide
-        currentGuide?.ᙢ(activity)
+        currentGuide?.show(activity)
         setGuideShowing(true)
     }
 
@@ -233,13 +233,13 @@ object GuideMainUtils {
         Log.d("Guide GoldCloseEvent333", (guideView == null).toString())
         val guideComponent = GuideMainWalk6()
         val guideBuilder = GuideBuilder()
-        guideBuilder.Ꮰ(guideView)
-            .ಢ(180)
-            .ᬙ(false)
+        guideBuilder.setTargetView(guideView)
+            .setAlpha(180)
+            .setAutoDismiss(false)
 
-            .ฏ(true)
-            .ໂ(ScreenUtils.dp2px(16f))
-            .ᙢ(object : DefaultGuideListener() {
+            .setReportTargetTap(true)
+            .setHighTargetCorner(ScreenUtils.dp2px(16f))
+            .setOnVisibilityChangedListener(object : DefaultGuideListener() {
                 override fun onDismiss() {
                     setGuideShowing(false)
                     SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_6", true)
@@ -271,8 +271,8 @@ object GuideMainUtils {
                     }
                 }
 
-                override fun ᐌ() {
-                    super.ᐌ()
+                override fun onTargetClick() {
+                    super.onTargetClick()
                     setGuideShowing(false)
                     SpCache.putBoolean("KEY_WALK_MAIN_GUIDE_6", true)
                     EventBus.getDefault().post(
@@ -286,13 +286,13 @@ object GuideMainUtils {
                     // MoneyWithDrawEvent. Handlers of the withdraw event then see this guide as
                     // finished.
                     EventBus.getDefault().post(MoneyWithDrawEvent())
-                    currentGuide?.ᬙ(false)
+                    currentGuide?.dismiss(false)
                 }
             })
-        guideBuilder.ᐌ(guideComponent)
+        guideBuilder.addComponent(guideComponent)
 
-       currentGuide= guideBuilder.Ꮢ()
-        currentGuide?.ᙢ(activity)
+       currentGuide= guideBuilder.createGuide()
+        currentGuide?.show(activity)
         setGuideShowing(true)
         // START is posted right after showing, not from onShown as the other guides do.
         EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(GuideType.MONEY_FORCE_WITHDRAW_GUIDE), HomeGuideEvent.Status.START))
@@ -334,11 +334,11 @@ object GuideMainUtils {
         val guideView = root.findViewById<View>(R.id.shape_rl)
         Log.d("Guide 11111111", (guideView == null).toString())
         val guideBuilder = GuideBuilder()
-        guideBuilder.Ꮰ(guideView)
-            .ಢ(180)
-            .ໂ(20)
-            .ฏ(true)
-            .ᙢ(object : DefaultGuideListener() {
+        guideBuilder.setTargetView(guideView)
+            .setAlpha(180)
+            .setHighTargetCorner(20)
+            .setReportTargetTap(true)
+            .setOnVisibilityChangedListener(object : DefaultGuideListener() {
 
                 override fun onDismiss() {
                     setGuideShowing(false)
@@ -362,8 +362,8 @@ object GuideMainUtils {
                     EventBus.getDefault().post(HomeGuideEvent(getGuideIndex(guideType), HomeGuideEvent.Status.START))
                 }
 
-                override fun Ꮢ(touchArea: RectF?, event: MotionEvent?) {
-                    super.Ꮢ(touchArea, event)
+                override fun onTargetTouch(touchArea: RectF?, event: MotionEvent?) {
+                    super.onTargetTouch(touchArea, event)
                     // A touch counts only when both the event and the touch area are present. A
                     // null call leaves the guide open and nothing is recorded.
                     if (event != null && touchArea != null) {
@@ -377,14 +377,14 @@ object GuideMainUtils {
                         // TaskGuideClickEvent carries the same type value, 1 for video, so the
                         // receiver can open the matching task.
                         EventBus.getDefault().post(TaskGuideClickEvent(type))
-                        currentGuide?.ᬙ(false)
+                        currentGuide?.dismiss(false)
                     }
                 }
             })
 
-        guideBuilder.ᐌ(GuideWithdrawTip(guideView, type, id))
-        currentGuide= guideBuilder.Ꮢ()
-        currentGuide?.ᙢ(activity)
+        guideBuilder.addComponent(GuideWithdrawTip(guideView, type, id))
+        currentGuide= guideBuilder.createGuide()
+        currentGuide?.show(activity)
         setGuideShowing(true)
 
     }
@@ -411,12 +411,12 @@ object GuideMainUtils {
         guideView ?: return
 
         val guideBuilder = GuideBuilder()
-        guideBuilder.Ꮰ(guideView)
-            .ಢ(180)
-            .ฏ(true)
-            .ᆮ(ScreenUtils.dp2px(8f))
-            .ໂ(ScreenUtils.dp2px(35f))
-            .ᙢ(object : DefaultGuideListener() {
+        guideBuilder.setTargetView(guideView)
+            .setAlpha(180)
+            .setReportTargetTap(true)
+            .setHighTargetPadding(ScreenUtils.dp2px(8f))
+            .setHighTargetCorner(ScreenUtils.dp2px(35f))
+            .setOnVisibilityChangedListener(object : DefaultGuideListener() {
 
                 override fun onDismiss() {
                     setGuideShowing(false)
@@ -437,8 +437,8 @@ object GuideMainUtils {
                     )
                 }
 
-                override fun ᐌ() {
-                    super.ᐌ()
+                override fun onTargetClick() {
+                    super.onTargetClick()
                     setGuideShowing(false)
                     EventBus.getDefault().post(
                         HomeGuideEvent(
@@ -451,13 +451,13 @@ object GuideMainUtils {
                     // The touch path posts GuideTouchEvent(4) after marking the guide seen. A
                     // plain dismiss posts only END.
                     EventBus.getDefault().post(GuideTouchEvent(4))
-                    currentGuide?.ᬙ(false)
+                    currentGuide?.dismiss(false)
                 }
             })
 
-            .ᐌ(GuideMainWalk4())
-       currentGuide= guideBuilder.Ꮢ()
-        currentGuide?.ᙢ(activity)
+            .addComponent(GuideMainWalk4())
+       currentGuide= guideBuilder.createGuide()
+        currentGuide?.show(activity)
         setGuideShowing(true)
     }
 }

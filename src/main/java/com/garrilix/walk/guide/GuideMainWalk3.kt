@@ -17,19 +17,19 @@ class GuideMainWalk3(private val targetView: View) : Component {
 
     private var guideImage: ImageView? = null
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 3
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 16
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return -62
     }
 

@@ -8,22 +8,22 @@ import com.garrilix.common.utils.ScreenUtils
 
 class GuideMainWalk4 : Component {
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
     /**
      * Offsets are given in dp and converted to pixels, so they scale with screen density.
      */
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return ScreenUtils.dp2px(-10f)
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return ScreenUtils.dp2px(5f)
     }
 

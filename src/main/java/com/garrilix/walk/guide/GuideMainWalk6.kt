@@ -8,25 +8,25 @@ import com.garrilix.walk.R
 class GuideMainWalk6 : Component {
 
     /**
-     * Null until Ꮢ has inflated the layout.
+     * Null until getView has inflated the layout.
      */
     fun getGuideView(): View? = guideView
 
     private var guideView: View? = null
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 1
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 16
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return 15
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return 20
     }
 

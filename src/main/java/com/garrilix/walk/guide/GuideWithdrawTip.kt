@@ -16,19 +16,19 @@ class GuideWithdrawTip(private val targetView: View, private val mode: Int, priv
 
     private var contentText: TextView? = null
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return ScreenUtils.dp2px(-15)
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 

@@ -717,11 +717,11 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         }
         guideShowing = true
         val builder = GuideBuilder()
-            .Ꮰ(lastTip)
-            .ಢ(180)
-            .ໂ(ScreenUtils.dp2px(10.0f))
-            .ᙢ(object : GuideBuilder.u13d2 {
-                override fun ಢ() {}
+            .setTargetView(lastTip)
+            .setAlpha(180)
+            .setHighTargetCorner(ScreenUtils.dp2px(10.0f))
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onOutsideClick() {}
                 override fun onDismiss() {
                     guideShowing = false
                     SpCache.putBoolean("KEY_ANSWER_GUIDE_2", true)
@@ -729,12 +729,12 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
                     // places a character.
                     guideTarget.performClick()
                 }
-                override fun ᐌ() {}
+                override fun onTargetClick() {}
                 override fun onShown() {}
             })
-            .ᐌ(AnswerGuideOverlay())
-        val controller = builder.Ꮢ()
-        controller.ᙢ(activity)
+            .addComponent(AnswerGuideOverlay())
+        val controller = builder.createGuide()
+        controller.show(activity)
     }
 
     /**
@@ -1261,28 +1261,28 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpCache.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
         val builder = GuideBuilder()
-            .Ꮰ(mDatabind.imageOne)
-            .ಢ(180)
-            .ໂ(ScreenUtils.dp2px(10).toInt())
-            .ᶧ(ScreenUtils.dp2px(9).toInt())
-            .ߚ(ScreenUtils.dp2px(9).toInt())
-            .ᓶ(ScreenUtils.dp2px(5).toInt())
-            .ᯡ(ScreenUtils.dp2px(5).toInt())
-            .ጣ(true)
-            .ᙢ(object : GuideBuilder.u13d2 {
-                override fun ಢ() {}
+            .setTargetView(mDatabind.imageOne)
+            .setAlpha(180)
+            .setHighTargetCorner(ScreenUtils.dp2px(10).toInt())
+            .setHighTargetPaddingLeft(ScreenUtils.dp2px(9).toInt())
+            .setHighTargetPaddingRight(ScreenUtils.dp2px(9).toInt())
+            .setHighTargetPaddingTop(ScreenUtils.dp2px(5).toInt())
+            .setHighTargetPaddingBottom(ScreenUtils.dp2px(5).toInt())
+            .setOutsideTouchable(true)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onOutsideClick() {}
 
                 override fun onDismiss() {
                     guideShowing = false
                 }
 
-                override fun ᐌ() {}
+                override fun onTargetClick() {}
 
                 override fun onShown() {}
             })
-            .ᐌ(PageOneGuideOverlay())
-        val controller = builder.Ꮢ()
-        controller.ᙢ(activity)
+            .addComponent(PageOneGuideOverlay())
+        val controller = builder.createGuide()
+        controller.show(activity)
     }
 
     private fun showPageGuideTwo() {
@@ -1305,31 +1305,31 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpCache.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
         val builder = GuideBuilder()
-            .Ꮰ(mDatabind.textOne)
-            .ಢ(180)
-            .ໂ(ScreenUtils.dp2px(10).toInt())
-            .ᶧ(ScreenUtils.dp2px(9).toInt())
-            .ߚ(ScreenUtils.dp2px(9).toInt())
-            .ᓶ(ScreenUtils.dp2px(3).toInt())
-            .ᯡ(ScreenUtils.dp2px(3).toInt())
-            .ጣ(true)
-            .ᙢ(object : GuideBuilder.u13d2 {
-                override fun ಢ() {}
+            .setTargetView(mDatabind.textOne)
+            .setAlpha(180)
+            .setHighTargetCorner(ScreenUtils.dp2px(10).toInt())
+            .setHighTargetPaddingLeft(ScreenUtils.dp2px(9).toInt())
+            .setHighTargetPaddingRight(ScreenUtils.dp2px(9).toInt())
+            .setHighTargetPaddingTop(ScreenUtils.dp2px(3).toInt())
+            .setHighTargetPaddingBottom(ScreenUtils.dp2px(3).toInt())
+            .setOutsideTouchable(true)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onOutsideClick() {}
 
                 override fun onDismiss() {
                     guideShowing = false
                     mDatabind.textFive.visibility = View.VISIBLE
                 }
 
-                override fun ᐌ() {}
+                override fun onTargetClick() {}
 
                 override fun onShown() {
                     mDatabind.textFive.visibility = View.INVISIBLE
                 }
             })
-            .ᐌ(PageTwoGuideOverlay())
-        val controller = builder.Ꮢ()
-        controller.ᙢ(activity)
+            .addComponent(PageTwoGuideOverlay())
+        val controller = builder.createGuide()
+        controller.show(activity)
     }
 
     private fun showPageGuideThree() {
@@ -1341,31 +1341,31 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpCache.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
         val builder = GuideBuilder()
-            .Ꮰ(mDatabind.textThree)
-            .ಢ(180)
-            .ໂ(ScreenUtils.dp2px(10).toInt())
-            .ᶧ(ScreenUtils.dp2px(8).toInt())
-            .ߚ(ScreenUtils.dp2px(8).toInt())
-            .ᓶ(ScreenUtils.dp2px(3).toInt())
-            .ᯡ(ScreenUtils.dp2px(3).toInt())
-            .ጣ(true)
-            .ᙢ(object : GuideBuilder.u13d2 {
-                override fun ಢ() {}
+            .setTargetView(mDatabind.textThree)
+            .setAlpha(180)
+            .setHighTargetCorner(ScreenUtils.dp2px(10).toInt())
+            .setHighTargetPaddingLeft(ScreenUtils.dp2px(8).toInt())
+            .setHighTargetPaddingRight(ScreenUtils.dp2px(8).toInt())
+            .setHighTargetPaddingTop(ScreenUtils.dp2px(3).toInt())
+            .setHighTargetPaddingBottom(ScreenUtils.dp2px(3).toInt())
+            .setOutsideTouchable(true)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onOutsideClick() {}
 
                 override fun onDismiss() {
                     guideShowing = false
                     mDatabind.textTwo.visibility = View.VISIBLE
                 }
 
-                override fun ᐌ() {}
+                override fun onTargetClick() {}
 
                 override fun onShown() {
                     mDatabind.textTwo.visibility = View.INVISIBLE
                 }
             })
-            .ᐌ(PageThreeGuideOverlay())
-        val controller = builder.Ꮢ()
-        controller.ᙢ(activity)
+            .addComponent(PageThreeGuideOverlay())
+        val controller = builder.createGuide()
+        controller.show(activity)
     }
 
     private fun showFastPassGuide() {
@@ -1377,28 +1377,28 @@ class AnswerIdiomThousandFragment : BaseVmDbFragment<AnswerIdiomThousandViewMode
         guideShowing = true
         SpCache.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
         val builder = GuideBuilder()
-            .Ꮰ(mDatabind.imageThree)
-            .ಢ(180)
-            .ໂ(ScreenUtils.dp2px(15).toInt())
-            .ᶧ(ScreenUtils.dp2px(12).toInt())
-            .ߚ(ScreenUtils.dp2px(9).toInt())
-            .ᓶ(ScreenUtils.dp2px(8).toInt())
-            .ᯡ(ScreenUtils.dp2px(8).toInt())
-            .ᙢ(object : GuideBuilder.u13d2 {
-                override fun ಢ() {}
+            .setTargetView(mDatabind.imageThree)
+            .setAlpha(180)
+            .setHighTargetCorner(ScreenUtils.dp2px(15).toInt())
+            .setHighTargetPaddingLeft(ScreenUtils.dp2px(12).toInt())
+            .setHighTargetPaddingRight(ScreenUtils.dp2px(9).toInt())
+            .setHighTargetPaddingTop(ScreenUtils.dp2px(8).toInt())
+            .setHighTargetPaddingBottom(ScreenUtils.dp2px(8).toInt())
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onOutsideClick() {}
 
                 override fun onDismiss() {
                     mDatabind.imageThree.performClick()
                     guideShowing = false
                 }
 
-                override fun ᐌ() {}
+                override fun onTargetClick() {}
 
                 override fun onShown() {}
             })
-            .ᐌ(GuideOverlayListener())
-        val controller = builder.Ꮢ()
-        controller.ᙢ(activity)
+            .addComponent(GuideOverlayListener())
+        val controller = builder.createGuide()
+        controller.show(activity)
     }
 
     /**

@@ -776,16 +776,16 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         guideShowing = true
         SpCache.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
         val builder = GuideBuilder()
-        builder.Ꮰ(mDatabind.fastPassLay)
-        builder.ಢ(180)
-        builder.ໂ(ScreenUtils.dp2px(15).toInt())
-        builder.ᶧ(ScreenUtils.dp2px(12).toInt())
-        builder.ߚ(ScreenUtils.dp2px(9).toInt())
-        builder.ᓶ(ScreenUtils.dp2px(8).toInt())
-        builder.ᯡ(ScreenUtils.dp2px(8).toInt())
-        builder.ᙢ(object : GuideBuilder.u13d2 {
-            override fun ᐌ() {}
-            override fun ಢ() {}
+        builder.setTargetView(mDatabind.fastPassLay)
+        builder.setAlpha(180)
+        builder.setHighTargetCorner(ScreenUtils.dp2px(15).toInt())
+        builder.setHighTargetPaddingLeft(ScreenUtils.dp2px(12).toInt())
+        builder.setHighTargetPaddingRight(ScreenUtils.dp2px(9).toInt())
+        builder.setHighTargetPaddingTop(ScreenUtils.dp2px(8).toInt())
+        builder.setHighTargetPaddingBottom(ScreenUtils.dp2px(8).toInt())
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+            override fun onTargetClick() {}
+            override fun onOutsideClick() {}
             override fun onDismiss() {
                 // Closing the guide taps the fast-pass button for the user.
                 mDatabind.fastPassLay.performClick()
@@ -794,9 +794,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
             override fun onShown() {}
         })
-        builder.ᐌ(AnswerFastPassLayer())
-        val guide = builder.Ꮢ()
-        guide.ᙢ(this.activity)
+        builder.addComponent(AnswerFastPassLayer())
+        val guide = builder.createGuide()
+        guide.show(this.activity)
     }
 
     private fun showLookSkipGuide() {
@@ -811,17 +811,17 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             guideShowing = true
             SpCache.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
             val builder = GuideBuilder()
-            builder.Ꮰ(mDatabind.adPassLay)
-            builder.ಢ(180)
-            builder.ໂ(ScreenUtils.dp2px(10).toInt())
-            builder.ᶧ(ScreenUtils.dp2px(9).toInt())
-            builder.ߚ(ScreenUtils.dp2px(9).toInt())
-            builder.ᓶ(ScreenUtils.dp2px(3).toInt())
-            builder.ᯡ(ScreenUtils.dp2px(3).toInt())
-            builder.ጣ(true)
-            builder.ᙢ(object : GuideBuilder.u13d2 {
-                override fun ᐌ() {}
-                override fun ಢ() {}
+            builder.setTargetView(mDatabind.adPassLay)
+            builder.setAlpha(180)
+            builder.setHighTargetCorner(ScreenUtils.dp2px(10).toInt())
+            builder.setHighTargetPaddingLeft(ScreenUtils.dp2px(9).toInt())
+            builder.setHighTargetPaddingRight(ScreenUtils.dp2px(9).toInt())
+            builder.setHighTargetPaddingTop(ScreenUtils.dp2px(3).toInt())
+            builder.setHighTargetPaddingBottom(ScreenUtils.dp2px(3).toInt())
+            builder.setOutsideTouchable(true)
+            builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onTargetClick() {}
+                override fun onOutsideClick() {}
                 override fun onDismiss() {
                     guideShowing = false
                     mDatabind.adPassNumTv.visibility = View.VISIBLE
@@ -831,9 +831,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     mDatabind.adPassNumTv.visibility = View.INVISIBLE
                 }
             })
-            builder.ᐌ(AdPassGuideComponent())
-            val guide = builder.Ꮢ()
-            guide.ᙢ(this.activity)
+            builder.addComponent(AdPassGuideComponent())
+            val guide = builder.createGuide()
+            guide.show(this.activity)
             return
         }
         showLotteryGuide()
@@ -848,19 +848,19 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             guideShowing = true
             SpCache.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
             val builder = GuideBuilder()
-            builder.Ꮰ(mDatabind.answerSignIv)
-            builder.ಢ(180)
-            builder.ໂ(ScreenUtils.dp2px(10).toInt())
-            builder.ᶧ(ScreenUtils.dp2px(9).toInt())
-            builder.ߚ(ScreenUtils.dp2px(9).toInt())
-            builder.ᓶ(ScreenUtils.dp2px(5).toInt())
-            builder.ᯡ(ScreenUtils.dp2px(5).toInt())
-            builder.ጣ(true)
-            builder.ᙢ(object : GuideBuilder.u13d2 {
-                override fun ᐌ() {
+            builder.setTargetView(mDatabind.answerSignIv)
+            builder.setAlpha(180)
+            builder.setHighTargetCorner(ScreenUtils.dp2px(10).toInt())
+            builder.setHighTargetPaddingLeft(ScreenUtils.dp2px(9).toInt())
+            builder.setHighTargetPaddingRight(ScreenUtils.dp2px(9).toInt())
+            builder.setHighTargetPaddingTop(ScreenUtils.dp2px(5).toInt())
+            builder.setHighTargetPaddingBottom(ScreenUtils.dp2px(5).toInt())
+            builder.setOutsideTouchable(true)
+            builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onTargetClick() {
                 }
 
-                override fun ಢ() {
+                override fun onOutsideClick() {
                 }
 
                 override fun onDismiss() {
@@ -870,9 +870,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 override fun onShown() {
                 }
             })
-            builder.ᐌ(SignInGuideComponent())
-            val guide = builder.Ꮢ()
-            guide.ᙢ(this.activity)
+            builder.addComponent(SignInGuideComponent())
+            val guide = builder.createGuide()
+            guide.show(this.activity)
             return
         }
         showLookSkipGuide()
@@ -886,17 +886,17 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             guideShowing = true
             SpCache.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
             val builder = GuideBuilder()
-            builder.Ꮰ(mDatabind.lotteryLay)
-            builder.ಢ(180)
-            builder.ໂ(ScreenUtils.dp2px(10).toInt())
-            builder.ᶧ(ScreenUtils.dp2px(8).toInt())
-            builder.ߚ(ScreenUtils.dp2px(8).toInt())
-            builder.ᓶ(ScreenUtils.dp2px(3).toInt())
-            builder.ᯡ(ScreenUtils.dp2px(3).toInt())
-            builder.ጣ(true)
-            builder.ᙢ(object : GuideBuilder.u13d2 {
-                override fun ᐌ() {}
-                override fun ಢ() {}
+            builder.setTargetView(mDatabind.lotteryLay)
+            builder.setAlpha(180)
+            builder.setHighTargetCorner(ScreenUtils.dp2px(10).toInt())
+            builder.setHighTargetPaddingLeft(ScreenUtils.dp2px(8).toInt())
+            builder.setHighTargetPaddingRight(ScreenUtils.dp2px(8).toInt())
+            builder.setHighTargetPaddingTop(ScreenUtils.dp2px(3).toInt())
+            builder.setHighTargetPaddingBottom(ScreenUtils.dp2px(3).toInt())
+            builder.setOutsideTouchable(true)
+            builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onTargetClick() {}
+                override fun onOutsideClick() {}
                 override fun onDismiss() {
                     guideShowing = false
                     mDatabind.lotteryTipsLay.visibility = View.VISIBLE
@@ -906,9 +906,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     mDatabind.lotteryTipsLay.visibility = View.INVISIBLE
                 }
             })
-            builder.ᐌ(LotteryGuideComponent())
-            val guide = builder.Ꮢ()
-            guide.ᙢ(this.activity)
+            builder.addComponent(LotteryGuideComponent())
+            val guide = builder.createGuide()
+            guide.show(this.activity)
         }
     }
 

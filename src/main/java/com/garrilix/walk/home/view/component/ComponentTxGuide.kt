@@ -23,7 +23,7 @@ class ComponentTxGuide(
     /**
      * Value depends only on style: 0 gives 16, 1 gives 32, anything else 48.
      */
-    override fun ಢ(): Int {
+    override fun getFitPosition(): Int {
         return when (style) {
             0 -> 16
             1 -> 32
@@ -31,7 +31,7 @@ class ComponentTxGuide(
         }
     }
 
-    override fun ᬙ(): Int {
+    override fun getYOffset(): Int {
         return when (style) {
             0 -> -12
             1 -> 0
@@ -39,11 +39,11 @@ class ComponentTxGuide(
         }
     }
 
-    override fun ഩ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ᐌ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 

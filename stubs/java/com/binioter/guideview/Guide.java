@@ -13,28 +13,28 @@ import android.view.animation.AnimationUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class u1b19 {
+public class Guide {
 
     private final GuideBuilder config;
     private final List<Component> components;
     private MaskView mask;
     private ViewGroup parent;
 
-    u1b19(GuideBuilder config) {
+    Guide(GuideBuilder config) {
         this.config = config;
         this.components = new ArrayList<>(config.components);
     }
 
     /** Shows the guide over the activity's decor view. */
-    public void ᙢ(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ጣ(activity, (ViewGroup) activity.getWindow().getDecorView());
+        show(activity, (ViewGroup) activity.getWindow().getDecorView());
     }
 
     /** Shows the guide inside the given parent. */
-    public void ጣ(Activity activity, ViewGroup parent) {
+    public void show(Activity activity, ViewGroup parent) {
         if (mask != null || activity == null || parent == null || config.target == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class u1b19 {
     }
 
     /** Removes the guide; with notify the listener's onDismiss() is called. */
-    public void ᬙ(boolean notify) {
+    public void dismiss(boolean notify) {
         final MaskView view = mask;
         final ViewGroup from = parent;
         if (view == null) {
@@ -91,17 +91,17 @@ public class u1b19 {
         if (mask == null) {
             return;
         }
-        GuideBuilder.u13d2 listener = config.listener;
+        GuideBuilder.OnVisibilityChangedListener listener = config.listener;
         if (listener != null) {
             if (!onTarget) {
-                listener.ಢ();
+                listener.onOutsideClick();
             } else if (config.reportTargetTap) {
-                listener.Ꮢ(new RectF(targetArea), event);
-                listener.ᐌ();
+                listener.onTargetTouch(new RectF(targetArea), event);
+                listener.onTargetClick();
             }
         }
         if (config.autoDismiss) {
-            ᬙ(true);
+            dismiss(true);
         }
     }
 }
