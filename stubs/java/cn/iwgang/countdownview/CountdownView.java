@@ -47,7 +47,7 @@ public class CountdownView extends TextView {
     }
 
     /** Starts counting down from the given number of milliseconds. */
-    public void ໂ(long millis) {
+    public void start(long millis) {
         handler.removeCallbacks(tick);
         remainTime = Math.max(0, millis);
         endAt = SystemClock.elapsedRealtime() + remainTime;

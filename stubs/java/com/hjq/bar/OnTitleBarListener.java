@@ -4,5 +4,5 @@ package com.hjq.bar;
 public interface OnTitleBarListener {
 
     /** The left (back) view was tapped. */
-    void ᐌ(TitleBar titleBar);
+    void onLeftClick(TitleBar titleBar);
 }

@@ -32,7 +32,7 @@ public class TitleBar extends FrameLayout {
         leftView.setPadding(padding, 0, padding, 0);
         leftView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.ᐌ(this);
+                listener.onLeftClick(this);
             }
         });
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
@@ -67,7 +67,7 @@ public class TitleBar extends FrameLayout {
     }
 
     /** Sets the title text. */
-    public TitleBar ᄒ(String title) {
+    public TitleBar setTitle(String title) {
         titleView.setText(title);
         return this;
     }

@@ -47,7 +47,7 @@ public class XPopup {
         }
 
         /** Sets the callback told of the popup's life events. */
-        public Builder ᢔ(XPopupCallback callback) {
+        public Builder setPopupCallback(XPopupCallback callback) {
             popupInfo.xPopupCallback = callback;
             return this;
         }
@@ -84,12 +84,12 @@ public class XPopup {
         }
 
         /** Status-bar option (HomeRtaWithdrawDialog passes ScreenUtils.statusBarOption). */
-        public Builder ᙢ(boolean value) {
+        public Builder hasStatusBar(boolean value) {
             return this;
         }
 
         /** Navigation-bar option (HomeRtaWithdrawDialog passes ScreenUtils.navigationBarOption). */
-        public Builder ጣ(boolean value) {
+        public Builder hasNavigationBar(boolean value) {
             return this;
         }
 

@@ -15,5 +15,5 @@ public class PopupInfo {
     public PopupAnimation popupAnimation;
     public XPopupCallback xPopupCallback;
     /** Dark-theme flag that callers set (SelectCalendarDialog); kept, the popup draws nothing from it. */
-    public boolean ᯡ;
+    public boolean isDarkTheme;
 }

@@ -37,7 +37,7 @@ public class CityPickerPopup extends BottomPopupView {
     }
 
     /** Sets the listener told of the pick. */
-    public CityPickerPopup ਞ(CityPickerListener listener) {
+    public CityPickerPopup setCityPickerListener(CityPickerListener listener) {
         this.listener = listener;
         return this;
     }

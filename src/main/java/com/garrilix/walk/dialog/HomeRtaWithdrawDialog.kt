@@ -187,8 +187,8 @@ class HomeRtaWithdrawDialog(
             closeListener: () -> Unit,
         ): BasePopupView {
             val builder = DialogUtils.createPopupBuilder(mActivity)
-            builder.ᙢ(ScreenUtils.statusBarOption(mActivity))
-            builder.ጣ(ScreenUtils.navigationBarOption(mActivity))
+            builder.hasStatusBar(ScreenUtils.statusBarOption(mActivity))
+            builder.hasNavigationBar(ScreenUtils.navigationBarOption(mActivity))
             // Shows the popup at once and returns it so the caller can dismiss it later.
             return builder.asCustom(
                 HomeRtaWithdrawDialog(

@@ -36,7 +36,7 @@ class SelectCalendarDialog(
     override fun onCreate() {
         super.onCreate()
         // Set before the view is shown, so the popup follows the current light or dark theme.
-        popupInfo.ᯡ = ThemeUtils.isDarkTheme(context)
+        popupInfo.isDarkTheme = ThemeUtils.isDarkTheme(context)
         val timeTpv = findViewById<CustomDatePickerView>(R.id.timeTpv)
 
         findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onCancelClick(this, it) }

@@ -57,9 +57,9 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                 window.statusBarColor = Color.parseColor("#171720")
                 StatusBarHelper.setDarkStatusBar(this)
             }
-            mDatabind.titleBar.titleBar.ᄒ("注销提醒")
+            mDatabind.titleBar.titleBar.setTitle("注销提醒")
             mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun ᐌ(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                     activity?.finish()
                 }
             })

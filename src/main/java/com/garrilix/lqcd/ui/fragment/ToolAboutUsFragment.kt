@@ -24,9 +24,9 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsModel, ToolAboutUsFragment
         mDatabind.model = mViewModel
         mDatabind.proxyClick = ProxyClick()
 
-        mDatabind.includedTitleBar.titleBar.ᄒ("关于我们")
+        mDatabind.includedTitleBar.titleBar.setTitle("关于我们")
         mDatabind.includedTitleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᐌ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

@@ -157,7 +157,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
     inner class CityPickerClick {
         fun showCityPicker() {
             val popupView: CityPickerPopup = CityPickerPopup(mActivity)
-            popupView.ਞ(object : CitySelectListener {
+            popupView.setCityPickerListener(object : CitySelectListener {
                 override fun onCitySelected(province: String, city: String, area: String, view: View?) {
                     Log.d("CityPickerPopup", "$province - $city - $area")
                     selectedCity = area

@@ -1104,7 +1104,7 @@ class NewHomeStepFragment : BaseFragment(), CountdownCallback<Long>, ActionCallb
     private fun showWithdrawSuccessDialog(title: String = "任务奖励已到账", money: String, type: Int) {
         val builder = DialogUtils.createPopupBuilder(getActivity()!!)
         builder.popupWidth(ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dp2px(40))
-        builder.ᢔ(object : PopupListener {
+        builder.setPopupCallback(object : PopupListener {
             override fun onDismiss(popupView: BasePopupView) {
                 if (GuideMainUtils.guideFlag) {
                     postGuideEvent()

@@ -542,7 +542,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
     }
 
     /**
-     * Registered in onViewAttachedToWindow and unregistered in ໂ.
+     * Registered in onViewAttachedToWindow and unregistered in onViewDetachedFromWindow.
      */
     private val batteryChangingReceiver: BatteryChangingReceiver by lazy {
         BatteryChangingReceiver()
@@ -944,7 +944,7 @@ class NewMainStepItemViewBinder(mContext: Context, mFlowTopListener: FlowTopList
             // Restores the saved remaining time, so the countdown continues from where it was on
             // detach.
             if (countDownView1 != null && countDownRemain > 0) {
-                countDownView1.ໂ(countDownRemain)
+                countDownView1.start(countDownRemain)
             }
 
             // Animations stop when a view leaves the window, so the shake is restarted for each
