@@ -153,19 +153,15 @@ public class WechatBindPresenter {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
-                // Encoding to UTF-8 and decoding again gives back the same string; the body was
-                // already decoded by string().
-                responseStr = new String(responseStr.getBytes("UTF-8"), "UTF-8");
-                String finalResponseStr = responseStr;
 
                 MainThreadHandler.post(new ImageLoadTask() {
                     @Override
                     public void run() {
-                        Log.d(tag, "responseStr getThirdPartBindInfo =" + finalResponseStr);
+                        Log.d(tag, "responseStr getThirdPartBindInfo =" + responseStr);
                         WechatBean wechatBean;
                         try {
-                            if (new JSONObject(finalResponseStr).has("errcode")) throw new JSONException("errcode");
-                            wechatBean = new Gson().fromJson(finalResponseStr, WechatBean.class);
+                            if (new JSONObject(responseStr).has("errcode")) throw new JSONException("errcode");
+                            wechatBean = new Gson().fromJson(responseStr, WechatBean.class);
                         } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             if (view != null) {
@@ -228,8 +224,6 @@ public class WechatBindPresenter {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
-                responseStr = new String(responseStr.getBytes("UTF-8"), "UTF-8");
-                String finalResponseStr = responseStr;
 
                 MainThreadHandler.post(new ImageLoadTask() {
                     @Override
@@ -237,7 +231,7 @@ public class WechatBindPresenter {
                         // The response carries the access token, so its body is not logged
                         Log.d(tag, "responseStr getWeiXinInfo received");
                         try {
-                            JSONObject jsonObject = new JSONObject(finalResponseStr);
+                            JSONObject jsonObject = new JSONObject(responseStr);
                             // getString throws JSONException when the key is absent, as in an
                             // error reply, so the profile fetch below is then skipped.
                             String openId = jsonObject.getString("openid");
