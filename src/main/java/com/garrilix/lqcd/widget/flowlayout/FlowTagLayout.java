@@ -356,14 +356,6 @@ public class FlowTagLayout extends ViewGroup {
     }
 
     /**
-     * 多选。
-     */
-    public FlowTagLayout setMultiSelectListener(MultiSelectListener multiSelectListener) {
-        this.multiSelectListener = multiSelectListener;
-        return this;
-    }
-
-    /**
      * With an adapter present it updates the children and then notifies, which rebuilds the tags
      * using selectedPosition in single-select mode.
      */
