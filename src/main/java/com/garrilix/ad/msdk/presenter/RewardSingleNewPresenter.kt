@@ -66,6 +66,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     private var showReported = false
     private var currentAd: GMRewardAd? = null
     private var loadingDialog: LoadingDialog? = null
+    private val configCallback = GMSettingConfigCallback {
+        LogUtil.d(TAG, "load ad 在config 回调中加载")
+        loadRewardAd()
+    }
 
     /**
      * Loading starts on construction, so an ad may already be cached when the first
@@ -234,8 +238,8 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     }
 
     private fun reportVideoWatchFinish() {
-        val bestEcpm = rewardAd?.showEcpm ?: return
-        LogUtil.i(TAG, "adReportVideoWatchFinish adReport click id = " + rewardAd?.adNetworkPlatformId)
+        val bestEcpm = currentAd?.showEcpm ?: return
+        LogUtil.i(TAG, "adReportVideoWatchFinish adReport click id = " + currentAd?.adNetworkPlatformId)
         // Report type "3" marks a finished watch, "2" a click and "1" a show. The checks are
         // independent ifs, so an ecpm matching more than one platform rule is reported once per
         // matching rule.
@@ -290,11 +294,6 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             // 注册config回调，config拉取成功后进行广告加载
             GMMediationAdSdk.registerConfigCallback(configCallback)
         }
-    }
-
-    private val configCallback = GMSettingConfigCallback {
-        LogUtil.d(TAG, "load ad 在config 回调中加载")
-        loadRewardAd()
     }
 
     private fun loadRewardAd() {
