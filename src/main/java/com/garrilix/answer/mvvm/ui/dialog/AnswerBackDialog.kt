@@ -211,11 +211,11 @@ class AnswerBackDialog(
         }
     }
 
-    override fun onShow() {
-        // Cancels and clears any timer when the popup is shown, so a timer started in onCreate is
-        // discarded here and a later startCountDown is not blocked by the guard.
+    override fun onDestroy() {
+        // Cancels and clears the title's timer when the popup is destroyed with its activity, so
+        // it stops writing into a closed dialog.
         countDownTimer?.cancel()
         countDownTimer = null
-        super.onShow()
+        super.onDestroy()
     }
 }
