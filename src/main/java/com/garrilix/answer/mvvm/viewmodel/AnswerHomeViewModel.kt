@@ -76,6 +76,9 @@ class AnswerHomeViewModel : BaseViewModel() {
     //游戏任务缓存
     val gameTaskCache = mutableMapOf<Int, List<GameTaskBean.Result.TaskItemBean>?>()
 
+    // The tab (is_new) of the task list last posted to gameTaskListLiveData
+    var gameTaskListType = 1
+
     //游戏任务红包结果
     val gameTaskResultLiveData = MutableLiveData<GameTaskResultBean.Result>()
 
@@ -394,6 +397,7 @@ class AnswerHomeViewModel : BaseViewModel() {
         ApiRequest.from(this)
             .gameTaskList(is_new, CallbackPair(
                 { result ->
+                    gameTaskListType = is_new.toInt()
                     val hasData = (result != null
                             && result.taskList != null
                             && !result.taskList.isNullOrEmpty())
@@ -409,6 +413,7 @@ class AnswerHomeViewModel : BaseViewModel() {
                 fun(failModel) {
                     //请求失败时使用缓存的任务列表
                     var newInt: Int = is_new.toInt()
+                    gameTaskListType = newInt
                     // The cache key is is_new parsed as an Int, so is_new must be a decimal
                     // integer string, or toInt throws NumberFormatException inside the failure
                     // callback. A missing or empty cached list for that key falls through to the

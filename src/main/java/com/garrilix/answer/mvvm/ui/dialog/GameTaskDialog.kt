@@ -138,11 +138,13 @@ class GameTaskDialog(
             }
             when (response.status) {
                 Status.SUCCESS -> {
+                    val data = response.data?.taskList
+                    // Cache under the reply's tab so selectTab can redraw a tab without a request;
+                    // a reply for the tab that is not selected is only cached.
+                    mVm.gameTaskCache[mVm.gameTaskListType] = data
+                    if (mVm.gameTaskListType != binding?.type) return@observe
                     // 展示成功UI
                     binding?.recyclerView?.visible()
-                    val data = response.data?.taskList
-                    // Cache under the tab type so selectTab can redraw a tab without a request.
-                    mVm.gameTaskCache[binding?.type ?: 1] = data
                     // 设置数据
                     gameTaskAdapter.setList(response.data?.taskList)
                 }
@@ -280,6 +282,7 @@ class GameTaskDialog(
             } else {
                 // Replaying the cache through the same LiveData reuses the SUCCESS path, which
                 // sets the list and rewrites the cache with the same data.
+                mVm.gameTaskListType = type
                 mVm.gameTaskListLiveData.value =
                     ApiResponse.success(
                         result = GameTaskBean.Result(taskList = cacheList)

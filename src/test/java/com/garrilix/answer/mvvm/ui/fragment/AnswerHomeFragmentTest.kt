@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.adapter.GameTaskAdapter
+import com.garrilix.answer.mvvm.ui.dialog.GameTaskDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.walk.home.activity.HomeActivity
 import com.google.android.material.tabs.TabLayout
@@ -17,6 +19,8 @@ import com.garrilix.lqcd.popup
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +94,20 @@ class AnswerHomeFragmentTest {
         awaitMain { fragment.mViewModel.signUpStatusLiveData.value != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(AnswerQYActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun eachTaskTabKeepsItsOwnTasksWhenItsReplyComesAfterTheSwitch() {
+        val (home, fragment) = challengeTab(2)
+        fragment.mDatabind.lavTask.performClick()
+        val dialog = popup(home, GameTaskDialog::class.java)!!
+        dialog.TabClickHandler().onSecondTabClick() // before the first tab's reply is in
+        val cache = fragment.mViewModel.gameTaskCache
+        awaitMain { cache[1] != null && cache[2] != null }
+        settle()
+        assertTrue("daily tasks", cache[1]?.all { it.id < 200 } == true)
+        assertTrue("challenge tasks", cache[2]?.all { it.id >= 200 } == true)
+        val shown = dialog.findViewById<RecyclerView>(R.id.recyclerView).adapter as GameTaskAdapter
+        assertEquals(cache[2], shown.data)
     }
 }
