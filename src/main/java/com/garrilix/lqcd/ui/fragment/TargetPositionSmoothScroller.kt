@@ -1,10 +1,10 @@
 package com.garrilix.lqcd.ui.fragment
 
+import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class TargetPositionSmoothScroller protected constructor(
-) : LinearSmoothScroller(null) {
+class TargetPositionSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
     override fun getVerticalSnapPreference() = SNAP_TO_START
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {

@@ -17,16 +17,12 @@ import com.garrilix.common.utils.PhoneValidator
  * 填写收款信息对话框
  */
 @SuppressLint("ViewConstructor")
-class FillReceiverInfoDialog protected constructor(
-) : com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView(null) {
+class FillReceiverInfoDialog(
+    private var activity: Activity?,
+    private var viewModel: AnswerHomeViewModel?
+) : com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView(activity) {
     private var binding: DialogFillReceiverInfoBinding? = null
 
-    /**
-     * Both fields start as null and are not assigned here, so the `!!` uses in
-     * ReceiverInfoClickHandler throw unless something sets viewModel first.
-     */
-    private var activity: Activity? = null
-    private var viewModel: AnswerHomeViewModel? = null
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_fill_receiver_info
     }

@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 
@@ -17,15 +18,17 @@ import com.garrilix.common.utils.ToastUtils
 import unnamed.SpCache
 
 /**
- * Settings dialog for the rules link and the answer-music switch. The listener and viewModel are
- * lateinit, so both must be set before any click.
+ * Settings dialog for the rules link and the answer-music switch. The rules link comes from the
+ * answer home page of viewModel; the listener hears the music switch.
  */
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() : BaseCenterPopupView(null) {
+class SetupDialog(
+    context: Context,
+    private val viewModel: AnswerHomeViewModel,
+    private val listener: Listener
+) : BaseCenterPopupView(context) {
 
     private var binding: DialogSetupBinding? = null
-    private lateinit var listener: Listener
-    private lateinit var viewModel: AnswerHomeViewModel
 
     override fun getImplLayoutId(): Int = R.layout.dialog_setup
 
