@@ -19,8 +19,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LogUtil
 
-class VideoDownloadDialog(context: Context) : FullScreenPopupView(context),Interpolator {
-    private lateinit var downloadRequest: DownloadRequest
+class VideoDownloadDialog(
+    context: Context,
+    private val downloadRequest: DownloadRequest,
+    private val resultCallback: (Boolean) -> Unit
+) : FullScreenPopupView(context),Interpolator {
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
@@ -41,8 +44,6 @@ class VideoDownloadDialog(context: Context) : FullScreenPopupView(context),Inter
             var download :Download? = null
             while (true){
                 Thread.sleep(500)
-                // downloadRequest and resultCallback are lateinit, so both must be set before
-                // onCreate runs or these reads throw.
                 download = manager.downloadIndex.getDownload(downloadRequest.id)
                 val percent = download?.let {
                     // A contentLength of 0 would divide by zero, so it counts as 0%.
@@ -66,9 +67,9 @@ class VideoDownloadDialog(context: Context) : FullScreenPopupView(context),Inter
                 if(animating){
                     progressAnimator?.let {
                         // A paused animator is resumed here, and its end listener then shows the
-                        // result. A running one shows the result now, and again when it ends.
+                        // result. A running one is ended now, so its end listener shows it once.
                         if(it.isPaused)progressAnimator?.resume()
-                        else showResult(progressPercent == 100.toLong())
+                        else it.end()
                     }?:let{
                         showResult(progressPercent == 100.toLong())
                     }
@@ -152,6 +153,4 @@ class VideoDownloadDialog(context: Context) : FullScreenPopupView(context),Inter
     override fun getPopupHeight() = 0
 
     override fun getPopupWidth() = 0
-
-    private lateinit var resultCallback: (Boolean) -> Unit
 }
